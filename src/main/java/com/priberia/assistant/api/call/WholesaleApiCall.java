@@ -1,0 +1,180 @@
+package com.priberia.assistant.api.call;
+
+import android.text.TextUtils;
+
+import com.priberia.assistant.api.service.WholesaleApiService;
+import com.priberia.assistant.entity.wholesale.DeliveryDetailEntity;
+import com.priberia.assistant.entity.wholesale.DeliveryExpressInfoEntity;
+import com.priberia.assistant.entity.wholesale.DeliveryInfoEntity;
+import com.priberia.assistant.entity.wholesale.DiskStatisticsEntity;
+import com.priberia.assistant.entity.wholesale.KeysDownloadDetailEntity;
+import com.priberia.assistant.entity.wholesale.KeysVersionInfoEntity;
+import com.priberia.assistant.entity.wholesale.ProjectStatisticsEntity;
+import com.priberia.assistant.entity.wholesale.SysListOptionsEntity;
+import com.priberia.assistant.entity.wholesale.WholesaleRegionSelectEntity;
+import com.priberia.assistant.http.RetrofitUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import retrofit2.Call;
+
+/**
+ * Static factories that each build one Retrofit Call for the wholesale API. The request is sent
+ * only when the returned Call is executed or enqueued.
+ */
+public class WholesaleApiCall extends RetrofitUtils {
+
+    /**
+     * pids is passed through as one string; no splitting or checking is done here.
+     */
+    public static Call<DiskStatisticsEntity> diskStatistics(String pids) {
+        WholesaleApiService registerApiService = getRetrofit().create(WholesaleApiService.class);
+        Map<String, String> options = new HashMap<>();
+        options.put("pids", pids);
+        Call<DiskStatisticsEntity> call = registerApiService.diskStatistics(options);
+        return call;
+    }
+
+    /**
+     * This has the same shape and response type as diskStatistics but calls keysStatistics.
+     */
+    public static Call<DiskStatisticsEntity> keysStatistics(String pids) {
+        WholesaleApiService registerApiService = getRetrofit().create(WholesaleApiService.class);
+        Map<String, String> options = new HashMap<>();
+        options.put("pids", pids);
+        Call<DiskStatisticsEntity> call = registerApiService.keysStatistics(options);
+        return call;
+    }
+
+    /**
+     * Only this call uses Integer map values, so page and pagesize are passed as ints and the
+     * service method must take a Map of String to Integer.
+     */
+    public static Call<ProjectStatisticsEntity> projectStatistics(int page,int pageSize) {
+        WholesaleApiService registerApiService = getRetrofit().create(WholesaleApiService.class);
+        Map<String, Integer> options = new HashMap<>();
+        options.put("page", page);
+        options.put("pagesize", pageSize);
+        Call<ProjectStatisticsEntity> call = registerApiService.projectStatistics(options);
+        return call;
+    }
+
+    public static Call<KeysVersionInfoEntity> keysVersionInfo(String pid) {
+        WholesaleApiService registerApiService = getRetrofit().create(WholesaleApiService.class);
+        Map<String, String> options = new HashMap<>();
+        options.put("pid", pid);
+        Call<KeysVersionInfoEntity> call = registerApiService.keysVersionInfo(options);
+        return call;
+    }
+
+    public static Call<DeliveryInfoEntity> deliveryInfo(String pid) {
+        WholesaleApiService registerApiService = getRetrofit().create(WholesaleApiService.class);
+        Map<String, String> options = new HashMap<>();
+        options.put("pid", pid);
+        Call<DeliveryInfoEntity> call = registerApiService.deliveryInfo(options);
+        return call;
+    }
+
+    /**
+     * Even pid is optional here and is left out when empty. page and pagesize are always put, so
+     * callers must supply both.
+     */
+    public static Call<KeysDownloadDetailEntity> keysDownloadDetail(String pid,String keyType,String versionType,String isDownload,
+                                                                    String city,String cinemaName,String page,String pagesize) {
+        WholesaleApiService registerApiService = getRetrofit().create(WholesaleApiService.class);
+        Map<String, String> options = new HashMap<>();
+        if(!TextUtils.isEmpty(pid)){
+            options.put("pid", pid);
+        }
+        if(!TextUtils.isEmpty(city)){
+            options.put("city", city);
+        }
+        if(!TextUtils.isEmpty(keyType)){
+            options.put("key_type", keyType);
+        }
+        if(!TextUtils.isEmpty(versionType)){
+            options.put("version_type", versionType);
+        }
+        if(!TextUtils.isEmpty(isDownload)){
+            options.put("is_download", isDownload);
+        }
+        if(!TextUtils.isEmpty(cinemaName)){
+            options.put("cinema_name", cinemaName);
+        }
+        options.put("page", page);
+        options.put("pagesize", pagesize);
+        Call<KeysDownloadDetailEntity> call = registerApiService.keysDownloadDetail(options);
+        return call;
+    }
+
+    public static Call<DeliveryDetailEntity> deliveryDetail(String diskds,String city,String type,String cinemaName,String page,String pagesize) {
+        WholesaleApiService registerApiService = getRetrofit().create(WholesaleApiService.class);
+        Map<String, String> options = new HashMap<>();
+        // The argument diskds is sent under the key disk_ids.
+        if(!TextUtils.isEmpty(diskds)){
+            options.put("disk_ids", diskds);
+        }
+        if(!TextUtils.isEmpty(city)){
+            options.put("city", city);
+        }
+        if(!TextUtils.isEmpty(type)){
+            options.put("type", type);
+        }
+        if(!TextUtils.isEmpty(cinemaName)){
+            options.put("cinema_name", cinemaName);
+        }
+        // page and pagesize are always put, unlike the optional filters above.
+        options.put("page", page);
+        options.put("pagesize", pagesize);
+        Call<DeliveryDetailEntity> call = registerApiService.deliveryDetail(options);
+        return call;
+    }
+
+    public static Call<DeliveryExpressInfoEntity> deliveryExpressInfo(String sendOutExpressSn) {
+        WholesaleApiService registerApiService = getRetrofit().create(WholesaleApiService.class);
+        Map<String, String> options = new HashMap<>();
+        options.put("send_out_express_sn", sendOutExpressSn);
+        Call<DeliveryExpressInfoEntity> call = registerApiService.deliveryExpressInfo(options);
+        return call;
+    }
+
+    /**
+     * With an empty or null scope the map stays empty, and the request goes out without a scope.
+     */
+    public static Call<SysListOptionsEntity> sysListOptions(String scope) {
+        WholesaleApiService registerApiService = getRetrofit().create(WholesaleApiService.class);
+        Map<String, String> options = new HashMap<>();
+        if(!TextUtils.isEmpty(scope)){
+            options.put("scope", scope);
+        }
+        Call<SysListOptionsEntity> call = registerApiService.sysListOptions(options);
+        return call;
+    }
+    /**
+     * The empty map sends this request with no parameters.
+     */
+    public static Call<WholesaleRegionSelectEntity> collectionCityOptions() {
+        WholesaleApiService registerApiService = getRetrofit().create(WholesaleApiService.class);
+        Map<String, String> options = new HashMap<>();
+        Call<WholesaleRegionSelectEntity> call = registerApiService.collectionCityOptions(options);
+        return call;
+    }
+    /**
+     * parent and ssxz are each left out when null or empty; with neither given, the request
+     * carries no parameters.
+     */
+    public static Call<WholesaleRegionSelectEntity> collectionDiquOptions(String parent,String ssxz) {
+        WholesaleApiService registerApiService = getRetrofit().create(WholesaleApiService.class);
+        Map<String, String> options = new HashMap<>();
+        if(!TextUtils.isEmpty(parent)){
+            options.put("parent", parent);
+        }
+        if(!TextUtils.isEmpty(ssxz)){
+            options.put("ssxz", ssxz);
+        }
+        Call<WholesaleRegionSelectEntity> call = registerApiService.collectionDiquOptions(options);
+        return call;
+    }
+
+}

@@ -1,0 +1,49 @@
+package com.priberia.assistant.ui.data;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.ralvivia.hxdymobile.R;
+
+/**
+ * Fills ItemViewHolder fields from the row view. Each lookup throws if the id is missing or the
+ * view is not a TextView.
+ */
+public class CompanyDetailRecyclerAdapter$ItemViewHolder_ViewBinding<T extends CompanyDetailRecyclerAdapter.ItemViewHolder> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public CompanyDetailRecyclerAdapter$ItemViewHolder_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.textBoxOfficeNum = Utils.findRequiredViewAsType(source, R.id.text_box_office_num, "field 'textBoxOfficeNum'", TextView.class);
+    target.textMovieTimes = Utils.findRequiredViewAsType(source, R.id.text_movie_times, "field 'textMovieTimes'", TextView.class);
+    target.textPeopleNum = Utils.findRequiredViewAsType(source, R.id.text_people_num, "field 'textPeopleNum'", TextView.class);
+    target.textDate = Utils.findRequiredViewAsType(source, R.id.text_date, "field 'textDate'", TextView.class);
+    target.textDateWeek = Utils.findRequiredViewAsType(source, R.id.text_date_week, "field 'textDateWeek'", TextView.class);
+  }
+
+  /**
+   * Clears the view references. It may run only once, because a second call finds target null and
+   * throws.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.textBoxOfficeNum = null;
+    target.textMovieTimes = null;
+    target.textPeopleNum = null;
+    target.textDate = null;
+    target.textDateWeek = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,48 @@
+package com.priberia.assistant.ui.data;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.ralvivia.hxdymobile.R;
+
+/**
+ * Fills the row holder's five view fields from the inflated layout.
+ */
+public class DataBoxOfficeTrendRecyclerAdapter$ItemViewHolder_ViewBinding<T extends DataBoxOfficeTrendRecyclerAdapter.ItemViewHolder> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public DataBoxOfficeTrendRecyclerAdapter$ItemViewHolder_ViewBinding(T target, View source) {
+    this.target = target;
+
+    // Each lookup throws if the id is missing or the view has another type, so the layout has to
+    // define all five.
+    target.textBoxOfficeNum = Utils.findRequiredViewAsType(source, R.id.text_box_office_num, "field 'textBoxOfficeNum'", TextView.class);
+    target.textMovieTimes = Utils.findRequiredViewAsType(source, R.id.text_movie_times, "field 'textMovieTimes'", TextView.class);
+    target.textPeopleNum = Utils.findRequiredViewAsType(source, R.id.text_people_num, "field 'textPeopleNum'", TextView.class);
+    target.textDate = Utils.findRequiredViewAsType(source, R.id.text_date, "field 'textDate'", TextView.class);
+    target.textDateWeek = Utils.findRequiredViewAsType(source, R.id.text_date_week, "field 'textDateWeek'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    // Unbinding twice throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.textBoxOfficeNum = null;
+    target.textMovieTimes = null;
+    target.textPeopleNum = null;
+    target.textDate = null;
+    target.textDateWeek = null;
+
+    // Drops the target so the held views can be released.
+    this.target = null;
+  }
+}

@@ -1,0 +1,49 @@
+package com.priberia.assistant.ui.distribution;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.ralvivia.hxdymobile.R;
+
+/**
+ * Binds all six HardDiskViewHolder views from source. A missing id, or a view that is not the
+ * declared TextView or LinearLayout, makes the lookup throw.
+ */
+public class ChainRecyclerAdapter$HardDiskViewHolder_ViewBinding<T extends ChainRecyclerAdapter.HardDiskViewHolder> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public ChainRecyclerAdapter$HardDiskViewHolder_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.textHardDiskNum = Utils.findRequiredViewAsType(source, R.id.text_hard_disk_num, "field 'textHardDiskNum'", TextView.class);
+    target.textHardDiskMailNum = Utils.findRequiredViewAsType(source, R.id.text_hard_disk_mail_num, "field 'textHardDiskMailNum'", TextView.class);
+    target.linearCinemaHardDisk = Utils.findRequiredViewAsType(source, R.id.linear_cinema_hard_disk, "field 'linearCinemaHardDisk'", LinearLayout.class);
+    target.linearStatusWrapper = Utils.findRequiredViewAsType(source, R.id.linear_status_wrapper, "field 'linearStatusWrapper'", LinearLayout.class);
+    target.textLastMailStatus = Utils.findRequiredViewAsType(source, R.id.text_last_mail_status, "field 'textLastMailStatus'", TextView.class);
+    target.linearAllStatus = Utils.findRequiredViewAsType(source, R.id.linear_all_status, "field 'linearAllStatus'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    // A second unbind throws, because target is nulled at the end of the first.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.textHardDiskNum = null;
+    target.textHardDiskMailNum = null;
+    target.linearCinemaHardDisk = null;
+    target.linearStatusWrapper = null;
+    target.textLastMailStatus = null;
+    target.linearAllStatus = null;
+
+    this.target = null;
+  }
+}

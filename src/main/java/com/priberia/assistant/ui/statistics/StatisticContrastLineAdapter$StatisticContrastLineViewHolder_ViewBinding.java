@@ -1,0 +1,90 @@
+package com.priberia.assistant.ui.statistics;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.ralvivia.hxdymobile.R;
+
+/**
+ * Fills all thirteen holder fields from one inflated row. Header and item views must both exist in
+ * the layout, since every lookup is required.
+ */
+public class StatisticContrastLineAdapter$StatisticContrastLineViewHolder_ViewBinding<T extends StatisticContrastLineAdapter.StatisticContrastLineViewHolder>
+        implements Unbinder {
+    protected T target;
+
+    @UiThread
+    public StatisticContrastLineAdapter$StatisticContrastLineViewHolder_ViewBinding(T target, View source) {
+        this.target = target;
+
+        // A missing id or a view of the wrong type fails here, and the quoted field name appears
+        // in the message.
+        target.chartLL = Utils.findRequiredViewAsType(source, R.id.ll_item_statistic_day_chart,
+                "field 'chartLL'", LinearLayout.class);
+        target.itemLL = Utils
+                .findRequiredViewAsType(source, R.id.ll_item_statistic_day_item, "field 'itemLL'",
+                        LinearLayout.class);
+        target.selectDateRL = Utils
+                .findRequiredViewAsType(source, R.id.rl_item_statistic_day_chart_date,
+                        "field 'selectDateRL'", RelativeLayout.class);
+        target.selectVersionRL = Utils
+                .findRequiredViewAsType(source, R.id.rl_item_statistic_day_chart_version,
+                        "field 'selectVersionRL'", RelativeLayout.class);
+        target.versionTV = Utils
+                .findRequiredViewAsType(source, R.id.tv_item_statistic_day_chart_version,
+                        "field 'versionTV'", TextView.class);
+        target.dateTV = Utils.findRequiredViewAsType(source, R.id.tv_item_statistic_day_chart_date,
+                "field 'dateTV'", TextView.class);
+        target.chartTjTV = Utils.findRequiredViewAsType(source, R.id.tv_item_statistic_day_chart_tj,
+                "field 'chartTjTV'", TextView.class);
+        target.chartZzTV = Utils.findRequiredViewAsType(source, R.id.tv_item_statistic_day_chart_zz,
+                "field 'chartZzTV'", TextView.class);
+        target.chartCeTV = Utils.findRequiredViewAsType(source, R.id.tv_item_statistic_day_chart_ce,
+                "field 'chartCeTV'", TextView.class);
+        target.contrastDateTV = Utils
+                .findRequiredViewAsType(source, R.id.tv_item_statistic_contrast_date,
+                        "field 'contrastDateTV'", TextView.class);
+        target.contrastTjTV = Utils
+                .findRequiredViewAsType(source, R.id.tv_item_statistic_contrast_tj,
+                        "field 'contrastTjTV'", TextView.class);
+        target.contrastZzTV = Utils
+                .findRequiredViewAsType(source, R.id.tv_item_statistic_contrast_zz,
+                        "field 'contrastZzTV'", TextView.class);
+        target.contrastCeTV = Utils
+                .findRequiredViewAsType(source, R.id.tv_item_statistic_contrast_ce,
+                        "field 'contrastCeTV'", TextView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        T target = this.target;
+        // Unbinding is allowed once; a second call throws.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        // After this the holder no longer refers to any of the row's views.
+        target.chartLL = null;
+        target.itemLL = null;
+        target.selectDateRL = null;
+        target.selectVersionRL = null;
+        target.versionTV = null;
+        target.dateTV = null;
+        target.chartTjTV = null;
+        target.chartZzTV = null;
+        target.chartCeTV = null;
+        target.contrastDateTV = null;
+        target.contrastTjTV = null;
+        target.contrastZzTV = null;
+        target.contrastCeTV = null;
+
+        // Cleared last so the guard above sees the binding as already used.
+        this.target = null;
+    }
+}

@@ -1,0 +1,8 @@
+package com.priberia.assistant.widget;
+
+/**
+ * The single callback, which receives the tag string passed with each call.
+ */
+public interface WebViewJavaScriptFunction {
+    void onJsFunctionCalled(String tag);
+}

@@ -1,0 +1,6 @@
+package com.ralvivia.hxdymobile.entity.data;
+
+
+
+public class DataMovieDateTrendItem {
+}

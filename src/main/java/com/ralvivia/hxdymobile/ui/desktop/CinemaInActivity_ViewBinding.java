@@ -1,0 +1,70 @@
+package com.ralvivia.hxdymobile.ui.desktop;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.ralvivia.hxdymobile.R;
+
+/**
+ * Fills the view fields of a CinemaInActivity from one layout and clears them on unbind. The
+ * target is held only from construction until unbind.
+ */
+public class CinemaInActivity_ViewBinding<T extends CinemaInActivity> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public CinemaInActivity_ViewBinding(T target, View source) {
+    this.target = target;
+
+    // Each lookup throws if the id is missing from source or the view has another type, so the
+    // layout must hold all thirteen views.
+    target.contentTV = Utils.findRequiredViewAsType(source, R.id.tv_cinema_stop_content, "field 'contentTV'", TextView.class);
+    target.cinemaNameTV = Utils.findRequiredViewAsType(source, R.id.tv_cinema_stop_cinema, "field 'cinemaNameTV'", TextView.class);
+    target.attachmentRV = Utils.findRequiredViewAsType(source, R.id.rv_cinema_stop_attachment, "field 'attachmentRV'", RecyclerView.class);
+    target.backIV = Utils.findRequiredViewAsType(source, R.id.iv_title_back, "field 'backIV'", ImageView.class);
+    target.titleTV = Utils.findRequiredViewAsType(source, R.id.tv_title_title, "field 'titleTV'", TextView.class);
+    target.tagIV = Utils.findRequiredViewAsType(source, R.id.iv_cinema_stop_tag, "field 'tagIV'", ImageView.class);
+    target.stopBackRL = Utils.findRequiredViewAsType(source, R.id.rl_cinema_stop_back, "field 'stopBackRL'", RelativeLayout.class);
+    target.confirmRL = Utils.findRequiredViewAsType(source, R.id.rl_cinema_stop_confirm, "field 'confirmRL'", RelativeLayout.class);
+    target.nameTV = Utils.findRequiredViewAsType(source, R.id.tv_cinema_stop_name, "field 'nameTV'", TextView.class);
+    target.timeTV = Utils.findRequiredViewAsType(source, R.id.tv_cinema_stop_time, "field 'timeTV'", TextView.class);
+    target.stateTV = Utils.findRequiredViewAsType(source, R.id.tv_cinema_stop_state, "field 'stateTV'", TextView.class);
+    target.stopTileTV = Utils.findRequiredViewAsType(source, R.id.tv_cinema_stop_title, "field 'stopTileTV'", TextView.class);
+    target.peopleLL = Utils.findRequiredViewAsType(source, R.id.ll_cinema_stop_people, "field 'peopleLL'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    // Calling unbind a second time fails here rather than nulling the fields of a target already
+    // released.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.contentTV = null;
+    target.cinemaNameTV = null;
+    target.attachmentRV = null;
+    target.backIV = null;
+    target.titleTV = null;
+    target.tagIV = null;
+    target.stopBackRL = null;
+    target.confirmRL = null;
+    target.nameTV = null;
+    target.timeTV = null;
+    target.stateTV = null;
+    target.stopTileTV = null;
+    target.peopleLL = null;
+
+    // The target is dropped last, so the check above catches a repeated unbind.
+    this.target = null;
+  }
+}

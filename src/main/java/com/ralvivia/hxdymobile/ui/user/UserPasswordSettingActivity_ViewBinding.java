@@ -1,0 +1,46 @@
+package com.ralvivia.hxdymobile.ui.user;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.ralvivia.hxdymobile.R;
+
+/**
+ * Assigns the four views of UserPasswordSettingActivity. Each id must exist in the layout with the
+ * declared type, or construction throws.
+ */
+public class UserPasswordSettingActivity_ViewBinding<T extends UserPasswordSettingActivity> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public UserPasswordSettingActivity_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.backIV = Utils.findRequiredViewAsType(source, R.id.iv_title_back, "field 'backIV'", ImageView.class);
+    target.passrwordET = Utils.findRequiredViewAsType(source, R.id.et_user_password, "field 'passrwordET'", EditText.class);
+    target.passrwordAET = Utils.findRequiredViewAsType(source, R.id.et_user_password_a, "field 'passrwordAET'", EditText.class);
+    target.submitBTN = Utils.findRequiredViewAsType(source, R.id.btn_user_password_setting_submit, "field 'submitBTN'", Button.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    // A second unbind throws. The fields are nulled before target is cleared.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.backIV = null;
+    target.passrwordET = null;
+    target.passrwordAET = null;
+    target.submitBTN = null;
+
+    this.target = null;
+  }
+}
