@@ -23,7 +23,7 @@ import butterknife.ButterKnife;
 import cn.jpush.android.api.JPushInterface;
 
 import com.google.gson.JsonObject;
-import com.ralvivia.hxdymobile.HomeActivity;
+import com.priberia.assistant.ui.HomeActivity;
 import com.ralvivia.hxdymobile.R;
 import com.priberia.assistant.api.call.StatisticApiCall;
 import com.priberia.assistant.api.call.UserApiCall;

@@ -1,13 +1,13 @@
-package com.ralvivia.hxdymobile.api.service;
+package com.priberia.assistant.api.service;
 
 import com.google.gson.JsonObject;
-import com.ralvivia.hxdymobile.entity.common.BaseEntity;
-import com.ralvivia.hxdymobile.entity.common.ResponseData;
-import com.ralvivia.hxdymobile.entity.common.UploadEntity;
-import com.ralvivia.hxdymobile.entity.user.UserCompanySearchEntity;
-import com.ralvivia.hxdymobile.entity.user.UserCompanyTypeEntity;
-import com.ralvivia.hxdymobile.entity.user.UserInfoEntity;
-import com.ralvivia.hxdymobile.entity.user.UserLoginEntity;
+import com.priberia.assistant.entity.common.BaseEntity;
+import com.priberia.assistant.entity.common.ResponseData;
+import com.priberia.assistant.entity.common.UploadEntity;
+import com.priberia.assistant.entity.user.UserCompanySearchEntity;
+import com.priberia.assistant.entity.user.UserCompanyTypeEntity;
+import com.priberia.assistant.entity.user.UserInfoEntity;
+import com.priberia.assistant.entity.user.UserLoginEntity;
 
 import java.util.Map;
 

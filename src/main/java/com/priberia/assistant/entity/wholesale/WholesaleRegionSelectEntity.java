@@ -1,6 +1,6 @@
-package com.ralvivia.hxdymobile.entity.wholesale;
+package com.priberia.assistant.entity.wholesale;
 
-import com.ralvivia.hxdymobile.entity.common.BaseEntity;
+import com.priberia.assistant.entity.common.BaseEntity;
 
 import java.util.List;
 import java.util.Objects;

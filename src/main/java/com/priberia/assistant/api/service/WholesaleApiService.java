@@ -1,14 +1,14 @@
-package com.ralvivia.hxdymobile.api.service;
+package com.priberia.assistant.api.service;
 
-import com.ralvivia.hxdymobile.entity.wholesale.DeliveryDetailEntity;
-import com.ralvivia.hxdymobile.entity.wholesale.DeliveryExpressInfoEntity;
-import com.ralvivia.hxdymobile.entity.wholesale.DeliveryInfoEntity;
-import com.ralvivia.hxdymobile.entity.wholesale.DiskStatisticsEntity;
-import com.ralvivia.hxdymobile.entity.wholesale.KeysDownloadDetailEntity;
-import com.ralvivia.hxdymobile.entity.wholesale.KeysVersionInfoEntity;
-import com.ralvivia.hxdymobile.entity.wholesale.ProjectStatisticsEntity;
-import com.ralvivia.hxdymobile.entity.wholesale.SysListOptionsEntity;
-import com.ralvivia.hxdymobile.entity.wholesale.WholesaleRegionSelectEntity;
+import com.priberia.assistant.entity.wholesale.DeliveryDetailEntity;
+import com.priberia.assistant.entity.wholesale.DeliveryExpressInfoEntity;
+import com.priberia.assistant.entity.wholesale.DeliveryInfoEntity;
+import com.priberia.assistant.entity.wholesale.DiskStatisticsEntity;
+import com.priberia.assistant.entity.wholesale.KeysDownloadDetailEntity;
+import com.priberia.assistant.entity.wholesale.KeysVersionInfoEntity;
+import com.priberia.assistant.entity.wholesale.ProjectStatisticsEntity;
+import com.priberia.assistant.entity.wholesale.SysListOptionsEntity;
+import com.priberia.assistant.entity.wholesale.WholesaleRegionSelectEntity;
 
 import java.util.Map;
 
@@ -130,4 +130,33 @@ public interface WholesaleApiService {
     @FormUrlEncoded
     @POST("delivery/company_project_statistics")
     Call<ProjectStatisticsEntity> deliveryCompanyGetProjectSummary(@FieldMap Map<String, Integer> data);
+
+    //The members WholesaleApiCall calls: the same paths as the delivery (dp) and keys calls above.
+    @FormUrlEncoded
+    @POST("delivery/dp_statistics")
+    Call<DiskStatisticsEntity> diskStatistics(@FieldMap Map<String, String> data);
+
+    @FormUrlEncoded
+    @POST("keys/hxdy_statistics")
+    Call<DiskStatisticsEntity> keysStatistics(@FieldMap Map<String, String> data);
+
+    @FormUrlEncoded
+    @POST("delivery/dp_project_statistics")
+    Call<ProjectStatisticsEntity> projectStatistics(@FieldMap Map<String, Integer> data);
+
+    @FormUrlEncoded
+    @POST("delivery/dp_info")
+    Call<DeliveryInfoEntity> deliveryInfo(@FieldMap Map<String, String> data);
+
+    @FormUrlEncoded
+    @POST("keys/hxdy_download_detail")
+    Call<KeysDownloadDetailEntity> keysDownloadDetail(@FieldMap Map<String, String> data);
+
+    @FormUrlEncoded
+    @POST("delivery/dp_detail")
+    Call<DeliveryDetailEntity> deliveryDetail(@FieldMap Map<String, String> data);
+
+    @FormUrlEncoded
+    @POST("delivery/dp_express_info")
+    Call<DeliveryExpressInfoEntity> deliveryExpressInfo(@FieldMap Map<String, String> data);
 }
