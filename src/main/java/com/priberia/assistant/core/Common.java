@@ -457,7 +457,7 @@ public class Common {
 
     public static void actionJump(Context context, String link) {
         if (!TextUtils.isEmpty(link)) {
-            String url = String.format("hyassistant://ralvivia.com/app%s", link);
+            String url = String.format("hyassistant://deeplink.example/app%s", link);
             MyScheme myScheme;
             if (link.contains("http") || link.contains("https")) {
                 actionToUrl(context, link);
@@ -465,6 +465,7 @@ public class Common {
                 myScheme = SchemeUtil.parseScheme(url);
                 Intent intent = new Intent(context, myScheme.getEntityClass());
                 intent.putExtra("id", myScheme.getId());
+                intent.putExtra("cooperatorId", myScheme.getFilmSide_uid());
                 context.startActivity(intent);
             }
         }

@@ -90,7 +90,7 @@ public class MyReceiver extends BroadcastReceiver {
         String link = json.getString("link");
         String msg_id = json.getString("msg_id");
 
-        String selector = String.format("hyassistant://assistant.example/app%s", link);
+        String selector = String.format("hyassistant://deeplink.example/app%s", link);
 
         // 内部页面
         if (!link.contains("http") && !link.contains("https")) {

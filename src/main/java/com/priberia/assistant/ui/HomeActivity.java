@@ -20,8 +20,15 @@ import com.priberia.assistant.api.call.UserApiCall;
 import com.priberia.assistant.core.Common;
 import com.priberia.assistant.entity.message.MessageCountEntity;
 import com.priberia.assistant.entity.user.UserInfoEntity;
+import com.priberia.assistant.ui.data.DataFragment;
+import com.priberia.assistant.ui.distribution.DistributionFragment;
+import com.priberia.assistant.ui.news.NewsFragment;
+import com.priberia.assistant.ui.user.UserHomeFragment;
 import com.priberia.assistant.ui.user.UserLoginActivity;
 import com.priberia.assistant.widget.BaseActivity;
+import com.ralvivia.hxdymobile.ui.cinema.CinemaFragment;
+import com.ralvivia.hxdymobile.ui.desktop.DesktopFragment;
+import com.ralvivia.hxdymobile.ui.desktop.DesktopListItemEntity;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -56,9 +63,20 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             return;
         }
         JPushInterface.init(this);
+        addPage("工作台", DesktopFragment.class);
+        addPage("影院", CinemaFragment.class);
+        addPage("数据", DataFragment.class);
+        addPage("发行", DistributionFragment.class);
+        addPage("资讯", NewsFragment.class);
+        addPage("我的", UserHomeFragment.class);
         Common.loadOptionsData();
         loadUnreadCount();
-        loadRoles();
+        loadProfile();
+    }
+
+    private void addPage(String title, Class<? extends Fragment> page) {
+        titles.add(title);
+        pages.add(page);
     }
 
     private void initPages() {
@@ -98,9 +116,26 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     }
 
     /**
-     * The workbench builds its sections from the roles, then from the approval types; the pages
-     * show once both have been asked for.
+     * The data page reads the company type of the profile; the workbench builds its sections from
+     * the roles, then from the approval types. The pages show once all three have been asked for.
      */
+    private void loadProfile() {
+        UserApiCall.getUserProfile().enqueue(new Callback<UserInfoEntity>() {
+            @Override
+            public void onResponse(Call<UserInfoEntity> call, Response<UserInfoEntity> response) {
+                if (response.code() == 200 && response.body().data != null) {
+                    Common.setCurrentUserInfo(response.body().data);
+                }
+                loadRoles();
+            }
+
+            @Override
+            public void onFailure(Call<UserInfoEntity> call, Throwable t) {
+                loadRoles();
+            }
+        });
+    }
+
     private void loadRoles() {
         UserApiCall.userListMyRole().enqueue(new Callback<JsonObject>() {
             @Override
@@ -126,14 +161,26 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                 if (response.code() == 200 && response.body().get("result").isJsonArray()) {
                     Common.CHECK_GET_MY_CHECKC_TYPE_JSON = response.body().getAsJsonArray("result");
                 }
-                initPages();
+                if (tabsRG.getChildCount() == 0) {
+                    initPages();
+                }
             }
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                initPages();
+                if (tabsRG.getChildCount() == 0) {
+                    initPages();
+                }
             }
         });
+    }
+
+    /**
+     * The approval screens post this after a decision: the workbench's counts are loaded again.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onCheckDealt(DesktopListItemEntity entity) {
+        loadCheckTypes();
     }
 
     private void loadUnreadCount() {

@@ -1045,4 +1045,22 @@ public class DatesUtils {
 			}
 		}
 	}
+
+	/**
+	 * 请假时间显示为日期加上午/下午
+	 *
+	 * @param which
+	 *            0 开始时间（09:00 上午，13:00 下午），1 结束时间（13:00 上午，17:00 下午）
+	 * @param time
+	 *            "yyyy-MM-dd HH:mm:ss"
+	 * @return "yyyy-MM-dd 上午" 或 "yyyy-MM-dd 下午"
+	 */
+	public static String tellMeAmOrPm(int which, String time) {
+		Calendar calendar = Calendar.getInstance();
+		calendar.setTime(formatStringToDate(time, DATE_FORMAT_FULL));
+		int hour = calendar.get(Calendar.HOUR_OF_DAY);
+		// A start at 13:00 opens the afternoon, while an end at 13:00 closes the morning.
+		boolean am = which == 0 ? hour < 13 : hour <= 13;
+		return String.format("%s %s", formatDateToString(calendar.getTime(), DATE_FORMAT_YMD), am ? "上午" : "下午");
+	}
 }

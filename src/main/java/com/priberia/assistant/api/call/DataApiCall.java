@@ -43,6 +43,15 @@ import retrofit2.Call;
  */
 public class DataApiCall extends RetrofitUtils {
     /**
+     * The week picker returns "year&week&firstDay&lastDay&week_request"; the server gets year and
+     * two-digit week, e.g. "2018&5&...&week_request" sends "201805".
+     */
+    private static String weekOf(String week) {
+        String[] parts = week.split("&");
+        return parts[0] + String.format("%02d", Integer.valueOf(parts[1]));
+    }
+
+    /**
      * 大盘趋势
      */
     public static Call<BoxofficeRevenueEntity> queryBoxofficeRevenue(String mayStart, String mayEnd, HashMap<String, String> filter) {
@@ -50,16 +59,16 @@ public class DataApiCall extends RetrofitUtils {
         Map<String, String> options = new HashMap<>();
         String start;
         String end;
-        // Only mayStart's length picks the branch. When it is over 8, the marker is stripped from
-        // both values before parsing, so mayEnd may carry the marker or not. In the else branch
+        // Only mayStart's length picks the branch. When it is over 8, both values are read as
+        // weeks (weekOf) before parsing, so mayEnd must be a week too. In the else branch
         // both must be plain digits that fit in an int. Otherwise Integer.valueOf throws
         // NumberFormatException, including for an empty string, and a null value throws
         // NullPointerException.
         if (mayStart.length() > 8) {
             // Ordering compares numbers, not strings, so start always ends up the smaller. For
-            // example, 300 and 120 are swapped to start 120 and end 300. The kept strings still
-            // hold the marker, which is stripped again when written below.
-            if (Integer.valueOf(mayStart.replace("week_request", "")) > Integer.valueOf(mayEnd.replace("week_request", ""))) {
+            // example, 201830 and 201812 are swapped. The kept strings are still the picker's, and
+            // weekOf reads them again when written below.
+            if (Integer.valueOf(weekOf(mayStart)) > Integer.valueOf(weekOf(mayEnd))) {
                 start = mayEnd;
                 end = mayStart;
             } else {
@@ -88,12 +97,11 @@ public class DataApiCall extends RetrofitUtils {
             options.put("end", String.valueOf(end));
             options.put("type", String.valueOf("show_year"));
         }
-        // The length test counts the marker, so a week value is always longer than 8 characters,
-        // and the server gets only what follows it. For example, "week_request12" (14 characters)
-        // sends "12".
+        // A week value is always longer than 8 characters, and the server gets its year and week
+        // (weekOf).
         if (start.length() > 8) {
-            options.put("start", String.valueOf(start).replace("week_request", ""));
-            options.put("end", String.valueOf(end).replace("week_request", ""));
+            options.put("start", weekOf(start));
+            options.put("end", weekOf(end));
             options.put("type", String.valueOf("show_week"));
         }
         if (start.length() == 6) {
@@ -115,7 +123,7 @@ public class DataApiCall extends RetrofitUtils {
         String start;
         String end;
         if (mayStart.length() > 8) {
-            if (Integer.valueOf(mayStart.replace("week_request", "")) > Integer.valueOf(mayEnd.replace("week_request", ""))) {
+            if (Integer.valueOf(weekOf(mayStart)) > Integer.valueOf(weekOf(mayEnd))) {
                 start = mayEnd;
                 end = mayStart;
             } else {
@@ -142,8 +150,8 @@ public class DataApiCall extends RetrofitUtils {
             options.put("type", String.valueOf("show_year"));
         }
         if (start.length() > 8) {
-            options.put("start", String.valueOf(start).replace("week_request", ""));
-            options.put("end", String.valueOf(end).replace("week_request", ""));
+            options.put("start", weekOf(start));
+            options.put("end", weekOf(end));
             options.put("type", String.valueOf("show_week"));
         }
         if (start.length() == 6) {
@@ -166,7 +174,7 @@ public class DataApiCall extends RetrofitUtils {
         String start;
         String end;
         if (mayStart.length() > 8) {
-            if (Integer.valueOf(mayStart.replace("week_request", "")) > Integer.valueOf(mayEnd.replace("week_request", ""))) {
+            if (Integer.valueOf(weekOf(mayStart)) > Integer.valueOf(weekOf(mayEnd))) {
                 start = mayEnd;
                 end = mayStart;
             } else {
@@ -193,8 +201,8 @@ public class DataApiCall extends RetrofitUtils {
             options.put("type", String.valueOf("show_year"));
         }
         if (start.length() > 8) {
-            options.put("start", String.valueOf(start).replace("week_request", ""));
-            options.put("end", String.valueOf(end).replace("week_request", ""));
+            options.put("start", weekOf(start));
+            options.put("end", weekOf(end));
             options.put("type", String.valueOf("show_week"));
         }
         if (start.length() == 6) {
@@ -216,7 +224,7 @@ public class DataApiCall extends RetrofitUtils {
         String start;
         String end;
         if (mayStart.length() > 8) {
-            if (Integer.valueOf(mayStart.replace("week_request", "")) > Integer.valueOf(mayEnd.replace("week_request", ""))) {
+            if (Integer.valueOf(weekOf(mayStart)) > Integer.valueOf(weekOf(mayEnd))) {
                 start = mayEnd;
                 end = mayStart;
             } else {
@@ -243,8 +251,8 @@ public class DataApiCall extends RetrofitUtils {
             options.put("type", String.valueOf("show_year"));
         }
         if (start.length() > 8) {
-            options.put("start", String.valueOf(start).replace("week_request", ""));
-            options.put("end", String.valueOf(end).replace("week_request", ""));
+            options.put("start", weekOf(start));
+            options.put("end", weekOf(end));
             options.put("type", String.valueOf("show_week"));
         }
         if (start.length() == 6) {
@@ -276,8 +284,8 @@ public class DataApiCall extends RetrofitUtils {
             options.put("type", String.valueOf("show_year"));
         }
         if (start.length() > 8) {
-            options.put("start", String.valueOf(start).replace("week_request", ""));
-            options.put("end", String.valueOf(end).replace("week_request", ""));
+            options.put("start", weekOf(start));
+            options.put("end", weekOf(end));
             options.put("type", String.valueOf("show_week"));
         }
         if (start.length() == 6) {
@@ -330,7 +338,7 @@ public class DataApiCall extends RetrofitUtils {
             options.put("year", String.valueOf(date));
         }
         if (date.length() > 8) {
-            options.put("week", String.valueOf(date).replace("week_request", ""));
+            options.put("week", weekOf(date));
         }
         if (date.length() == 6) {
             options.put("month", String.valueOf(date));
@@ -354,7 +362,7 @@ public class DataApiCall extends RetrofitUtils {
             options.put("year", String.valueOf(date));
         }
         if (date.length() > 8) {
-            options.put("week", String.valueOf(date).replace("week_request", ""));
+            options.put("week", weekOf(date));
         }
         if (date.length() == 6) {
             options.put("month", String.valueOf(date));
@@ -382,7 +390,7 @@ public class DataApiCall extends RetrofitUtils {
             options.put("year", String.valueOf(date));
         }
         if (date.length() > 8) {
-            options.put("week", String.valueOf(date).replace("week_request", ""));
+            options.put("week", weekOf(date));
         }
         if (date.length() == 6) {
             options.put("month", String.valueOf(date));
@@ -408,7 +416,7 @@ public class DataApiCall extends RetrofitUtils {
             options.put("year", String.valueOf(date));
         }
         if (date.length() > 8) {
-            options.put("week", String.valueOf(date).replace("week_request", ""));
+            options.put("week", weekOf(date));
         }
         if (date.length() == 6) {
             options.put("month", String.valueOf(date));
@@ -551,7 +559,7 @@ public class DataApiCall extends RetrofitUtils {
             options.put("year", String.valueOf(date));
         }
         if (date.length() > 8) {
-            options.put("week", String.valueOf(date).replace("week_request", ""));
+            options.put("week", weekOf(date));
         }
         if (date.length() == 6) {
             options.put("month", String.valueOf(date));
@@ -581,7 +589,7 @@ public class DataApiCall extends RetrofitUtils {
             options.put("year", String.valueOf(date));
         }
         if (date.length() > 8) {
-            options.put("week", String.valueOf(date).replace("week_request", ""));
+            options.put("week", weekOf(date));
         }
         if (date.length() == 6) {
             options.put("month", String.valueOf(date));
@@ -610,7 +618,7 @@ public class DataApiCall extends RetrofitUtils {
             options.put("year", String.valueOf(date));
         }
         if (date.length() > 8) {
-            options.put("week", String.valueOf(date).replace("week_request", ""));
+            options.put("week", weekOf(date));
         }
         if (date.length() == 6) {
             options.put("month", String.valueOf(date));
@@ -745,7 +753,7 @@ public class DataApiCall extends RetrofitUtils {
             options.put("year", String.valueOf(date));
         }
         if (date.length() > 8) {
-            options.put("week", String.valueOf(date).replace("week_request", ""));
+            options.put("week", weekOf(date));
         }
         if (date.length() == 6) {
             options.put("month", String.valueOf(date));
@@ -775,7 +783,7 @@ public class DataApiCall extends RetrofitUtils {
             options.put("year", String.valueOf(date));
         }
         if (date.length() > 8) {
-            options.put("week", String.valueOf(date).replace("week_request", ""));
+            options.put("week", weekOf(date));
         }
         if (date.length() == 6) {
             options.put("month", String.valueOf(date));
@@ -805,7 +813,7 @@ public class DataApiCall extends RetrofitUtils {
             options.put("year", String.valueOf(date));
         }
         if (date.length() > 8) {
-            options.put("week", String.valueOf(date).replace("week_request", ""));
+            options.put("week", weekOf(date));
         }
         if (date.length() == 6) {
             options.put("month", String.valueOf(date));
@@ -836,7 +844,7 @@ public class DataApiCall extends RetrofitUtils {
             options.put("year", String.valueOf(date));
         }
         if (date.length() > 8) {
-            options.put("week", String.valueOf(date).replace("week_request", ""));
+            options.put("week", weekOf(date));
         }
         if (date.length() == 6) {
             options.put("month", String.valueOf(date));
@@ -866,7 +874,7 @@ public class DataApiCall extends RetrofitUtils {
             options.put("year", String.valueOf(date));
         }
         if (date.length() > 8) {
-            options.put("week", String.valueOf(date).replace("week_request", ""));
+            options.put("week", weekOf(date));
         }
         if (date.length() == 6) {
             options.put("month", String.valueOf(date));
@@ -897,7 +905,7 @@ public class DataApiCall extends RetrofitUtils {
             options.put("year", String.valueOf(date));
         }
         if (date.length() > 8) {
-            options.put("week", String.valueOf(date).replace("week_request", ""));
+            options.put("week", weekOf(date));
         }
         if (date.length() == 6) {
             options.put("month", String.valueOf(date));
@@ -928,7 +936,7 @@ public class DataApiCall extends RetrofitUtils {
             options.put("year", String.valueOf(date));
         }
         if (date.length() > 8) {
-            options.put("week", String.valueOf(date).replace("week_request", ""));
+            options.put("week", weekOf(date));
         }
         if (date.length() == 6) {
             options.put("month", String.valueOf(date));
@@ -957,7 +965,7 @@ public class DataApiCall extends RetrofitUtils {
             options.put("year", String.valueOf(date));
         }
         if (date.length() > 8) {
-            options.put("week", String.valueOf(date).replace("week_request", ""));
+            options.put("week", weekOf(date));
         }
         if (date.length() == 6) {
             options.put("month", String.valueOf(date));

@@ -430,4 +430,144 @@ public class UserApiCall extends RetrofitUtils {
         Call<BaseEntity> call = registerApiService.updateInfo(options);
         return call;
     }
+
+    /**
+     * The argument is named ids but goes out under the single key "id". Whatever list format the
+     * caller builds is passed through unchanged.
+     */
+    public static Call<JsonObject> oaDeleteWorkOvertime(String ids) {
+        UserApiService registerApiService = getRetrofit().create(UserApiService.class);
+        Map<String, String> options = new HashMap<>();
+        options.put("id", ids);
+        return registerApiService.oaDeleteWorkOvertime(options);
+    }
+    /**
+     * Every field is put unconditionally, including remark, even when it is null or empty. The
+     * leave variant below leaves remark out instead.
+     */
+    public static Call<JsonObject> oaEditWorkOvertime(String start_time,String end_time,String total_hours,String parent_id,String submit_type,String remark) {
+        UserApiService registerApiService = getRetrofit().create(UserApiService.class);
+        Map<String, String> options = new HashMap<>();
+        options.put("start_time", start_time);
+        options.put("end_time", end_time);
+        options.put("total_hours", total_hours);
+        options.put("parent_id", parent_id);
+        options.put("submit_type", submit_type);
+        options.put("remark", remark);
+        return registerApiService.oaEditWorkOvertime(options);
+    }
+
+    public static Call<JsonObject> oaAddWorkOvertime(String start_time,String end_time,String total_hours,String remark) {
+        UserApiService registerApiService = getRetrofit().create(UserApiService.class);
+        Map<String, String> options = new HashMap<>();
+        options.put("start_time", start_time);
+        options.put("end_time", end_time);
+        options.put("total_hours", total_hours);
+        options.put("remark", remark);
+        return registerApiService.oaAddWorkOvertime(options);
+    }
+
+
+    public static Call<JsonObject> oaMyWorkOvertimeList(String page,String pagesize) {
+        UserApiService registerApiService = getRetrofit().create(UserApiService.class);
+        Map<String, String> options = new HashMap<>();
+        options.put("page", page);
+        options.put("pagesize", pagesize);
+        return registerApiService.oaMyWorkOvertimeList(options);
+    }
+    public static Call<JsonObject> oaMyLeaveInfo(String leaveId) {
+        UserApiService registerApiService = getRetrofit().create(UserApiService.class);
+        Map<String, String> options = new HashMap<>();
+        options.put("id", leaveId);
+        return registerApiService.oaMyLeaveInfo(options);
+    }
+
+    /**
+     * remark is only added when non-empty, so an empty remark reaches the server as an absent
+     * field rather than "". All other fields are put as given, with no null check.
+     */
+    public static Call<JsonObject> oaEditLeave(String leave_type,String start_time,String end_time,String total_hours,String parent_id,String submit_type,String remark) {
+        UserApiService registerApiService = getRetrofit().create(UserApiService.class);
+        Map<String, String> options = new HashMap<>();
+
+        if (!TextUtils.isEmpty(remark))
+            options.put("remark", remark);
+        options.put("leave_type", leave_type);
+        options.put("start_time", start_time);
+        options.put("end_time", end_time);
+        options.put("parent_id", parent_id);
+        options.put("submit_type", submit_type);
+        options.put("total_hours", total_hours);
+        return registerApiService.oaEditLeave(options);
+    }
+
+    public static Call<JsonObject> oaDeleteLeave(String leaveId) {
+        UserApiService registerApiService = getRetrofit().create(UserApiService.class);
+        Map<String, String> options = new HashMap<>();
+        options.put("id", leaveId);
+        return registerApiService.oaDeleteLeave(options);
+    }
+    /**
+     * Endpoints with no parameters still get an empty map, so every service method keeps the same
+     * map-based signature.
+     */
+    public static Call<JsonObject> oaGetHolidayTypes() {
+        UserApiService registerApiService = getRetrofit().create(UserApiService.class);
+        Map<String, String> options = new HashMap<>();
+        return registerApiService.oaGetHolidayTypes(options);
+    }
+    public static Call<JsonObject> oaHolidayBreak() {
+        UserApiService registerApiService = getRetrofit().create(UserApiService.class);
+        Map<String, String> options = new HashMap<>();
+        return registerApiService.oaHolidayBreak(options);
+    }
+
+    public static Call<JsonObject> oaHolidaySum() {
+        UserApiService registerApiService = getRetrofit().create(UserApiService.class);
+        Map<String, String> options = new HashMap<>();
+        return registerApiService.oaHolidaySum(options);
+    }
+
+    /**
+     * A null or empty leaveType omits the filter entirely, which is how the caller asks for every
+     * leave type. Paging keys are always sent.
+     */
+    public static Call<JsonObject> oaMyLeaveList(String leaveType,String page,String pagesize) {
+        UserApiService registerApiService = getRetrofit().create(UserApiService.class);
+        Map<String, String> options = new HashMap<>();
+        if (!TextUtils.isEmpty(leaveType))
+            options.put("leave_type", leaveType);
+        options.put("page", page);
+        options.put("pagesize", pagesize);
+        return registerApiService.oaMyLeaveList(options);
+    }
+
+    /**
+     * Same optional-remark rule as oaEditLeave. Only the remaining four fields are required here.
+     */
+    public static Call<JsonObject> oaAddLeave(String leave_type,String start_time,String end_time,String total_hours,String remark) {
+        UserApiService registerApiService = getRetrofit().create(UserApiService.class);
+        Map<String, String> options = new HashMap<>();
+        if (!TextUtils.isEmpty(remark))
+        options.put("remark", remark);
+        options.put("leave_type", leave_type);
+        options.put("start_time", start_time);
+        options.put("end_time", end_time);
+        options.put("total_hours", total_hours);
+        return registerApiService.oaAddLeave(options);
+    }
+
+    public static Call<JsonObject> oaCheckLeaveDays(String start_time,String end_time,String leave_type) {
+        UserApiService registerApiService = getRetrofit().create(UserApiService.class);
+        Map<String, String> options = new HashMap<>();
+        options.put("end_time", end_time);
+        options.put("start_time", start_time);
+        options.put("leave_type", leave_type);
+        return registerApiService.oaCheckLeaveDays(options);
+    }
+    public static Call<JsonObject> oaMyEmployeeInfo() {
+        UserApiService registerApiService = getRetrofit().create(UserApiService.class);
+        Map<String, String> options = new HashMap<>();
+        return registerApiService.oaMyEmployeeInfo(options);
+    }
 }

@@ -108,6 +108,22 @@ public class WholesaleApiCall extends RetrofitUtils {
         return call;
     }
 
+    /**
+     * There are no paging keys. With both filters empty the request carries an empty map.
+     */
+    public static Call<KeysDownloadDetailEntity> keysHxdySearchDownloadDetail(String versionType,String cinemaName) {
+        WholesaleApiService registerApiService = getRetrofit().create(WholesaleApiService.class);
+        Map<String, String> options = new HashMap<>();
+        if(!TextUtils.isEmpty(versionType)){
+            options.put("version_type", versionType);
+        }
+        if(!TextUtils.isEmpty(cinemaName)){
+            options.put("cinema_name", cinemaName);
+        }
+        Call<KeysDownloadDetailEntity> call = registerApiService.keysHxdySearchDownloadDetail(options);
+        return call;
+    }
+
     public static Call<DeliveryDetailEntity> deliveryDetail(String diskds,String city,String type,String cinemaName,String page,String pagesize) {
         WholesaleApiService registerApiService = getRetrofit().create(WholesaleApiService.class);
         Map<String, String> options = new HashMap<>();

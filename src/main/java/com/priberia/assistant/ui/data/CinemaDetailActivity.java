@@ -1,538 +1,451 @@
 package com.priberia.assistant.ui.data;
 
-import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.net.Uri;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.v4.app.ActivityCompat;
+import android.os.Environment;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
-import android.util.Log;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 
-import com.amap.api.location.AMapLocation;
-import com.amap.api.location.AMapLocationClient;
-import com.amap.api.location.AMapLocationClientOption;
-import com.amap.api.location.AMapLocationListener;
-import com.facebook.drawee.view.SimpleDraweeView;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+import com.google.gson.Gson;
 import com.ralvivia.hxdymobile.R;
-import com.ralvivia.hxdymobile.ui.cinema.CinemaApiCall;
-import com.ralvivia.hxdymobile.ui.cinema.CinemaBlackAdapter;
-import com.ralvivia.hxdymobile.ui.cinema.CinemaHallinfoActivity;
-import com.ralvivia.hxdymobile.ui.cinema.CinemaMapActivity;
-import com.ralvivia.hxdymobile.ui.cinema.ContactsActivity;
-import com.ralvivia.hxdymobile.ui.cinema.RankDateSelectActivity;
-import com.ralvivia.hxdymobile.ui.cinema.TicketDataActivity;
-import com.priberia.assistant.http.MyCallback;
+import com.priberia.assistant.api.call.DataApiCall;
+import com.priberia.assistant.core.ShareEntity;
+import com.priberia.assistant.entity.common.BaseEntity;
+import com.priberia.assistant.entity.data.BoxofficeRevenueEntity;
+import com.priberia.assistant.entity.data.BoxofficeTotalEntity;
+import com.priberia.assistant.entity.data.MovieCinemasDetailEntity;
+import com.priberia.assistant.entity.data.MovieCinemasRankingDetailEntity;
+import com.priberia.assistant.entity.data.MovieCinemasRankingEntity;
+import com.priberia.assistant.entity.data.MovieRankEntity;
+import com.priberia.assistant.entity.data.RegionInfo;
+import com.priberia.assistant.util.DatesUtils;
+import com.priberia.assistant.util.NumUtils;
+import com.priberia.assistant.util.ScreenShotUtils;
+import com.priberia.assistant.util.ToastUtils;
 import com.priberia.assistant.widget.BaseActivity;
+import com.priberia.assistant.widget.toprightmenu.MenuItem;
+import com.priberia.assistant.widget.toprightmenu.TopRightMenu;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
 
 import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 
-/**
- * Detail screen for one cinema: fetches its record by code, fills header, contacts, halls, block
- * list and rankings, and starts a location fix for the navigation link.
- */
-public class CinemaDetailActivity extends BaseActivity implements View.OnClickListener {
-
+public class CinemaDetailActivity extends BaseActivity {
+    /**
+     * Intent extra key for the cinema code; the share menu, both loaders and the subscribe action
+     * all read it. If it is empty, nothing loads and subscribing does nothing.
+     */
     public static final String CINEMA_CODE = "CHAIN_CODE";
+    /**
+     * Request codes for onActivityResult: one for the region picker, one shared by all three date
+     * pickers.
+     */
+    public static final int INTENT_SELECT_REGION = 1;
+    public static final int INTENT_SELECT_DATE = 2;
+    @BindView(R.id.relative_title_bar_return_wrapper)
+    RelativeLayout relativeTitleBarReturnWrapper;
+    @BindView(R.id.text_activity_title)
+    TextView textActivityTitle;
+    @BindView(R.id.recycler_list)
+    RecyclerView recyclerList;
+    CinemaDetailRecyclerAdapter adapter;
+    @BindView(R.id.relative_title_bar_menu_wrapper)
+    RelativeLayout relativeTitleBarMenuWrapper;
+    private TopRightMenu mTopRightMenu;
+    /**
+     * Rows for each tab are rebuilt from empty on every load and handed to the adapter only once
+     * the last request of the chain answers.
+     */
+    List<CinemaDetailRecyclerAdapter.DataType> dataTypesLeft = new ArrayList<>();
+    List<CinemaDetailRecyclerAdapter.DataType> dataTypesRight = new ArrayList<>();
+    /**
+     * Chooses which loader initData runs. Every reload (tab switch, date or region pick) keeps the
+     * current tab.
+     */
+    boolean isRight = false;
+    HashMap<String, String> regionMap = new HashMap<>();
+    /**
+     * Stays null until the first right-tab rank-detail response seeds it from shi_info. Before
+     * that, rank-detail requests go out without a region.
+     */
+    HashMap<String, String> selectRegionMap;
+    RegionInfo selectRegionInfo;
+    String requestDetailDate;
+    /**
+     * Trend range strings for the left tab; end is the newer day and start the older.
+     */
+    String start, end;
+    RegionInfo parentRegionInfo;
+    @BindView(R.id.linear_select_wrapper)
+    LinearLayout linearSelectWrapper;
 
-    private String cinemaCode;
-    private String cinemaName;
-    private JsonArray hallArr;
-
-    @BindView(R.id.iv_cinema_detail_back)
-    ImageView backIV;
-    @BindView(R.id.tv_cinema_detail_name)
-    TextView nameTV;
-    @BindView(R.id.tv_cinema_detail_status)
-    TextView statusTV;
-    @BindView(R.id.tv_cinema_detail_code)
-    TextView codeTV;
-    @BindView(R.id.tv_cinema_detail_company)
-    TextView companyTV;
-    @BindView(R.id.tv_cinema_detail_chain)
-    TextView chainTV;
-    @BindView(R.id.tv_cinema_detail_location)
-    TextView locationTV;
-    @BindView(R.id.tv_cinema_detail_hallinfo)
-    TextView hallinfoTV;
-    @BindView(R.id.ll_cinema_detail_hall)
-    LinearLayout hallIfonLL;
-    @BindView(R.id.rv_cinema_deatil_black)
-    RecyclerView blackRV;
-    @BindView(R.id.tv_cinema_detail_rank_date)
-    TextView dateRankTV;
-    @BindView(R.id.tv_cinema_detail_rank_city)
-    TextView cityRankTV;
-    @BindView(R.id.tv_cinema_detail_rank_province)
-    TextView provinceRankTV;
-    @BindView(R.id.tv_cinema_detail_rank_chain)
-    TextView chainRankTV;
-    @BindView(R.id.tv_cinema_detail_rank_country)
-    TextView countryRankTV;
-    @BindView(R.id.iv_cinema_detail_rank_date)
-    ImageView dateRankIV;
-    @BindView(R.id.tv_cinema_detail_phone)
-    TextView phoneTV;
-    @BindView(R.id.tv_cinema_detail_email)
-    TextView emailTV;
-    @BindView(R.id.tv_cinema_detail_fax)
-    TextView faxTV;
-    @BindView(R.id.tv_cinema_detail_black_tag)
-    TextView blackTagTV;
-    @BindView(R.id.ll_cinema_detail_ticket)
-    LinearLayout ticketLL;
-    @BindView(R.id.ll_cinema_detail_contacts)
-    LinearLayout contactsLL;
-    @BindView(R.id.iv_cinema_map)
-    SimpleDraweeView mapIV;
-
-    private CinemaBlackAdapter blackAdapter;
-
-    private JsonObject result;
-
-    private JsonArray rankSelectArr = new JsonArray();
-    private String longitude;
-    private String latitude;
-
-    public AMapLocationClient mLocationClient = null;
-
-    public AMapLocationClientOption mLocationOption = null;
-
-    private double myLat;
-    private double myLon;
+    @OnClick(R.id.relative_title_bar_return_wrapper)
+    void returnClick() {
+        finish();
+    }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_cinema_detail);
+        setContentView(R.layout.cinema_detail_activity);
         ButterKnife.bind(this);
-        initData();
-    }
-
-    private void initData() {
-        // The code is read from the "cinemaCode" extra and is null if the caller did not set it.
-        cinemaCode = getIntent().getStringExtra("cinemaCode");
-        // Both start asynchronously and in either order: the location fix only fills myLat/myLon,
-        // which goLocation reads; until a fix arrives they stay 0.0.
-        loadData();
-        loadLocation();
-    }
-
-    private void loadLocation(){
-        mLocationOption = new AMapLocationClientOption();
-        mLocationClient = new AMapLocationClient(getApplicationContext());
-        mLocationClient.setLocationListener(mLocationListener);
-        //设置定位场景为签到
-        mLocationOption.setLocationPurpose(AMapLocationClientOption.AMapLocationPurpose.SignIn);
-        //设置定位模式为高精度模式，Battery_Saving为低功耗模式，Device_Sensors是仅设备模式
-        mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
-
-
-        // Always true right after construction.
-        if (null != mLocationClient) {
-            mLocationClient.setLocationOption(mLocationOption);
-            // Stopping first makes a repeated call restart the client rather than run two
-            // requests.
-            mLocationClient.stopLocation();
-            //开始定位
-            mLocationClient.startLocation();
-
-        }
-
-    }
-
-
-    public AMapLocationListener mLocationListener = new AMapLocationListener() {
-        @Override
-        public void onLocationChanged(AMapLocation amapLocation) {
-            if (null != amapLocation) {
-                // Error code 0 means a valid fix; on any other code the previous coordinates are
-                // kept.
-                if (amapLocation.getErrorCode() == 0) {
-                    myLat = amapLocation.getLatitude();
-                    myLon = amapLocation.getLongitude();
-                    Log.d("onLocationChanged",amapLocation.getLatitude()+ "===" +amapLocation.getLongitude());
-                } else {
-                    Log.e("AmapError", "location Error, ErrCode:"
-                            + amapLocation.getErrorCode() + ", errInfo:"
-                            + amapLocation.getErrorInfo());
-                }
-            }
-        }
-    };
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-
-    }
-
-
-    private void loadData() {
-        CinemaApiCall.cinemaInfo(cinemaCode).enqueue(new MyCallback<JsonObject>() {
+        initView();
+        // The menu is rebuilt on every tap, so items and listeners never pile up across taps.
+        relativeTitleBarMenuWrapper.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onMyResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                // Every fill method and the phone call read this field, so it must be set before
-                // them.
-                result = response.body().getAsJsonObject("result");
+            public void onClick(final View view) {
+                final String code = getIntent().getStringExtra(CINEMA_CODE);
+                mTopRightMenu = new TopRightMenu(CinemaDetailActivity.this);
+                List<MenuItem> menuItems = new ArrayList<>();
+                menuItems.add(new MenuItem(R.drawable.btn_share, "分享"));
+                menuItems.add(new MenuItem(R.drawable.icon_data_mysubscribe, "订阅到首页"));
+                mTopRightMenu
+                        .showIcon(true)
+                        .dimBackground(true)
+                        .needAnimationStyle(true)
+                        .setAnimationStyle(R.style.TRM_ANIM_STYLE)
+                        .addMenuList(menuItems)
+                        .setOnMenuItemClickListener(new TopRightMenu.OnMenuItemClickListener() {
+                                                        @Override
+                                                        public void onMenuItemClick(int position) {
+                                                            // The screenshot is taken 500 ms later, behind the
+                                                            // loading animation, so the menu has time to close.
+                                                            // Only the list view is captured, saved as
+                                                            // hy_screenShot.jpg at the external storage root.
+                                                            if (position == 0) {
+                                                                showLoadingAnim();
+                                                                view.postDelayed(new Runnable() {
+                                                                    @Override
+                                                                    public void run() {
+                                                                        String uri = ScreenShotUtils.saveViewBitmap(CinemaDetailActivity.this,
+                                                                                recyclerList, Environment.getExternalStorageDirectory().getPath(), "hy_screenShot.jpg");
+                                                                        hideLoadingAnim();
+                                                                        ShareEntity shareEntity = new ShareEntity();
+                                                                        shareEntity.shareType = 2;
+                                                                        shareEntity.imageUrl = uri;
+                                                                    }
+                                                                }, 500);
+                                                            }
 
-                // longitude, latitude and name are required here; unlike the guarded fields below
-                // they are read without a null check.
-                longitude = result.get("longitude").getAsString();
-                latitude = result.get("latitude").getAsString();
-                cinemaName = result.get("name").getAsString();
-                fillTopData();
-                fillCinemaInfo();
-                // fillBlackData must run before initView, which attaches blackAdapter to the list.
-                fillHallData();
-                fillBlackData();
-                fillRankData();
-                // Click listeners are attached only after a successful response, so the handlers
-                // that read result or the coordinates never run before it exists.
-                initView();
-            }
+                                                            if (position == 1) {
+                                                                // Subscribing needs a cinema code. Any response
+                                                                // shows the success toast; failures show nothing.
+                                                                if (!TextUtils.isEmpty(code)) {
+                                                                    DataApiCall.subscribeCreateCinema(code).enqueue(new Callback<BaseEntity>() {
+                                                                        @Override
+                                                                        public void onResponse(Call<BaseEntity> call, Response<BaseEntity> response) {
+                                                                            ToastUtils.showToastShort("订阅成功");
+                                                                        }
 
-            // Failures are ignored: the screen keeps its layout defaults and no click handlers are
-            // attached.
-            @Override
-            public void onMyFailure(Call<JsonObject> call, String msg) {
-
-            }
-
-            @Override
-            public void onMyError(Call<JsonObject> call, Throwable t) {
-
+                                                                        @Override
+                                                                        public void onFailure(Call<BaseEntity> call, Throwable t) {
+                                                                        }
+                                                                    });
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                        ).showAsDropDown(view, -250, 0);
             }
         });
     }
 
-    //填充联系方式数据
-    private void fillCinemaInfo() {
-        // A missing key or JSON null shows the "暂无" placeholder; the same check guards tell().
-        if (result.get("phone") != null && !result.get("phone").isJsonNull()) {
-            phoneTV.setText(result.get("phone").getAsString());
-        } else {
-            phoneTV.setText("暂无");
-        }
 
-        if (result.get("email") != null && !result.get("email").isJsonNull()) {
-            emailTV.setText(result.get("email").getAsString());
-        } else {
-            emailTV.setText("暂无");
-        }
-
-        if (result.get("fax") != null && !result.get("fax").isJsonNull()) {
-            faxTV.setText(result.get("fax").getAsString());
-        } else {
-            faxTV.setText("暂无");
-        }
-
-        phoneTV.setOnClickListener(this);
-
-    }
-
-    private void fillRankData() {
-        JsonElement rankArr = result.get("rank");
-        // With no ranks, rankSelectArr stays the empty initial array and the date picker shows a
-        // toast instead.
-        if (rankArr != null && !rankArr.isJsonNull() && rankArr.getAsJsonArray().size() > 0) {
-            rankSelectArr = rankArr.getAsJsonArray();
-            // The first entry is shown by default; the full array is kept for the date picker.
-            JsonObject rank = rankArr.getAsJsonArray().get(0).getAsJsonObject();
-            fillRankData(rank);
-        }
-    }
-
-    private void fillBlackData() {
-        JsonElement chainBlock = result.get("chain_block");
-        // Without chain_block, block_list is ignored, the adapter stays null and only the tag is
-        // shown.
-        if (chainBlock != null && !chainBlock.isJsonNull()) {
-            JsonArray blockList = new JsonArray();
-            int blockType = chainBlock.getAsInt();
-            // A chain_block of 1 is added as a bare number ahead of the block_list objects, so the
-            // adapter receives mixed items. Example: chain_block 1 plus two block_list entries
-            // gives 3 items.
-            if (blockType == 1) {
-                blockList.add(blockType);
-            }
-            JsonElement blockArray = result.get("block_list");
-            if (blockArray != null && !blockArray.isJsonNull() && blockArray.getAsJsonArray().size() > 0) {
-                for (JsonElement item : blockArray.getAsJsonArray()) {
-                    blockList.add(item.getAsJsonObject());
-                }
-            }
-            blackAdapter = new CinemaBlackAdapter(this);
-            blackAdapter.setData(blockList);
-
-            // The tag is shown only when the list is empty.
-            if (blockList.size() > 0){
-                blackTagTV.setVisibility(View.GONE);
-            }else {
-                blackTagTV.setVisibility(View.VISIBLE);
-            }
-        }else {
-            blackTagTV.setVisibility(View.VISIBLE);
-        }
-    }
-
-    private void fillHallData() {
-        JsonElement hall = result.get("hall_list");
-        // Without hall_list the text keeps its layout default and hallArr stays null, which
-        // goHallInfo turns into a toast.
-        if (hall != null && !hall.isJsonNull()) {
-            hallArr = hall.getAsJsonArray();
-            int seatCount = 0;//影厅的座位数
-            int hallCount = hallArr.size();//影厅数
-            for (JsonElement item : hallArr) {
-                // Every hall entry must carry a "seats" number. Example: halls of 120 and 80 seats
-                // show "影厅数：2个  座位数：200个".
-                seatCount += item.getAsJsonObject().get("seats").getAsInt();
-            }
-            String temp = String.format("影厅数：%s个  座位数：%s个", hallCount, seatCount);
-            hallinfoTV.setText(temp);
-        }
-    }
-
-
-    private void fillTopData() {
-        String name = "暂无";
-        String address = "暂无";
-        String chainName = "暂无";
-        String trustName = "暂无管理公司";
-        String code = "暂无";
-
-        if (result.get("name") != null && !result.get("name").isJsonNull()) {
-            name = result.get("name").getAsString();
-        }
-        if (result.get("address") != null && !result.get("address").isJsonNull()) {
-            address = result.get("address").getAsString();
-        }
-        if (result.get("chain_name") != null && !result.get("chain_name").isJsonNull()) {
-            chainName = result.get("chain_name").getAsString();
-        }
-        if (result.get("cinema_trust_name") != null && !result.get("cinema_trust_name").isJsonNull()) {
-            trustName = result.get("cinema_trust_name").getAsString();
-        }
-        if (result.get("code") != null && !result.get("code").isJsonNull()) {
-            code = result.get("code").getAsString();
-        }
-
-        nameTV.setText(name);
-        locationTV.setText(address);
-        chainTV.setText(chainName);
-        companyTV.setText(trustName);
-        codeTV.setText(code);
-
-        // status is required. Codes other than 1, 2 and 3 leave the label at its layout default.
-        int status = result.get("status").getAsInt();
-        switch (status) {
-            case 1:
-                statusTV.setText("上报");
-                break;
-            case 2:
-                statusTV.setText("营业");
-                break;
-            case 3:
-                statusTV.setText("停业");
-                break;
-            default:
-                break;
-        }
-
-
-    }
-
-    //填充排名数据
-    private void fillRankData(JsonObject rank) {
-        // Unlike fillTopData, these names are read without null checks. The rank object needs shi,
-        // sheng, chain, country and time.
-        String sheng_name = result.get("sheng_name").getAsString();
-        String shi_name = result.get("shi_name").getAsString();
-        String chain_name = result.get("chain_name").getAsString();
-
-        cityRankTV.setText(String.format("%s排名 %s", shi_name, rank.get("shi").getAsInt()));
-        provinceRankTV.setText(String.format("%s排名 %s", sheng_name, rank.get("sheng").getAsInt()));
-        chainRankTV.setText(String.format("%s排名 %s", chain_name, rank.get("chain").getAsInt()));
-        countryRankTV.setText(String.format("全国排名 %s", rank.get("country").getAsInt()));
-
-        // Also called with the entry picked in RankDateSelectActivity, so the date label always
-        // matches the ranks shown.
-        dateRankTV.setText("日期：" + rank.get("time").getAsString());
-    }
-
+    /**
+     * Sets up the list, routes adapter actions to pickers or reloads, seeds the default dates,
+     * then does the first load.
+     */
     private void initView() {
-        LinearLayoutManager manager = new LinearLayoutManager(this);
-        blackRV.setLayoutManager(manager);
-        blackRV.setAdapter(blackAdapter);
-
-        hallIfonLL.setOnClickListener(this);
-        backIV.setOnClickListener(this);
-        dateRankTV.setOnClickListener(this);
-        dateRankIV.setOnClickListener(this);
-        ticketLL.setOnClickListener(this);
-        contactsLL.setOnClickListener(this);
-        mapIV.setOnClickListener(this);
-        locationTV.setOnClickListener(this);
-    }
-
-    @Override
-    public void onClick(View v) {
-        switch (v.getId()) {
-            case R.id.iv_cinema_detail_back:
-                onBackPressed();
-                break;
-            case R.id.tv_cinema_detail_location:
-                goLocation();
-                break;
-            case R.id.tv_cinema_detail_phone:
-                tell();
-                break;
-            case R.id.ll_cinema_detail_contacts:
-                goContacts();
-                break;
-            case R.id.ll_cinema_detail_hall:
-                goHallInfo();
-                break;
-            case R.id.tv_cinema_detail_rank_date:
-            case R.id.iv_cinema_detail_rank_date:
-                goSelectRankDate();
-                break;
-            case R.id.iv_cinema_map:
-                goMap();
-                break;
-            case R.id.ll_cinema_detail_ticket:
-                goTicketData();
-                break;
-
-        }
-    }
-
-    private void goLocation() {
-        if (!TextUtils.isEmpty(longitude)) {
-            Intent intent = new Intent();
-            // Both points are given longitude first, then latitude. The origin uses the device fix
-            // and may be 0,0 before one arrives.
-            String url = "http://uri.amap.com/navigation?from=%s,%s,我的位置" +
-                    "&to=%s,%s,"+ cinemaName +"" +
-                    "&mode=%s&policy=0&src=mypage&coordinate=gaode&callnative=0";
-            // Arguments fill the placeholders in order: origin lon, lat, destination lon, lat,
-            // then mode "bus".
-            Uri uri = Uri.parse(String.format(url, myLon,myLat, longitude, latitude,"bus"));
-            Intent it = new Intent(Intent.ACTION_VIEW,uri);
-            startActivity(it);
-        }
-    }
-
-    private void goMap() {
-        Intent intent = new Intent(this, CinemaMapActivity.class);
-        // Passed as the strings received from the server, not parsed into numbers.
-        intent.putExtra("latitude", latitude);
-        intent.putExtra("longitude", longitude);
-        intent.putExtra("cinemaName", cinemaName);
-        startActivity(intent);
-    }
-
-    private void goContacts() {
-        Intent intent = new Intent(this, ContactsActivity.class);
-        intent.putExtra("cinemaCode", cinemaCode);
-        startActivity(intent);
-    }
-
-    private void goTicketData() {
-        Intent intent = new Intent(this, TicketDataActivity.class);
-        intent.putExtra("cinemaCode", cinemaCode);
-        startActivity(intent);
-
-    }
-
-    //打电话
-    private void tell() {
-        if (result.get("phone") != null && !result.get("phone").isJsonNull()) {
-            // Request code 100 here is a permission request; it does not collide with the 100 used
-            // by startActivityForResult, which arrives through onActivityResult.
-            if (ActivityCompat.checkSelfPermission(this,
-                    Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                //申请权限
-                ActivityCompat.requestPermissions(this,
-                        new String[]{Manifest.permission.CALL_PHONE},
-                        100);
-            } else {
-                Intent intent = new Intent(Intent.ACTION_CALL);
-                intent.setData(Uri.parse("tel:" + result.get("phone").getAsString()));
-                startActivity(intent);
+        adapter = new CinemaDetailRecyclerAdapter(this);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        recyclerList.setLayoutManager(layoutManager);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        recyclerList.setAdapter(adapter);
+        recyclerList.setItemAnimator(new DefaultItemAnimator());
+        // All three date callbacks share INTENT_SELECT_DATE. onActivityResult tells them apart by
+        // the DATE_SELECT_MODE extra in the returned data, not by request code.
+        adapter.setOnActionClickListener(new CinemaDetailRecyclerAdapter.OnActionClickListener() {
+            @Override
+            public void onTabClick(boolean isRight) {
+                CinemaDetailActivity.this.isRight = isRight;
+                initData();
             }
+
+            @Override
+            public void onTrendDateSelect() {
+                Intent intent = new Intent(CinemaDetailActivity.this, DataDateSelectActivity.class);
+                intent.putExtra("DATE_SELECT_MODE", "SELECT_MODE_MULTI");
+                startActivityForResult(intent, INTENT_SELECT_DATE);
+            }
+
+            @Override
+            public void onBoxOfficeDateSelect() {
+                Intent intent = new Intent(CinemaDetailActivity.this, DataDateSelectActivity.class);
+                intent.putExtra("DATE_SELECT_MODE", "SELECT_MODE_SINGLE");
+                startActivityForResult(intent, INTENT_SELECT_DATE);
+            }
+
+            @Override
+            public void onRegionSelect() {
+                Intent intent = new Intent(CinemaDetailActivity.this, CinemaRegionSelectActivity.class);
+                intent.putExtra("PARENT_JSON", new Gson().toJson(parentRegionInfo));
+                startActivityForResult(intent, INTENT_SELECT_REGION);
+            }
+
+            @Override
+            public void onRankDateSelect() {
+                Intent intent = new Intent(CinemaDetailActivity.this, DataDateSelectActivity.class);
+                intent.putExtra("DATE_SELECT_MODE", "SELECT_MODE_SINGLE");
+                startActivityForResult(intent, INTENT_SELECT_DATE);
+            }
+        });
+        // The arithmetic is int. 7 days is 604,800,000 ms and fits; 25 days or more would overflow
+        // before reaching the long subtraction.
+        Date yesterday = new Date(new Date().getTime() - 1000 * 60 * 60 * 24);
+        // Default trend range runs from 7 days back to yesterday. Run on day N, start is N-7 and
+        // end is N-1; the detail date is also N-1.
+        start = DatesUtils.getDateRequestStrByType(new Date(new Date().getTime() - 1000 * 60 * 60 * 24 * 7), "show_day");
+        end = DatesUtils.getDateRequestStrByType(yesterday, "show_day");
+        requestDetailDate = DatesUtils.getDateRequestStrByType(yesterday, "show_day");
+        initData();
+    }
+
+    private void initData() {
+        if (!isRight) {
+            initLeftData();
+        } else {
+            initRightData();
+        }
+    }
+
+    /**
+     * Four requests, each started inside the previous success. The order matters: the rank-detail
+     * response seeds selectRegionMap, which the region total and region ranking requests then use.
+     * A failure at any step ends the chain silently.
+     */
+    private void initRightData() {
+        dataTypesRight.clear();
+        final String code = getIntent().getStringExtra(CINEMA_CODE);
+        if (!TextUtils.isEmpty(code)) {
+            showLoadingAnim();
+            DataApiCall.getMovieCinemaDetail(code).enqueue(new Callback<MovieCinemasDetailEntity>() {
+                @Override
+                public void onResponse(Call<MovieCinemasDetailEntity> call, final Response<MovieCinemasDetailEntity> cinemaDetail) {
+                    DataApiCall.getMovieCinemaRankDetail(selectRegionMap, code, requestDetailDate).enqueue(new Callback<MovieCinemasRankingDetailEntity>() {
+                        @Override
+                        public void onResponse(Call<MovieCinemasRankingDetailEntity> call, final Response<MovieCinemasRankingDetailEntity> rankDetail) {
+                            // Only on the first right-tab load, the city from the response becomes
+                            // both the selected and the parent region. regionMap itself becomes
+                            // selectRegionMap, so they are the same object until a region is
+                            // picked.
+                            if (selectRegionMap == null) {
+                                regionMap.put("shi", rankDetail.body().data.shi_info.code);
+                                selectRegionMap = regionMap;
+                                selectRegionInfo = rankDetail.body().data.shi_info;
+                                parentRegionInfo = rankDetail.body().data.shi_info;
+                            }
+                            DataApiCall.getRegionBoxOfficeTotal(selectRegionMap, requestDetailDate).enqueue(new Callback<BoxofficeTotalEntity>() {
+                                @Override
+                                public void onResponse(Call<BoxofficeTotalEntity> call, final Response<BoxofficeTotalEntity> regionTotal) {
+                                    DataApiCall.getMovieCinemasFilterRankByRegion(selectRegionMap, requestDetailDate,
+                                            CURSOR, COUNT).enqueue(new Callback<MovieCinemasRankingEntity>() {
+                                        @Override
+                                        public void onResponse(Call<MovieCinemasRankingEntity> call, Response<MovieCinemasRankingEntity> rankList) {
+                                            CinemaDetailRecyclerAdapter.DataType dataType = new CinemaDetailRecyclerAdapter.DataType();
+                                            // Right-tab row types: 0 is the cinema header, 3 is
+                                            // the cinema's rank with its share, 4 is one row per
+                                            // region ranking item.
+                                            dataType.type = 0;
+                                            dataType.data = cinemaDetail.body();
+                                            dataTypesRight.add(dataType);
+                                            CinemaDetailRecyclerAdapter.DataType dataRank = new CinemaDetailRecyclerAdapter.DataType();
+                                            dataRank.type = 3;
+                                            // Share of the cinema's revenue in the region's total
+                                            // for requestDetailDate.
+                                            rankDetail.body().data.percent = resolvePercent(rankDetail.body().data.total_revenue,regionTotal.body().data.total_revenue);
+                                            dataRank.data = rankDetail.body();
+                                            dataTypesRight.add(dataRank);
+                                            for (int i = 0; i < rankList.body().data.list.size(); i++) {
+                                                MovieCinemasRankingEntity.MovieCinemaRankItem rankItem = rankList.body().data.list.get(i);
+                                                CinemaDetailRecyclerAdapter.DataType itemType = new CinemaDetailRecyclerAdapter.DataType();
+                                                itemType.type = 4;
+                                                itemType.data = rankItem;
+                                                dataTypesRight.add(itemType);
+                                            }
+                                            hideLoadingAnim();
+                                            // haveCircle is false when the cinema ranks below the
+                                            // fetched page; for example, 20 items with ranking
+                                            // "25" gives false. ranking must parse as an integer,
+                                            // or Integer.valueOf throws.
+                                            boolean haveCircle = true;
+                                            if (rankList.body().data.list.size() < Integer.valueOf(rankDetail.body().data.ranking)) {
+                                                haveCircle = false;
+                                            }
+                                            adapter.setRightData(dataTypesRight, isRight, requestDetailDate, selectRegionInfo.name,haveCircle);
+                                        }
+
+                                        @Override
+                                        public void onFailure(Call<MovieCinemasRankingEntity> call, Throwable t) {
+
+                                        }
+                                    });
+                                }
+
+                                @Override
+                                public void onFailure(Call<BoxofficeTotalEntity> call, Throwable t) {
+
+                                }
+                            });
+
+                        }
+
+                        @Override
+                        public void onFailure(Call<MovieCinemasRankingDetailEntity> call, Throwable t) {
+
+                        }
+                    });
+                }
+
+                @Override
+                public void onFailure(Call<MovieCinemasDetailEntity> call, Throwable t) {
+
+                }
+            });
+        }
+    }
+
+    /**
+     * The cinema revenue comes first and the region total second; the order is passed unchanged to
+     * NumUtils.getDisplayPercent.
+     */
+    private String resolvePercent(String total_revenue, String total_revenue1) {
+        return NumUtils.getDisplayPercent(total_revenue, total_revenue1);
+    }
+
+    /**
+     * Same chain pattern as the right tab, but with movie ranking and a revenue trend. The rank
+     * detail uses whatever selectRegionMap holds, null included.
+     */
+    private void initLeftData() {
+        dataTypesLeft.clear();
+        final String code = getIntent().getStringExtra(CINEMA_CODE);
+        if (!TextUtils.isEmpty(code)) {
+            showLoadingAnim();
+            DataApiCall.getMovieCinemaDetail(code).enqueue(new Callback<MovieCinemasDetailEntity>() {
+                @Override
+                public void onResponse(Call<MovieCinemasDetailEntity> call, final Response<MovieCinemasDetailEntity> cinemaDetail) {
+                    DataApiCall.getMovieCinemaRankDetail(selectRegionMap, code, requestDetailDate).enqueue(new Callback<MovieCinemasRankingDetailEntity>() {
+                        @Override
+                        public void onResponse(Call<MovieCinemasRankingDetailEntity> call, final Response<MovieCinemasRankingDetailEntity> rankDetail) {
+                            DataApiCall.getMovieCinemaRank(requestDetailDate, code, CURSOR, COUNT).enqueue(new Callback<MovieRankEntity>() {
+                                @Override
+                                public void onResponse(Call<MovieRankEntity> call, Response<MovieRankEntity> rankList) {
+                                    CinemaDetailRecyclerAdapter.DataType dataType = new CinemaDetailRecyclerAdapter.DataType();
+                                    // Left-tab row types: 0 is the cinema header, 2 is the rank
+                                    // detail, 1 is one row per movie.
+                                    dataType.type = 0;
+                                    dataType.data = cinemaDetail.body();
+                                    dataTypesLeft.add(dataType);
+                                    CinemaDetailRecyclerAdapter.DataType dataRank = new CinemaDetailRecyclerAdapter.DataType();
+                                    dataRank.type = 2;
+                                    dataRank.data = rankDetail.body();
+                                    dataTypesLeft.add(dataRank);
+                                    for (int i = 0; i < rankList.body().data.list.size(); i++) {
+                                        MovieRankEntity.MovieRankItem rankItem = rankList.body().data.list.get(i);
+                                        CinemaDetailRecyclerAdapter.DataType itemType = new CinemaDetailRecyclerAdapter.DataType();
+                                        itemType.type = 1;
+                                        itemType.data = rankItem;
+                                        dataTypesLeft.add(itemType);
+                                    }
+                                    // The trend request uses the start/end range; every other
+                                    // request here uses requestDetailDate.
+                                    DataApiCall.queryCinemaBoxofficeRevenue(start, end, code).enqueue(new Callback<BoxofficeRevenueEntity>() {
+                                        @Override
+                                        public void onResponse(Call<BoxofficeRevenueEntity> call, Response<BoxofficeRevenueEntity> response) {
+                                            hideLoadingAnim();
+                                            adapter.setLeftData(dataTypesLeft, false, response.body().data.list, requestDetailDate);
+                                        }
+
+                                        @Override
+                                        public void onFailure(Call<BoxofficeRevenueEntity> call, Throwable t) {
+
+                                        }
+                                    });
+                                }
+
+                                @Override
+                                public void onFailure(Call<MovieRankEntity> call, Throwable t) {
+
+                                }
+                            });
+                        }
+
+                        @Override
+                        public void onFailure(Call<MovieCinemasRankingDetailEntity> call, Throwable t) {
+
+                        }
+                    });
+                }
+
+                @Override
+                public void onFailure(Call<MovieCinemasDetailEntity> call, Throwable t) {
+
+                }
+            });
         }
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Only CALL_PHONE is requested, so index 0 is its result. requestCode is not checked.
-        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            Intent intent = new Intent();
-            intent.setAction(Intent.ACTION_CALL);
-            intent.setData(Uri.parse("tel:" + result.get("phone").getAsString()));
-            startActivity(intent);
-        }
-    }
-
-    //去选择排名数据的日期
-    private void goSelectRankDate() {
-        if (rankSelectArr == null || rankSelectArr.size() == 0) {
-            Toast.makeText(this, "暂无排名", Toast.LENGTH_LONG).show();
-            return;
-        }
-        Intent intent = new Intent(this, RankDateSelectActivity.class);
-        // The ranks are passed as a JSON string; the picker is expected to return one entry under
-        // "selectRank".
-        intent.putExtra("rankSelectArr", rankSelectArr.toString());
-        startActivityForResult(intent, 100);
-    }
-
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // No data comes back when the picker is closed without a choice; resultCode is not
-        // checked.
-        if (data == null) {
-            return;
+        // The picker must return DATE_SELECT_MODE in its result data; a null there throws on
+        // equals.
+        if (requestCode == INTENT_SELECT_DATE && resultCode == Activity.RESULT_OK) {
+            //distinguish date select
+            if (data.getStringExtra("DATE_SELECT_MODE").equals("SELECT_MODE_MULTI")) {
+                String dateResult = data.getStringExtra(DataDateSelectActivity.DATE_SELECT_RESULT);
+                // A multi-date result is "<end>x<start>": the part before the first 'x' is end and
+                // the part after it is start.
+                end = String.valueOf(dateResult.split("x")[0]);
+                start = String.valueOf(dateResult.split("x")[1]);
+            } else {
+                // A single-date result replaces requestDetailDate for both the box-office and rank
+                // pickers.
+                requestDetailDate = data.getStringExtra(DataDateSelectActivity.DATE_SELECT_RESULT);
+            }
+            initData();
         }
-        switch (requestCode) {
-            case 100:
-                String rank = data.getStringExtra("selectRank");
-                // The returned string must be a JSON object with the same keys as a "rank" entry.
-                fillRankData(new JsonParser().parse(rank).getAsJsonObject());
-                break;
-            default:
-                break;
-        }
-    }
 
-    private void goHallInfo() {
-        // hallArr is null when the response had no hall_list.
-        if (hallArr == null || hallArr.size() <= 0) {
-            Toast.makeText(this, "暂无影厅信息", Toast.LENGTH_LONG).show();
-            return;
+        // Needs parentRegionInfo from an earlier right-tab load. Picking the parent itself gives a
+        // city ("shi") filter, anything else a district ("xian") filter. A new map is built, so
+        // regionMap is left as it was.
+        if (requestCode == INTENT_SELECT_REGION && resultCode == Activity.RESULT_OK) {
+            String dataJson = data.getStringExtra("PARENT_JSON");
+            selectRegionInfo = new Gson().fromJson(dataJson, RegionInfo.class);
+            selectRegionMap = new HashMap<>();
+            if (selectRegionInfo.code.equals(parentRegionInfo.code)) {
+                selectRegionMap.put("shi", selectRegionInfo.code);
+            } else {
+                selectRegionMap.put("xian", selectRegionInfo.code);
+            }
+            initData();
         }
-        Intent intent = new Intent(this, CinemaHallinfoActivity.class);
-        intent.putExtra("hallInfo", hallArr.toString());
-        startActivity(intent);
     }
 }

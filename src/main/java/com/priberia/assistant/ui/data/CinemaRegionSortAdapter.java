@@ -127,7 +127,7 @@ public class CinemaRegionSortAdapter extends BaseAdapter implements SectionIndex
                     R.layout.region_select_item, null);
 
             viewHolder.tvTitle = (TextView) view
-                    .findViewById(com.joker.api.R.id.title);
+                    .findViewById(R.id.title);
 
             viewHolder.tvLetter = (TextView) view.findViewById(R.id.catalog);
             view.setTag(viewHolder);

@@ -181,7 +181,7 @@ public class DataFragment extends BaseFragment {
                 // code 1, which onActivityResult answers by rebuilding the view.
                 if (AppConfig.CODE_HASH.containsKey(response.body().status)) {
                     ToastUtils.showToastShort(AppConfig.CODE_HASH.get(response.body().status));
-                    if ((long) response.body().status.longValue() == 210001) {
+                    if (response.body().status == 210001) {
                         Intent intent = new Intent(getContext(), UserLoginActivity.class);
                         getActivity().startActivityForResult(intent, 1);
                     }

@@ -88,9 +88,9 @@ public class HardDiskSearchActivity extends BaseActivity {
         recyclerList.setLayoutManager(linearLayoutManager);
         recyclerList.setAdapter(adapter);
 
-        // Read with getStringExtra, so callers must put SEARCH_TYPE as a String. An int extra,
-        // such as SEARCH_TYPE_MOVIE, reads back as null.
-        type = getIntent().getStringExtra(SEARCH_TYPE);
+        // Callers put SEARCH_TYPE as an int (SEARCH_TYPE_CHAIN or SEARCH_TYPE_MOVIE); it is kept
+        // as its decimal text.
+        type = getIntent().hasExtra(SEARCH_TYPE) ? String.valueOf(getIntent().getIntExtra(SEARCH_TYPE, 0)) : null;
 
     }
 }

@@ -47,8 +47,8 @@ public class KeySearchActivity extends BaseActivity {
 
 
     /**
-     * Set from the SEARCH_TYPE string extra. It stays null when the launching intent omits that
-     * extra.
+     * Set from the SEARCH_TYPE int extra, as its decimal text. It stays null when the launching
+     * intent omits that extra.
      */
     String type = null;
 
@@ -63,7 +63,7 @@ public class KeySearchActivity extends BaseActivity {
     }
 
     private void initData() {
-        type = getIntent().getStringExtra(SEARCH_TYPE);
+        type = getIntent().hasExtra(SEARCH_TYPE) ? String.valueOf(getIntent().getIntExtra(SEARCH_TYPE, 0)) : null;
 
     }
 }

@@ -134,7 +134,7 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
                 // An empty or null link does nothing, and the message is not marked read.
                 if(!TextUtils.isEmpty(link)){
                     String url = String.format(
-                            "hyassistant://vendor.example/app%s", link);
+                            "hyassistant://deeplink.example/app%s", link);
                     // Links without "http" are treated as in-app routes: they are appended to the
                     // app's scheme prefix and parsed into a target screen. All other links open
                     // through Common.actionToUrl.

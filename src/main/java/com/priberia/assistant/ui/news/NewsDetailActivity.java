@@ -142,9 +142,10 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
     }
 
     private void initData() {
-        // This is null when the "NEWS_ITEM_ID" extra is missing. loadData then requests with a
-        // null id.
-        newsID = getIntent().getStringExtra("NEWS_ITEM_ID");
+        // The lists put "NEWS_ITEM_ID" as a String or a long; the scheme route puts "id". Either is
+        // read as text. With neither extra, loadData requests with a null id.
+        Object id = getIntent().getExtras() == null ? null : getIntent().getExtras().get(getIntent().hasExtra("NEWS_ITEM_ID") ? "NEWS_ITEM_ID" : "id");
+        newsID = id == null ? null : String.valueOf(id);
         loadData();
     }
 

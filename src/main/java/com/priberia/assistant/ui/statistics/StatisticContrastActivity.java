@@ -63,6 +63,7 @@ public class StatisticContrastActivity extends BaseActivity implements View.OnCl
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_statistic_contrast);
         ButterKnife.bind(this);
+        if (!getIntent().hasExtra("pid")) getIntent().putExtra("pid", getIntent().getStringExtra("id"));  // the scheme route passes "id"
         this.initView();
     }
 

@@ -82,6 +82,7 @@ public class StatisticDetailActivity extends BaseActivity implements View.OnClic
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_statistic_detail);
         ButterKnife.bind(this);
+        if (!getIntent().hasExtra("pid")) getIntent().putExtra("pid", getIntent().getStringExtra("id"));  // the scheme route passes "id"
         initView();
     }
 

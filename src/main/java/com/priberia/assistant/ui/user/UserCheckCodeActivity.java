@@ -22,6 +22,7 @@ import com.google.gson.JsonObject;
 import com.ralvivia.hxdymobile.R;
 import com.priberia.assistant.api.call.UserApiCall;
 import com.priberia.assistant.core.Common;
+import com.priberia.assistant.entity.user.UserLoginEntity;
 import com.priberia.assistant.ui.HomeActivity;
 import com.priberia.assistant.util.ToastUtils;
 import com.priberia.assistant.widget.BaseActivity;
@@ -81,10 +82,10 @@ public class UserCheckCodeActivity extends BaseActivity implements View.OnClickL
 
         phoneTV.setText(String.format("验证码已发送至 %s", phone));
 
-        // Common.CODE_TIMING is shared across instances, and goTiming sets it back to 10 when a
-        // countdown finishes. Exactly 10 means idle, so a new SMS is sent. Any other value means a
-        // count is still running, so only the timer is started from that value.
-        if (Common.CODE_TIMING == 10) {
+        // Common.CODE_TIMING is shared across instances; it starts at 60 and goTiming sets it back
+        // to 60 when a countdown finishes. Exactly 60 means idle, so a new SMS is sent. Any other
+        // value means a count is still running, so only the timer is started from that value.
+        if (Common.CODE_TIMING == 60) {
             sendSMS();
             goTiming();
         } else {
@@ -180,6 +181,8 @@ public class UserCheckCodeActivity extends BaseActivity implements View.OnClickL
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                     if (response.code() == 200) {
                         JsonObject result = response.body().getAsJsonObject("result");
+                        // Stored as the password login stores it: later screens read uid and username.
+                        Common.setLoginInfo(new Gson().fromJson(response.body(), UserLoginEntity.class));
                         // A "two-step-init" of 1 routes to password setting. Any other value logs
                         // straight in.
                         if (1 == result.get("two-step-init").getAsInt()) {
@@ -258,7 +261,7 @@ public class UserCheckCodeActivity extends BaseActivity implements View.OnClickL
     private void goTiming() {
         isCheckingCode = true;
 
-        // Ticks every 1100 ms. Starting from 10 it shows "9 s" through "0 s", and the run 11 000
+        // Ticks every 1100 ms. Starting from 60 it shows "59 s" through "0 s", and the run 66 000
         // ms after the first resets the counter.
         timeTV.post(new Runnable() {
             @Override
@@ -268,9 +271,9 @@ public class UserCheckCodeActivity extends BaseActivity implements View.OnClickL
                     timeTV.setText(String.valueOf(Common.CODE_TIMING) + " s");
                     timeTV.postDelayed(this, 1100);
                 } else {
-                    // Resetting to 10 marks the countdown idle for initWidget's check and
+                    // Resetting to 60 marks the countdown idle for initWidget's check and
                     // re-enables resend taps through isCheckingCode.
-                    Common.CODE_TIMING = 10;
+                    Common.CODE_TIMING = 60;
                     timeTV.setText("短信重发");
                     timeTV.removeCallbacks(this);
                     isCheckingCode = false;

@@ -93,7 +93,7 @@ public class DiskinfoListRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
         // gives empty text.
         StringBuffer sb = new StringBuffer();
         for (int i = 0; i < item.diskimage_attr.size(); i++) {
-            String version = Common.OPTIONS_DISKIMAGE_ATTR.get(item.diskimage_attr.get(i));
+            String version = Common.OPTIONS_DISKIMAGE_ATTR_TYPE.get(item.diskimage_attr.get(i));
             if(i == 0) {
                 sb.append(version);
             }else {

@@ -143,7 +143,7 @@ public class KeytinfoFragment extends BaseFragment implements View.OnClickListen
             BigDecimal cinemaCountTotalYqBD = new BigDecimal(yq.get("cinema_count").getAsString());
             // no cinemas: there is no ratio to show
             if (cinemaCountTotalYqBD.signum() == 0) {
-                yqDP.setProgress(0.0f);
+                yqDP.setProgress(0);
                 yqCountTV.setText("N/A");
                 yqTotalTV.setText(String.format("%s/%s", downloadCinemaCountYqBD.toString(), cinemaCountTotalYqBD.toString()));
                 return;
@@ -155,7 +155,7 @@ public class KeytinfoFragment extends BaseFragment implements View.OnClickListen
             yqCountTV.setText(String.valueOf(tempYq) + "%");
             yqTotalTV.setText(String.format("%s/%s", downloadCinemaCountYqBD.toString(), cinemaCountTotalYqBD.toString()));
         } else {
-            yqDP.setProgress(0.0f);
+            yqDP.setProgress(0);
             yqCountTV.setText("N/A");
             yqTotalTV.setText("0/0");
         }
@@ -169,7 +169,7 @@ public class KeytinfoFragment extends BaseFragment implements View.OnClickListen
             BigDecimal cinemaCountTotalGyBD = new BigDecimal(gy.get("cinema_count").getAsString());
             // no cinemas: there is no ratio to show
             if (cinemaCountTotalGyBD.signum() == 0) {
-                gyDP.setProgress(0.0f);
+                gyDP.setProgress(0);
                 gyCountTV.setText("N/A");
                 gyTotalTV.setText(String.format("%s/%s", downloadCinemaCountGyBD.toString(), cinemaCountTotalGyBD.toString()));
                 return;
@@ -180,7 +180,7 @@ public class KeytinfoFragment extends BaseFragment implements View.OnClickListen
             gyCountTV.setText(String.valueOf(tempGy) + "%");
             gyTotalTV.setText(String.format("%s/%s", downloadCinemaCountGyBD.toString(), cinemaCountTotalGyBD.toString()));
         } else {
-            gyDP.setProgress(0.0f);
+            gyDP.setProgress(0);
             gyCountTV.setText("N/A");
             gyTotalTV.setText("0/0");
         }
@@ -194,7 +194,7 @@ public class KeytinfoFragment extends BaseFragment implements View.OnClickListen
             BigDecimal cinemaCountTotalDyBD = new BigDecimal(dy.get("cinema_count").getAsString());
             // no cinemas: there is no ratio to show
             if (cinemaCountTotalDyBD.signum() == 0) {
-                dyDP.setProgress(0.0f);
+                dyDP.setProgress(0);
                 dyCountTV.setText("N/A");
                 dyTotalTV.setText(String.format("%s/%s", downloadCinemaCountDyBD.toString(), cinemaCountTotalDyBD.toString()));
                 return;
@@ -205,7 +205,7 @@ public class KeytinfoFragment extends BaseFragment implements View.OnClickListen
             dyCountTV.setText(String.valueOf(tempDy) + "%");
             dyTotalTV.setText(String.format("%s/%s", downloadCinemaCountDyBD.toString(), cinemaCountTotalDyBD.toString()));
         } else {
-            dyDP.setProgress(0.0f);
+            dyDP.setProgress(0);
             dyCountTV.setText("N/A");
             dyTotalTV.setText("0/0");
         }

@@ -6,7 +6,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.ralvivia.hxdymobile.api.service.CinemaApiService;
 import com.ralvivia.hxdymobile.entity.cinema.CinemaListEntity;
-import com.ralvivia.hxdymobile.http.RetrofitUtils;
+import com.priberia.assistant.http.RetrofitUtils;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -1,6 +1,6 @@
 package com.ralvivia.hxdymobile.entity.cinema;
 
-import com.ralvivia.hxdymobile.entity.common.BaseEntity;
+import com.priberia.assistant.entity.common.BaseEntity;
 
 import java.util.List;
 

@@ -1,6 +1,7 @@
 package com.ralvivia.hxdymobile.entity.wholesale;
 
-import com.ralvivia.hxdymobile.entity.common.BaseEntity;
+import com.priberia.assistant.entity.common.BaseEntity;
+import com.priberia.assistant.entity.wholesale.KeysDownloadDetailEntity;
 
 import java.util.List;
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.ralvivia.hxdymobile.CinemaListEntity;
+import com.ralvivia.hxdymobile.entity.cinema.CinemaListEntity;
 import com.ralvivia.hxdymobile.R;
 
 import java.util.LinkedList;

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.gson.JsonObject;
-import com.ralvivia.hxdymobile.CinemaListEntity;
+import com.ralvivia.hxdymobile.entity.cinema.CinemaListEntity;
 import com.ralvivia.hxdymobile.R;
 import com.priberia.assistant.core.Common;
 import com.priberia.assistant.entity.wholesale.WholesaleRegionSelectEntity;

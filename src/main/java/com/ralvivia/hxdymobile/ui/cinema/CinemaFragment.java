@@ -25,11 +25,11 @@ import butterknife.ButterKnife;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.ralvivia.hxdymobile.CinemaListEntity;
+import com.ralvivia.hxdymobile.entity.cinema.CinemaListEntity;
 import com.ralvivia.hxdymobile.R;
+import com.ralvivia.hxdymobile.api.call.CinemaApiCall;
 import com.priberia.assistant.core.Common;
 import com.priberia.assistant.http.MyCallback;
-import com.priberia.assistant.ui.data.CinemaDetailActivity;
 import com.priberia.assistant.util.NumUtils;
 import com.priberia.assistant.widget.BaseActivity;
 import com.priberia.assistant.widget.BaseFragment;

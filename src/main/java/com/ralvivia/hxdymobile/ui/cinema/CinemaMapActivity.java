@@ -32,10 +32,10 @@ import com.amap.api.maps2d.model.LatLng;
 import com.amap.api.maps2d.model.Marker;
 import com.amap.api.maps2d.model.MarkerOptions;
 import com.amap.api.maps2d.model.MyLocationStyle;
-import com.ralvivia.hxdymobile.CinemaListEntity;
+import com.ralvivia.hxdymobile.entity.cinema.CinemaListEntity;
 import com.ralvivia.hxdymobile.R;
+import com.ralvivia.hxdymobile.api.call.CinemaApiCall;
 import com.priberia.assistant.http.MyCallback;
-import com.priberia.assistant.ui.data.CinemaDetailActivity;
 import com.priberia.assistant.util.DensityUtil;
 import com.priberia.assistant.widget.BaseActivity;
 

@@ -23,6 +23,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.ralvivia.hxdymobile.R;
+import com.ralvivia.hxdymobile.api.call.CinemaApiCall;
 import com.priberia.assistant.http.MyCallback;
 import com.priberia.assistant.widget.BaseActivity;
 

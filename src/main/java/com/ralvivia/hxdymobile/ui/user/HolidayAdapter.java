@@ -15,8 +15,8 @@ import butterknife.ButterKnife;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.ralvivia.hxdymobile.R;
-import com.ralvivia.hxdymobile.core.Common;
-import com.ralvivia.hxdymobile.util.DatesUtils;
+import com.priberia.assistant.core.Common;
+import com.priberia.assistant.util.DatesUtils;
 
 import java.util.Map;
 

@@ -21,11 +21,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ralvivia.hxdymobile.R;
-import com.ralvivia.hxdymobile.api.call.UserApiCall;
-import com.ralvivia.hxdymobile.core.Common;
-import com.ralvivia.hxdymobile.http.MyCallback;
-import com.ralvivia.hxdymobile.util.DatesUtils;
-import com.ralvivia.hxdymobile.widget.BaseActivity;
+import com.priberia.assistant.api.call.UserApiCall;
+import com.priberia.assistant.core.Common;
+import com.priberia.assistant.http.MyCallback;
+import com.priberia.assistant.util.DatesUtils;
+import com.priberia.assistant.widget.BaseActivity;
 
 import java.util.Map;
 

@@ -23,10 +23,10 @@ import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.donkingliang.imageselector.utils.ImageSelector;
 import com.google.gson.JsonObject;
 import com.ralvivia.hxdymobile.R;
-import com.ralvivia.hxdymobile.api.call.UserApiCall;
-import com.ralvivia.hxdymobile.core.Common;
-import com.ralvivia.hxdymobile.http.MyCallback;
-import com.ralvivia.hxdymobile.widget.BaseActivity;
+import com.priberia.assistant.api.call.UserApiCall;
+import com.priberia.assistant.core.Common;
+import com.priberia.assistant.http.MyCallback;
+import com.priberia.assistant.widget.BaseActivity;
 import com.ralvivia.hxdymobile.widget.MyGridview;
 import com.ralvivia.hxdymobile.widget.PhotoAdapter;
 

@@ -21,9 +21,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ralvivia.hxdymobile.R;
-import com.ralvivia.hxdymobile.api.call.UserApiCall;
-import com.ralvivia.hxdymobile.http.MyCallback;
-import com.ralvivia.hxdymobile.widget.BaseActivity;
+import com.priberia.assistant.api.call.UserApiCall;
+import com.priberia.assistant.http.MyCallback;
+import com.priberia.assistant.widget.BaseActivity;
 
 import retrofit2.Call;
 import retrofit2.Response;

@@ -16,9 +16,9 @@ import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.google.gson.JsonObject;
 import com.ralvivia.hxdymobile.R;
-import com.ralvivia.hxdymobile.api.call.UserApiCall;
-import com.ralvivia.hxdymobile.http.MyCallback;
-import com.ralvivia.hxdymobile.widget.BaseActivity;
+import com.priberia.assistant.api.call.UserApiCall;
+import com.priberia.assistant.http.MyCallback;
+import com.priberia.assistant.widget.BaseActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

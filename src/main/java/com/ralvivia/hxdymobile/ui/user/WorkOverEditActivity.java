@@ -15,9 +15,9 @@ import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.google.gson.JsonObject;
 import com.ralvivia.hxdymobile.R;
-import com.ralvivia.hxdymobile.api.call.UserApiCall;
-import com.ralvivia.hxdymobile.http.MyCallback;
-import com.ralvivia.hxdymobile.widget.BaseActivity;
+import com.priberia.assistant.api.call.UserApiCall;
+import com.priberia.assistant.http.MyCallback;
+import com.priberia.assistant.widget.BaseActivity;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

@@ -17,9 +17,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.ralvivia.hxdymobile.R;
-import com.ralvivia.hxdymobile.api.call.WholesaleApiCall;
-import com.ralvivia.hxdymobile.entity.wholesale.KeysDownloadDetailEntity;
-import com.ralvivia.hxdymobile.widget.BaseActivity;
+import com.priberia.assistant.api.call.WholesaleApiCall;
+import com.priberia.assistant.entity.wholesale.KeysDownloadDetailEntity;
+import com.priberia.assistant.ui.wholesale.KeytDownloadListRecyclerAdapter;
+import com.priberia.assistant.widget.BaseActivity;
 
 import retrofit2.Call;
 import retrofit2.Callback;

@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.ralvivia.hxdymobile.R;
-import com.ralvivia.hxdymobile.widget.BaseActivity;
+import com.priberia.assistant.widget.BaseActivity;
 
 /**
  * Screen titled "密钥数据" with down, select and up controls for the key data date. The activity

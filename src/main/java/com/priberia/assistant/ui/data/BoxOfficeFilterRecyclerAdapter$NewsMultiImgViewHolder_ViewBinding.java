@@ -1,0 +1,50 @@
+// Generated code from Butter Knife. Do not modify!
+package com.priberia.assistant.ui.data;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.ralvivia.hxdymobile.R;
+import java.lang.IllegalStateException;
+import java.lang.Override;
+
+public class BoxOfficeFilterRecyclerAdapter$NewsMultiImgViewHolder_ViewBinding implements Unbinder {
+  private BoxOfficeFilterRecyclerAdapter.NewsMultiImgViewHolder target;
+
+  @UiThread
+  public BoxOfficeFilterRecyclerAdapter$NewsMultiImgViewHolder_ViewBinding(BoxOfficeFilterRecyclerAdapter.NewsMultiImgViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.textPublicTitle = Utils.findRequiredViewAsType(source, R.id.text_public_title, "field 'textPublicTitle'", TextView.class);
+    target.fImgThumbnail1 = Utils.findRequiredViewAsType(source, R.id.f_img_thumbnail1, "field 'fImgThumbnail1'", SimpleDraweeView.class);
+    target.fImgThumbnail2 = Utils.findRequiredViewAsType(source, R.id.f_img_thumbnail2, "field 'fImgThumbnail2'", SimpleDraweeView.class);
+    target.fImgThumbnail3 = Utils.findRequiredViewAsType(source, R.id.f_img_thumbnail3, "field 'fImgThumbnail3'", SimpleDraweeView.class);
+    target.fImgPublicUserPhoto = Utils.findRequiredViewAsType(source, R.id.f_img_public_user_photo, "field 'fImgPublicUserPhoto'", SimpleDraweeView.class);
+    target.textPublicUserName = Utils.findRequiredViewAsType(source, R.id.text_public_user_name, "field 'textPublicUserName'", TextView.class);
+    target.textCommentAndTime = Utils.findRequiredViewAsType(source, R.id.text_comment_and_time, "field 'textCommentAndTime'", TextView.class);
+    target.linearWrapperItem = Utils.findRequiredViewAsType(source, R.id.linear_wrapper_item, "field 'linearWrapperItem'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    BoxOfficeFilterRecyclerAdapter.NewsMultiImgViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.textPublicTitle = null;
+    target.fImgThumbnail1 = null;
+    target.fImgThumbnail2 = null;
+    target.fImgThumbnail3 = null;
+    target.fImgPublicUserPhoto = null;
+    target.textPublicUserName = null;
+    target.textCommentAndTime = null;
+    target.linearWrapperItem = null;
+  }
+}

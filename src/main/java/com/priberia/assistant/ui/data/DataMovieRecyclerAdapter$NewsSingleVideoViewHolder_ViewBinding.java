@@ -1,0 +1,52 @@
+// Generated code from Butter Knife. Do not modify!
+package com.priberia.assistant.ui.data;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.ralvivia.hxdymobile.R;
+import java.lang.IllegalStateException;
+import java.lang.Override;
+
+public class DataMovieRecyclerAdapter$NewsSingleVideoViewHolder_ViewBinding implements Unbinder {
+  private DataMovieRecyclerAdapter.NewsSingleVideoViewHolder target;
+
+  @UiThread
+  public DataMovieRecyclerAdapter$NewsSingleVideoViewHolder_ViewBinding(DataMovieRecyclerAdapter.NewsSingleVideoViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.layoutVideo = Utils.findRequiredViewAsType(source, R.id.layout_video, "field 'layoutVideo'", FrameLayout.class);
+    target.fImgNewsVideoThumb = Utils.findRequiredViewAsType(source, R.id.f_img_news_video_thumb, "field 'fImgNewsVideoThumb'", SimpleDraweeView.class);
+    target.imgBtnPlay = Utils.findRequiredViewAsType(source, R.id.img_btn_play, "field 'imgBtnPlay'", ImageView.class);
+    target.fImgPublicUserPhoto = Utils.findRequiredViewAsType(source, R.id.f_img_public_user_photo, "field 'fImgPublicUserPhoto'", SimpleDraweeView.class);
+    target.textPublicTitle = Utils.findRequiredViewAsType(source, R.id.text_public_title, "field 'textPublicTitle'", TextView.class);
+    target.textPublicUserName = Utils.findRequiredViewAsType(source, R.id.text_public_user_name, "field 'textPublicUserName'", TextView.class);
+    target.textCommentAndTime = Utils.findRequiredViewAsType(source, R.id.text_comment_and_time, "field 'textCommentAndTime'", TextView.class);
+    target.linearWrapperItem = Utils.findRequiredViewAsType(source, R.id.linear_wrapper_item, "field 'linearWrapperItem'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    DataMovieRecyclerAdapter.NewsSingleVideoViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.layoutVideo = null;
+    target.fImgNewsVideoThumb = null;
+    target.imgBtnPlay = null;
+    target.fImgPublicUserPhoto = null;
+    target.textPublicTitle = null;
+    target.textPublicUserName = null;
+    target.textCommentAndTime = null;
+    target.linearWrapperItem = null;
+  }
+}

@@ -1,0 +1,44 @@
+// Generated code from Butter Knife. Do not modify!
+package com.priberia.assistant.ui.news;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+import com.ralvivia.hxdymobile.R;
+import java.lang.IllegalStateException;
+import java.lang.Override;
+import tcking.github.com.giraffeplayer2.VideoView;
+
+public class NewsRecyclerAdapter$NewsSingleVideoViewHolder_ViewBinding implements Unbinder {
+  private NewsRecyclerAdapter.NewsSingleVideoViewHolder target;
+
+  @UiThread
+  public NewsRecyclerAdapter$NewsSingleVideoViewHolder_ViewBinding(NewsRecyclerAdapter.NewsSingleVideoViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.textPublicTitle = Utils.findRequiredViewAsType(source, R.id.text_public_title, "field 'textPublicTitle'", TextView.class);
+    target.videoVV = Utils.findRequiredViewAsType(source, R.id.vv_news_list_video, "field 'videoVV'", VideoView.class);
+    target.textPublicUserName = Utils.findRequiredViewAsType(source, R.id.text_public_user_name, "field 'textPublicUserName'", TextView.class);
+    target.textCommentAndTime = Utils.findRequiredViewAsType(source, R.id.text_comment_and_time, "field 'textCommentAndTime'", TextView.class);
+    target.linearWrapperItem = Utils.findRequiredViewAsType(source, R.id.linear_wrapper_item, "field 'linearWrapperItem'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    NewsRecyclerAdapter.NewsSingleVideoViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.textPublicTitle = null;
+    target.videoVV = null;
+    target.textPublicUserName = null;
+    target.textCommentAndTime = null;
+    target.linearWrapperItem = null;
+  }
+}

@@ -1,0 +1,95 @@
+package com.priberia.assistant;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import apistandin.ApiStandIn;
+
+import com.priberia.assistant.api.call.UserApiCall;
+import com.priberia.assistant.core.AppConfig;
+import com.priberia.assistant.core.Common;
+import com.priberia.assistant.entity.user.UserLoginEntity;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import retrofit2.Response;
+
+/**
+ * Runs the app under Robolectric against the API stand-in, which the base-URL setting points at.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public abstract class AppTestCase {
+
+    protected ApiStandIn api;
+
+    @Before
+    public void pointAppAtStandIn() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(AppConfig.PERMISSIONS_STORAGE);
+        api = ApiStandIn.get();
+        System.setProperty("api.base.url", api.baseUrl());
+    }
+
+    /** Signs in as the login screen does: token and login info stored. */
+    protected void signIn(String account, String password) throws IOException {
+        Response<UserLoginEntity> response = UserApiCall.loginUser(account, password).execute();
+        if (response.code() != 200) {
+            fail("sign-in refused: " + response.code());
+        }
+        Common.updateUserToken(response.body().result.Authorization);
+        Common.setLoginInfo(response.body());
+    }
+
+    /** Runs the main looper until the condition holds (HTTP replies arrive on other threads). */
+    protected static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting for " + what);
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** Lets replies already on their way arrive and run. */
+    protected static void settle() {
+        try {
+            Thread.sleep(300);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The activity the app started last, or null. */
+    protected static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Starts the activity the intent names, as the system would. */
+    protected static <T extends Activity> T start(Class<T> type, Intent intent) {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+}
