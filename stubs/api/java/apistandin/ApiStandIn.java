@@ -55,12 +55,7 @@ public class ApiStandIn {
     }
 
     ApiStandIn() {
-        for (String name : DATA_FILES) {
-            InputStream in = ApiStandIn.class.getResourceAsStream("/api/" + name + ".json");
-            if (in != null) {
-                db.load(new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject());
-            }
-        }
+        reset();
         new AccountApi(this).register();
         new HomeApi(this).register();
         new WorkbenchApi(this).register();
@@ -70,6 +65,20 @@ public class ApiStandIn {
         new DistributionApi(this).register();
         new NewsApi(this).register();
         new LeaveApi(this).register();
+    }
+
+    /** Back to the rows of the data files, with no sessions (each test starts from there). */
+    public void reset() {
+        synchronized (db) {
+            db.clear();
+            for (String name : DATA_FILES) {
+                InputStream in = ApiStandIn.class.getResourceAsStream("/api/" + name + ".json");
+                if (in != null) {
+                    db.load(new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject());
+                }
+            }
+            served.clear();
+        }
     }
 
     /** A path that needs a signed-in caller. Paths are matched without a leading "/". */

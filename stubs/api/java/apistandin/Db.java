@@ -15,6 +15,13 @@ public class Db {
     private final JsonObject tables = new JsonObject();
     private final Map<String, String> sessions = new HashMap<>();
 
+    void clear() {
+        for (String name : new java.util.ArrayList<>(tables.keySet())) {
+            tables.remove(name);
+        }
+        sessions.clear();
+    }
+
     void load(JsonObject file) {
         for (Entry<String, JsonElement> entry : file.entrySet()) {
             tables.add(entry.getKey(), entry.getValue());

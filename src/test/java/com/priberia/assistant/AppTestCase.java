@@ -39,6 +39,7 @@ public abstract class AppTestCase {
     public void pointAppAtStandIn() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(AppConfig.PERMISSIONS_STORAGE);
         api = ApiStandIn.get();
+        api.reset();
         System.setProperty("api.base.url", api.baseUrl());
     }
 

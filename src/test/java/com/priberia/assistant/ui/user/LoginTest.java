@@ -63,14 +63,10 @@ public class LoginTest extends AppTestCase {
     @Test
     public void newerVersionForcesUpdate() {
         api.db.object("app").addProperty("version", "online_2.1.0");
-        try {
-            start(UserLoginActivity.class, new Intent());
-            waitFor("the update dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
-            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-            assertEquals("版本更新", shadowOf(dialog).getTitle().toString());
-            assertFalse(shadowOf(dialog).isCancelable());
-        } finally {
-            api.db.object("app").addProperty("version", Common.VERSION_INFO);
-        }
+        start(UserLoginActivity.class, new Intent());
+        waitFor("the update dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("版本更新", shadowOf(dialog).getTitle().toString());
+        assertFalse(shadowOf(dialog).isCancelable());
     }
 }
