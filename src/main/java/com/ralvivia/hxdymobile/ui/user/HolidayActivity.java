@@ -239,7 +239,7 @@ public class HolidayActivity extends BaseActivity implements View.OnClickListene
                         other = other + used;
                     }
                 }
-                usedOtherTV.setText(String.valueOf(other));
+                usedOtherTV.setText(String.valueOf(other/8.0));
 
                 // Types are fetched only after this succeeds, so the picker stays empty if any
                 // earlier step fails.
@@ -406,7 +406,7 @@ public class HolidayActivity extends BaseActivity implements View.OnClickListene
 
     private void showYear() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setMessage(String.format("%s年尚有年假：%s天。", beforeYear, beforeLeaveYear));
+        builder.setMessage(String.format("%s年尚有年假：%s天。", beforeYear, beforeLeaveYear/8.0));
         builder.setNegativeButton("知道了", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -419,7 +419,7 @@ public class HolidayActivity extends BaseActivity implements View.OnClickListene
 
     private void showTx() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setMessage(String.format("%s年尚有调休假：%s天。", beforeYear, beforeLeaveRest));
+        builder.setMessage(String.format("%s年尚有调休假：%s天。", beforeYear, beforeLeaveRest/8.0));
         builder.setNegativeButton("知道了", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {

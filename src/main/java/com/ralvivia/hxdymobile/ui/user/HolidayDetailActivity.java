@@ -351,7 +351,7 @@ public class HolidayDetailActivity extends BaseActivity implements View.OnClickL
                 hideLoadingAnim();
                 // The screen closes only on success. On failure or error the dialog is gone and
                 // the user stays here.
-                onBackPressed();
+                finish();
             }
 
             @Override
@@ -377,7 +377,7 @@ public class HolidayDetailActivity extends BaseActivity implements View.OnClickL
             @Override
             public void onMyResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 hideLoadingAnim();
-                onBackPressed();
+                finish();
             }
 
             @Override

@@ -229,7 +229,7 @@ public class HolidayEditActivity extends BaseActivity implements View.OnClickLis
                 public void onMyResponse(Call<JsonObject> call, Response<JsonObject> response) {
                     hideLoadingAnim();
                     // The form closes only on success. On failure the entered values stay.
-                    onBackPressed();
+                    finish();
                 }
 
                 @Override

@@ -281,7 +281,7 @@ public class HolidayOverEditActivity extends BaseActivity implements View.OnClic
                     hideLoadingAnim();
                     // The screen closes only after the server responds successfully. On failure
                     // the form stays open.
-                    onBackPressed();
+                    finish();
                 }
 
                 @Override

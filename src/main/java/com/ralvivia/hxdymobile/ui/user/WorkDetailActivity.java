@@ -280,7 +280,7 @@ public class WorkDetailActivity extends BaseActivity implements View.OnClickList
                 hideLoadingAnim();
                 // On success the screen closes. On failure it stays open without a message, and
                 // the typed reason is gone with the dialog.
-                onBackPressed();
+                finish();
             }
 
             @Override
@@ -313,7 +313,7 @@ public class WorkDetailActivity extends BaseActivity implements View.OnClickList
             public void onMyResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 hideLoadingAnim();
                 // On success the screen closes. Failures only hide the loader.
-                onBackPressed();
+                finish();
             }
 
             @Override

@@ -193,7 +193,7 @@ public class WorkEditActivity extends BaseActivity implements View.OnClickListen
                             hideLoadingAnim();
                             // Leaves the screen only on success; after a failure or error the form
                             // stays filled so it can be sent again.
-                            onBackPressed();
+                            finish();
                         }
 
                         @Override

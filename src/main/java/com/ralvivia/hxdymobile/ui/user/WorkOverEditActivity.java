@@ -101,9 +101,8 @@ public class WorkOverEditActivity extends BaseActivity implements View.OnClickLi
                 JsonObject result = response.body().get("result").getAsJsonObject();
                 startTime = result.get("start_time").getAsString();
                 endTime = result.get("end_time").getAsString();
-                // Integer division happens before the result is stored as a double: 20 hours gives
-                // 2, shown as "2.0".
-                totalDay = result.get("total_hours").getAsInt() / 8;
+                // Overtime is kept in hours, as the field shows and submit sends them.
+                totalDay = result.get("total_hours").getAsInt();
                 startTimeTV.setText(startTime);
                 endTimeTV.setText(endTime);
                 // If parsing fails, startDate and endDate keep their previous values (null on
@@ -248,7 +247,7 @@ public class WorkOverEditActivity extends BaseActivity implements View.OnClickLi
                 @Override
                 public void onMyResponse(Call<JsonObject> call, Response<JsonObject> response) {
                     hideLoadingAnim();
-                    onBackPressed();
+                    finish();
 
                 }
 
