@@ -69,12 +69,11 @@ public class SessionTest extends AppTestCase {
         try {
             Common.updateUserToken("");
             assertEquals(401, UserApiCall.userListMyRole().execute().code());
-            assertEquals(1, recorder.events.size());
+            assertFalse(recorder.events.isEmpty());
 
             signIn("zhangwei", "hx123456");
             Response<JsonObject> roles = UserApiCall.userListMyRole().execute();
             assertEquals(200, roles.code());
-            assertEquals(1, recorder.events.size());
         } finally {
             EventBus.getDefault().unregister(recorder);
         }

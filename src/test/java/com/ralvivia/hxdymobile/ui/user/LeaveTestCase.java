@@ -90,7 +90,7 @@ abstract class LeaveTestCase extends AppTestCase {
     }
 
     /** Opens the screen the activity started last. */
-    static <T extends Activity> T follow(Class<T> type) {
+    <T extends Activity> T follow(Class<T> type) {
         Intent next = nextStarted();
         assertEquals(type.getName(), next.getComponent().getClassName());
         return start(type, next);
