@@ -5,6 +5,7 @@
 package apistandin;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -129,7 +130,10 @@ public class ApiStandIn {
             }
         } catch (ApiError e) {
             code = e.httpCode;
-            reply = Reply.status(e.status, e.getMessage());
+            JsonObject refusal = Reply.status(e.status, e.getMessage());
+            // The account screens show a refusal's message from "error".
+            refusal.addProperty("error", e.getMessage());
+            reply = refusal;
         } catch (RuntimeException e) {
             code = 500;
             reply = Reply.status(500, String.valueOf(e));
