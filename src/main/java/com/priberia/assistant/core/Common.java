@@ -353,6 +353,7 @@ public class Common {
     public static void actionToUrl(Context context, String Url) {
         Intent intentWeb = new Intent(context, WebViewActivity.class);
         intentWeb.putExtra("url", Url);
+        if (!(context instanceof Activity)) intentWeb.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK); // e.g. from MyReceiver
         context.startActivity(intentWeb);
     }
 

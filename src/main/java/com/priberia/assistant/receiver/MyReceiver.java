@@ -98,6 +98,7 @@ public class MyReceiver extends BroadcastReceiver {
             // string, not only at the start.
             MyScheme myScheme = SchemeUtil.parseScheme(selector);
             Intent intent = new Intent(context, myScheme.getEntityClass());
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK); // a receiver's context has no task of its own
             intent.putExtra("id", myScheme.getId());
             intent.putExtra("link", link);
             // True when the target class is BalanceDetailActivity or one of its supertypes; only

@@ -36,7 +36,7 @@ public class SmsLoginTest extends AppTestCase {
     }
 
     /** The intent the app started next, which must open the given screen. */
-    static Intent next(Class<? extends Activity> screen) {
+    public static Intent next(Class<? extends Activity> screen) {
         Intent[] next = new Intent[1];
         waitFor(screen.getSimpleName(), () -> (next[0] = nextStarted()) != null);
         assertEquals(screen.getName(), next[0].getComponent().getClassName());
