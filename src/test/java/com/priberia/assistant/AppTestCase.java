@@ -38,7 +38,7 @@ import retrofit2.Response;
 public abstract class AppTestCase {
 
     protected ApiStandIn api;
-    private final List<ActivityController<?>> started = new ArrayList<>();
+    private static final List<ActivityController<?>> started = new ArrayList<>();
 
     @Before
     public void pointAppAtStandIn() {
@@ -93,7 +93,7 @@ public abstract class AppTestCase {
     }
 
     /** Starts the activity the intent names, as the system would; it is destroyed after the test. */
-    protected <T extends Activity> T start(Class<T> type, Intent intent) {
+    protected static <T extends Activity> T start(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         started.add(controller);
         shadowOf(Looper.getMainLooper()).idle();
@@ -108,5 +108,6 @@ public abstract class AppTestCase {
                 controller.pause().stop().destroy();
             }
         }
+        started.clear();
     }
 }
