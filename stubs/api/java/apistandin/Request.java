@@ -1,8 +1,10 @@
 // Stand-in for the app's HTTP API: one request, its parameters from the query and the form
-// (url-encoded or multipart) in one map, and the signed-in user its token names.
+// (url-encoded or multipart) in one map, a JSON body as it came, and the signed-in user its
+// token names.
 package apistandin;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.UnsupportedEncodingException;
@@ -17,6 +19,8 @@ public class Request {
     public final Map<String, String> params = new HashMap<>();
     /** Uploaded files of a multipart body: part name to bytes. */
     public final Map<String, byte[]> files = new HashMap<>();
+    /** A JSON body (application/json), null for other bodies. */
+    public JsonObject json;
     /** The users row of the caller's token, null without one. */
     public JsonObject user;
     private HttpExchange exchange;
@@ -36,6 +40,8 @@ public class Request {
             request.parseForm(new String(body, StandardCharsets.UTF_8));
         } else if (type != null && type.startsWith("multipart/form-data")) {
             request.parseMultipart(body, type.substring(type.indexOf("boundary=") + 9));
+        } else if (type != null && type.startsWith("application/json")) {
+            request.json = new JsonParser().parse(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
         }
         return request;
     }

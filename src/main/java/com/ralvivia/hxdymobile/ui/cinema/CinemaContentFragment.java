@@ -494,13 +494,17 @@ public class CinemaContentFragment extends BaseFragment implements View.OnClickL
     }
 
     /**
-     * Turns the chosen map entries into plain strings and appends them to the request lists. City
+     * Turns the chosen map entries into plain strings that replace those in the request lists. City
      * and province-city entries contribute their "code" member, which goes to cinema_cities and
      * cinema_shis. Chain and trust entries contribute their "id" member, which goes to
      * cinema_chains and cinema_companies. Every JsonObject must carry that member, because Gson's
      * get returns null for a missing one and getAsString would then throw.
      */
     private void confirmSelect() {
+        Common.cinema_cities.clear();
+        Common.cinema_shis.clear();
+        Common.cinema_chains.clear();
+        Common.cinema_companies.clear();
         if (Common.CINEMA_SELECT_OPTION_CITY!=null&&Common.CINEMA_SELECT_OPTION_CITY.size()>0){
             Set<Map.Entry<String, JsonObject>> entrySet = Common.CINEMA_SELECT_OPTION_CITY.entrySet();
             Iterator<Map.Entry<String, JsonObject>> iterator = entrySet.iterator();

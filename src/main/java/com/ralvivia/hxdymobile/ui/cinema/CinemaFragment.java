@@ -132,6 +132,7 @@ public class CinemaFragment extends BaseFragment implements View.OnClickListener
         menuListDL.closeDrawer(filterMenuFL);
         CinemaContentFragment cinemaContentFragment = new CinemaContentFragment();
         getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.fl_filter_menu, cinemaContentFragment).commit();
+        page = 1;
         loadData();
     }
 
@@ -171,6 +172,7 @@ public class CinemaFragment extends BaseFragment implements View.OnClickListener
                         cinemaCode = "";
                         cinemaName = "";
                     }
+                    page = 1;
                     loadData();
                 }
                 return false;
