@@ -81,7 +81,7 @@ public class WholesaleApiCall extends RetrofitUtils {
      * callers must supply both.
      */
     public static Call<KeysDownloadDetailEntity> keysDownloadDetail(String pid,String keyType,String versionType,String isDownload,
-                                                                    String city,String cinemaName,String page,String pagesize) {
+                                                                    String city,int grade,String cinemaName,String page,String pagesize) {
         WholesaleApiService registerApiService = getRetrofit().create(WholesaleApiService.class);
         Map<String, String> options = new HashMap<>();
         if(!TextUtils.isEmpty(pid)){
@@ -89,6 +89,10 @@ public class WholesaleApiCall extends RetrofitUtils {
         }
         if(!TextUtils.isEmpty(city)){
             options.put("city", city);
+        }
+        // A city grade picked instead of a city (-1: none).
+        if(grade != -1){
+            options.put("grade", String.valueOf(grade));
         }
         if(!TextUtils.isEmpty(keyType)){
             options.put("key_type", keyType);
@@ -124,7 +128,7 @@ public class WholesaleApiCall extends RetrofitUtils {
         return call;
     }
 
-    public static Call<DeliveryDetailEntity> deliveryDetail(String diskds,String city,String type,String cinemaName,String page,String pagesize) {
+    public static Call<DeliveryDetailEntity> deliveryDetail(String diskds,String city,int grade,String type,String cinemaName,String page,String pagesize) {
         WholesaleApiService registerApiService = getRetrofit().create(WholesaleApiService.class);
         Map<String, String> options = new HashMap<>();
         // The argument diskds is sent under the key disk_ids.
@@ -133,6 +137,9 @@ public class WholesaleApiCall extends RetrofitUtils {
         }
         if(!TextUtils.isEmpty(city)){
             options.put("city", city);
+        }
+        if(grade != -1){
+            options.put("grade", String.valueOf(grade));
         }
         if(!TextUtils.isEmpty(type)){
             options.put("type", type);

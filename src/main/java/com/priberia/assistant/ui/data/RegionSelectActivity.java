@@ -17,10 +17,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.ralvivia.hxdymobile.R;
 import com.priberia.assistant.api.call.DataApiCall;
-import com.priberia.assistant.core.DataBase;
 import com.priberia.assistant.entity.data.CityAllEntity;
 import com.priberia.assistant.entity.data.MovieReginRankingEntity;
 import com.priberia.assistant.widget.BaseActivity;
@@ -37,17 +35,13 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Region picker: the whole country, a city grade, a hot city, a recent pick or any city of the
- * letter-indexed list. The pick goes back with RESULT_OK as the JSON of a CityInfo under
+ * Region picker: the whole country, a city grade, a hot city or any city of the letter-indexed
+ * list. The pick goes back with RESULT_OK as the JSON of a CityInfo under
  * SELECT_CITY_JSON. A grade pick has isGrade set and code "-1"; the whole country is grade -1.
  */
 public class RegionSelectActivity extends BaseActivity {
 
     public static final String SELECT_CITY_JSON = "SELECT_CITY_JSON";
-    /**
-     * The last three picks, newest first, as a JSON array of CityInfo.
-     */
-    private static final String REGION_SELECT_RECORD = "REGION_SELECT_RECORD";
 
     @BindView(R.id.relative_title_bar_return_wrapper)
     RelativeLayout relativeTitleBarReturnWrapper;
@@ -60,7 +54,6 @@ public class RegionSelectActivity extends BaseActivity {
 
     private CharacterParser characterParser;
     private CityAdapter adapter;
-    private List<MovieReginRankingEntity.CityInfo> records;
 
     @OnClick(R.id.relative_title_bar_return_wrapper)
     void returnClick() {
@@ -110,8 +103,8 @@ public class RegionSelectActivity extends BaseActivity {
     }
 
     /**
-     * The header's buttons: the whole country and the four city grades, the recent picks and the
-     * hot cities (codes as the city list gives them).
+     * The header's buttons: the whole country and the four city grades, and the hot cities (codes
+     * as the city list gives them). Its recent-visit buttons are left as the layout has them.
      */
     private void initHeader() {
         View header = LayoutInflater.from(this).inflate(R.layout.region_select_header, listView, false);
@@ -131,27 +124,6 @@ public class RegionSelectActivity extends BaseActivity {
         setCityClick(header, R.id.button_nanjing, 320100000);
         setCityClick(header, R.id.button_suzhou, 320500000);
         setCityClick(header, R.id.button_wuhan, 420100000);
-
-        records = new Gson().fromJson(DataBase.getSharedPreferences().getString(REGION_SELECT_RECORD, "[]"),
-                new TypeToken<List<MovieReginRankingEntity.CityInfo>>() {
-                }.getType());
-        int[] recordIds = {R.id.button_click_record1, R.id.button_click_record2, R.id.button_click_record3};
-        for (int i = 0; i < recordIds.length; i++) {
-            Button button = (Button) header.findViewById(recordIds[i]);
-            if (i < records.size()) {
-                final MovieReginRankingEntity.CityInfo record = records.get(i);
-                button.setText(record.name);
-                button.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View view) {
-                        selectCity(record);
-                    }
-                });
-            } else if (i > 0) {
-                // With no pick yet, the first button keeps the layout's placeholder text.
-                button.setVisibility(View.INVISIBLE);
-            }
-        }
     }
 
     private void setGradeClick(View header, int buttonId, final int grade) {
@@ -196,18 +168,9 @@ public class RegionSelectActivity extends BaseActivity {
     }
 
     /**
-     * Keeps the pick first among the recent picks (at most three, no name twice) and returns it.
+     * Returns the pick.
      */
     private void selectCity(MovieReginRankingEntity.CityInfo cityInfo) {
-        List<MovieReginRankingEntity.CityInfo> newRecords = new ArrayList<>();
-        newRecords.add(cityInfo);
-        for (MovieReginRankingEntity.CityInfo record : records) {
-            if (newRecords.size() < 3 && !record.name.equals(cityInfo.name)) {
-                newRecords.add(record);
-            }
-        }
-        DataBase.getSharedPreferences().edit().putString(REGION_SELECT_RECORD, new Gson().toJson(newRecords)).apply();
-
         Intent intent = new Intent();
         intent.putExtra(SELECT_CITY_JSON, new Gson().toJson(cityInfo));
         setResult(RESULT_OK, intent);

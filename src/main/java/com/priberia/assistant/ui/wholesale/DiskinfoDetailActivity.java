@@ -22,7 +22,7 @@ import com.ralvivia.hxdymobile.R;
 import com.priberia.assistant.api.call.WholesaleApiCall;
 import com.priberia.assistant.entity.wholesale.DeliveryDetailEntity;
 import com.priberia.assistant.entity.wholesale.DeliveryExpressInfoEntity;
-import com.priberia.assistant.entity.wholesale.WholesaleRegionSelectEntity;
+import com.priberia.assistant.entity.data.MovieReginRankingEntity;
 import com.priberia.assistant.ui.data.RegionSelectActivity;
 import com.priberia.assistant.widget.BaseActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -72,7 +72,7 @@ public class DiskinfoDetailActivity extends BaseActivity implements View.OnClick
 
     /**
      * Extra key read from the region picker's result. Its value is the JSON of a
-     * WholesaleRegionSelectItem.
+     * CityInfo (code, name, isGrade, grade).
      */
     public static final String SELECT_CITY_JSON = "SELECT_CITY_JSON";
     //搜索输入框管理器
@@ -111,8 +111,9 @@ public class DiskinfoDetailActivity extends BaseActivity implements View.OnClick
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_diskinfo_detail);
         ButterKnife.bind(this);
-        initData();
+        // The list's adapter first: every load tells it what the lists hold.
         initView();
+        initData();
     }
 
     private void initData() {
@@ -129,17 +130,18 @@ public class DiskinfoDetailActivity extends BaseActivity implements View.OnClick
                 diskIds.append("," + ids[i]);
         }
         diskIds.append("]");
-        // Loading starts before initView creates listAdapter. The adapter is only used in the
-        // Retrofit callbacks, which run on the main thread after onCreate returns.
         loadGroupListData();
     }
 
     //初始化列表数据
     private void loadGroupListData() {
+        // The callers may have just emptied the lists: the list view must know before the
+        // loading overlay lays the screen out again.
+        listAdapter.notifyDataSetChanged();
         showLoadingAnim();
         // Requests page `page` and appends the rows to the list. Callers must reset page and clear
         // both lists first to get a fresh query.
-        WholesaleApiCall.deliveryDetail(diskIds.toString(), city_id, type,
+        WholesaleApiCall.deliveryDetail(diskIds.toString(), city_id, grade, type,
                 cinemaName, String.valueOf(page), String.valueOf(pageSize)).enqueue(new Callback<DeliveryDetailEntity>() {
             @Override
             public void onResponse(Call<DeliveryDetailEntity> call, Response<DeliveryDetailEntity> response) {
@@ -343,10 +345,11 @@ public class DiskinfoDetailActivity extends BaseActivity implements View.OnClick
         if (requestCode == 1 && resultCode == RESULT_OK) {
             // 将数据获得并刷新
             String dataJson = data.getStringExtra(SELECT_CITY_JSON);
-            WholesaleRegionSelectEntity.WholesaleRegionSelectItem info = new Gson().fromJson(dataJson, WholesaleRegionSelectEntity.WholesaleRegionSelectItem.class);
+            MovieReginRankingEntity.CityInfo info = new Gson().fromJson(dataJson, MovieReginRankingEntity.CityInfo.class);
             regionTV.setText(info.name);
-            // A code of "-1" is sent as an empty city id.
+            // A code of "-1" is sent as an empty city id; a city grade is sent as grade.
             city_id = info.code.equals("-1") ? "" : info.code;
+            grade = info.isGrade ? info.grade : -1;
             page = 1;
             index = 0;
             dataItemList.clear();

@@ -21,7 +21,7 @@ import com.google.gson.Gson;
 import com.ralvivia.hxdymobile.R;
 import com.priberia.assistant.api.call.WholesaleApiCall;
 import com.priberia.assistant.entity.wholesale.KeysDownloadDetailEntity;
-import com.priberia.assistant.entity.wholesale.WholesaleRegionSelectEntity;
+import com.priberia.assistant.entity.data.MovieReginRankingEntity;
 import com.priberia.assistant.ui.data.RegionSelectActivity;
 import com.priberia.assistant.widget.BaseActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -142,7 +142,7 @@ public class KeytDownloadDetailActivity extends BaseActivity implements View.OnC
      */
     private void loadData(){
         showLoadingAnim();
-        WholesaleApiCall.keysDownloadDetail(pid,keyType,versionType,isDownload,city,cinemaName,String.valueOf(page),String.valueOf(pageSize)).enqueue(new Callback<KeysDownloadDetailEntity>() {
+        WholesaleApiCall.keysDownloadDetail(pid,keyType,versionType,isDownload,city,grade,cinemaName,String.valueOf(page),String.valueOf(pageSize)).enqueue(new Callback<KeysDownloadDetailEntity>() {
             @Override
             public void onResponse(Call<KeysDownloadDetailEntity> call, Response<KeysDownloadDetailEntity> response) {
 
@@ -320,12 +320,13 @@ public class KeytDownloadDetailActivity extends BaseActivity implements View.OnC
         if(requestCode == 1){
             if(resultCode == RESULT_OK){
                 // The selected region arrives as JSON under SELECT_CITY_JSON. Its name is shown,
-                // and the code "-1" is sent as an empty city.
+                // and the code "-1" is sent as an empty city; a city grade is sent as grade.
                 String dataJson = data.getStringExtra(SELECT_CITY_JSON);
-                WholesaleRegionSelectEntity.WholesaleRegionSelectItem info =
-                        new Gson().fromJson(dataJson, WholesaleRegionSelectEntity.WholesaleRegionSelectItem.class);
+                MovieReginRankingEntity.CityInfo info =
+                        new Gson().fromJson(dataJson, MovieReginRankingEntity.CityInfo.class);
                 regionTV.setText(info.name);
                 this.city = info.code.equals("-1") ? "" : info.code;
+                this.grade = info.isGrade ? info.grade : -1;
                 this.page = 1;
                 loadData();
             }
