@@ -100,7 +100,11 @@ public class ApiStandIn {
             throw new IllegalStateException(e);
         }
         server.createContext("/", this::serve);
-        server.setExecutor(Executors.newFixedThreadPool(4));
+        server.setExecutor(Executors.newFixedThreadPool(4, runnable -> {
+            Thread thread = new Thread(runnable, "api-stand-in");
+            thread.setDaemon(true);
+            return thread;
+        }));
         server.start();
     }
 

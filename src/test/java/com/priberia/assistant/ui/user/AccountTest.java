@@ -172,7 +172,7 @@ public class AccountTest extends AppTestCase {
         assertEquals("密码不一致", ShadowToast.getTextOfLatestToast());
         assertNull(nextStarted());
         changePassword("wrong1", "secret77", "secret77");
-        waitFor("the refusal", () -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("the refusal", () -> ShadowToast.showedToast("原密码错误"));
         assertEquals("hx123456", zhangwei.get("password").getAsString());
         assertNull(nextStarted());
     }

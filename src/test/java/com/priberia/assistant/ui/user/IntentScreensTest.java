@@ -168,7 +168,7 @@ public class IntentScreensTest extends AppTestCase {
         type(change, R.id.edit_user_register_pwd, "newpass9");
         type(change, R.id.edit_user_register_pwd_re, "newpass9");
         change.findViewById(R.id.button_register).performClick();
-        waitFor("the refusal", () -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("the refusal", () -> ShadowToast.showedToast("原密码错误"));
         assertFalse(change.isFinishing());
         type(change, R.id.edit_user_org_register_pwd, "hx123456");
         change.findViewById(R.id.button_register).performClick();

@@ -56,7 +56,7 @@ public class SmsLoginTest extends AppTestCase {
 
     /** The code screen sends the SMS on opening; the code is read from the stand-in, as from the phone. */
     private String codeSentTo(String phone) {
-        waitFor("the SMS", () -> "短信已发送。".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("the SMS", () -> ShadowToast.showedToast("短信已发送。"));
         String code = null;
         for (JsonElement row : api.db.table("sms_codes")) {
             if (row.getAsJsonObject().get("phone").getAsString().equals(phone)) {
@@ -166,7 +166,7 @@ public class SmsLoginTest extends AppTestCase {
         Common.CODE_TIMING = 60;
         Intent known = new Intent().putExtra("phone", "13800000001").putExtra("from", 100).putExtra("token", "t");
         enterCode(known, "0");
-        waitFor("the wrong code", () -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("the wrong code", () -> ShadowToast.showedToast("验证码错误"));
         assertTrue(Common.getCurrentUserToken().isEmpty());
     }
 
