@@ -1,0 +1,75 @@
+package com.priberia.assistant.ui.news;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.priberia.assistant.AppTestCase;
+import com.priberia.assistant.ui.HomeActivity;
+import com.ralvivia.hxdymobile.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class NewsPageTest extends AppTestCase {
+
+    /** The home shell's news page ("资讯"), its list loaded. */
+    private NewsAllFragment openNewsPage() throws Exception {
+        signIn("zhangwei", "hx123456");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        RadioGroup tabs = home.findViewById(R.id.rg_home_tabs);
+        waitFor("the tabs", () -> tabs.getChildCount() == 6);
+        assertEquals("资讯", ((TextView) tabs.getChildAt(4)).getText().toString());
+        tabs.check(tabs.getChildAt(4).getId());
+        NewsAllFragment[] page = new NewsAllFragment[1];
+        waitFor("the news list", () -> {
+            Fragment news = home.getSupportFragmentManager().findFragmentByTag("home_page_4");
+            if (news == null || news.getChildFragmentManager().getFragments().isEmpty()) {
+                return false;
+            }
+            page[0] = (NewsAllFragment) news.getChildFragmentManager().getFragments().get(0);
+            return page[0].recyclerList.getAdapter().getItemCount() > 0;
+        });
+        return page[0];
+    }
+
+    private static String title(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        settle();
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.text_public_title))
+                .getText().toString();
+    }
+
+    /** N1: banner, the films from today, then the site's articles pinned first, newest next. */
+    @Test
+    public void newsPageShowsBannerFilmsAndArticles() throws Exception {
+        NewsAllFragment page = openNewsPage();
+        assertTrue(api.served.containsAll(java.util.Arrays.asList("api/news/groups", "api/common/banner", "api/common/ad",
+                "news/get_movies", "news/get_banners", "news/get_news_list")));
+        RecyclerView list = page.recyclerList;
+        assertEquals(2 + 4, list.getAdapter().getItemCount());
+        RecyclerView.ViewHolder banner = list.findViewHolderForAdapterPosition(0);
+        assertTrue(banner instanceof NewsRecyclerAdapter.HeaderViewHolder);
+        RecyclerView films = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rv_be_on_horizontal);
+        assertEquals(4, films.getAdapter().getItemCount());
+        assertEquals("暑期档新片定档七月", title(list, 2));
+        assertTrue(list.findViewHolderForAdapterPosition(2) instanceof NewsRecyclerAdapter.NewsSingleImgViewHolder);
+        assertEquals("院线投资季度报告", title(list, 3));
+        assertTrue(list.findViewHolderForAdapterPosition(3) instanceof NewsRecyclerAdapter.NewsNoImgViewHolder);
+        assertEquals("新片预告首发", title(list, 4));
+        assertTrue(list.findViewHolderForAdapterPosition(4) instanceof NewsRecyclerAdapter.NewsSingleVideoViewHolder);
+        assertEquals("激光放映机改造进展", title(list, 5));
+        assertTrue(list.findViewHolderForAdapterPosition(5) instanceof NewsRecyclerAdapter.NewsMultiImgViewHolder);
+
+        list.findViewHolderForAdapterPosition(5).itemView.performClick();
+        Intent detail = nextStarted();
+        assertEquals(NewsDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("2", detail.getStringExtra("NEWS_ITEM_ID"));
+    }
+}
