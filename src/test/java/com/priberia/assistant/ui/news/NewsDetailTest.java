@@ -19,6 +19,8 @@ import com.priberia.assistant.widget.TableView;
 import com.priberia.assistant.widget.VideoPlayView;
 import com.ralvivia.hxdymobile.R;
 
+import java.util.Collections;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -70,6 +72,10 @@ public class NewsDetailTest extends AppTestCase {
         assertSame(video.findViewById(R.id.layout_video), player.getParent());
         assertEquals(View.GONE, play.getVisibility());
         assertTrue(player.isPlay());
+        // leaving the page stops the player, which leaves the block to its play button
+        detail.stopAndReleaseVideoView();
+        assertEquals(null, player.getParent());
+        assertEquals(View.VISIBLE, play.getVisibility());
     }
 
     /** N3: a praise is kept for the account: the reload and a later read show it; a second tap takes it back. */
@@ -95,7 +101,7 @@ public class NewsDetailTest extends AppTestCase {
         assertFalse(body(later).getChildAt(body(later).getChildCount() - 1).isSelected());
     }
 
-    /** NewsContentDecoder: images (a gif through Fresco) open the viewer at the tapped one; tables keep their cells. */
+    /** NewsContentDecoder: images (a gif through Fresco) open the viewer at the tapped one; tables keep their cells. No article, no body. */
     @Test
     public void contentBlocksRenderImagesAndTables() throws Exception {
         signIn("zhangwei", "hx123456");
@@ -108,6 +114,11 @@ public class NewsDetailTest extends AppTestCase {
         ViewPager viewer = (ViewPager) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
         assertEquals(3, viewer.getAdapter().getCount());
         assertEquals(1, viewer.getCurrentItem());
+
+        NewsDetailActivity missing = start(NewsDetailActivity.class, withId("id", "99"));
+        waitFor("the refusal", () -> Collections.frequency(api.served, "news/get_news_detail") == 2);
+        settle();
+        assertEquals(0, missing.contentRV.getAdapter().getItemCount());
 
         LinearLayout table = body(open(withId("NEWS_ITEM_ID", 4L)));
         TableView cells = (TableView) table.getChildAt(1);

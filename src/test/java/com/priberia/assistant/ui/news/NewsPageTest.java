@@ -5,14 +5,19 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.priberia.assistant.AppTestCase;
 import com.priberia.assistant.ui.HomeActivity;
+import com.priberia.assistant.ui.message.MessageActivity;
 import com.ralvivia.hxdymobile.R;
+
+import java.util.Collections;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -46,7 +51,7 @@ public class NewsPageTest extends AppTestCase {
                 .getText().toString();
     }
 
-    /** N1: banner, the films from today, then the site's articles pinned first, newest next. */
+    /** N1: banner (its link opens the article), the films from today, then the site's articles pinned first, newest next. */
     @Test
     public void newsPageShowsBannerFilmsAndArticles() throws Exception {
         NewsAllFragment page = openNewsPage();
@@ -55,7 +60,12 @@ public class NewsPageTest extends AppTestCase {
         RecyclerView list = page.recyclerList;
         assertEquals(2 + 4, list.getAdapter().getItemCount());
         RecyclerView.ViewHolder banner = list.findViewHolderForAdapterPosition(0);
-        assertTrue(banner instanceof NewsRecyclerAdapter.HeaderViewHolder);
+        ViewPager pictures = (ViewPager) ((NewsRecyclerAdapter.HeaderViewHolder) banner).banner.getChildAt(0);
+        assertEquals(2, pictures.getAdapter().getCount());
+        pictures.getChildAt(1).performClick();
+        Intent linked = nextStarted();
+        assertEquals(NewsDetailActivity.class.getName(), linked.getComponent().getClassName());
+        assertEquals("3", linked.getStringExtra("id"));
         RecyclerView films = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rv_be_on_horizontal);
         assertEquals(4, films.getAdapter().getItemCount());
         assertEquals("暑期档新片定档七月", title(list, 2));
@@ -67,9 +77,43 @@ public class NewsPageTest extends AppTestCase {
         assertEquals("激光放映机改造进展", title(list, 5));
         assertTrue(list.findViewHolderForAdapterPosition(5) instanceof NewsRecyclerAdapter.NewsMultiImgViewHolder);
 
+        list.scrollToPosition(1);
+        settle();
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_be_on_movie_all).performClick();
+        assertEquals(BeOnActivity.class.getName(), nextStarted().getComponent().getClassName());
+        list.scrollToPosition(5);
+        settle();
         list.findViewHolderForAdapterPosition(5).itemView.performClick();
         Intent detail = nextStarted();
         assertEquals(NewsDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("2", detail.getStringExtra("NEWS_ITEM_ID"));
+        page.msgIV.performClick();
+        assertEquals(MessageActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    /** N1: load more asks for the next page until the last; refresh starts again at page 1. */
+    @Test
+    public void loadMoreAndRefreshPageTheList() throws Exception {
+        for (int i = 0; i < 17; i++) {
+            JsonObject news = api.db.find("news", "id", "4").deepCopy();
+            news.addProperty("id", 100 + i);
+            news.addProperty("title", "季度报告 " + i);
+            news.addProperty("created_at", "2024-01-" + (10 + i) + " 08:00:00");
+            api.db.table("news").add(news);
+        }
+        NewsAllFragment page = openNewsPage();
+        NewsRecyclerAdapter adapter = (NewsRecyclerAdapter) page.recyclerList.getAdapter();
+        assertEquals(2 + 20, adapter.getItemCount());
+        page.onLoadMore(page.refreshLayout);
+        waitFor("page 2", () -> adapter.getItemCount() == 2 + 21);
+        int asked = Collections.frequency(api.served, "news/get_news_list");
+        page.onLoadMore(page.refreshLayout);
+        settle();
+        assertEquals(asked, Collections.frequency(api.served, "news/get_news_list"));
+
+        api.db.table("news").remove(api.db.find("news", "id", "1"));
+        page.onRefresh(page.refreshLayout);
+        waitFor("page 1 again", () -> adapter.getItemCount() == 2 + 20);
+        assertEquals("院线投资季度报告", title(page.recyclerList, 2));
     }
 }

@@ -1,0 +1,59 @@
+package com.priberia.assistant.ui.news;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.priberia.assistant.AppTestCase;
+import com.ralvivia.hxdymobile.R;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+
+public class BeOnTest extends AppTestCase {
+
+    private static List<String> shown(RecyclerView list) {
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            titles.add(((TextView) list.getChildAt(i).findViewById(R.id.tv_be_on_movie_name)).getText().toString());
+        }
+        return titles;
+    }
+
+    /** N2: the films from today by date, a date heading over each new day; a month tab shows that month's. */
+    @Test
+    public void calendarListsFilmsByDateAndMonth() throws Exception {
+        signIn("zhangwei", "hx123456");
+        BeOnActivity beOn = start(BeOnActivity.class, new Intent());
+        RecyclerView list = beOn.findViewById(R.id.rv_be_on_content);
+        waitFor("the films", () -> list.getChildCount() > 0);
+        assertEquals(java.util.Arrays.asList("夏日远山", "星河漫游", "海上灯塔", "北方来信"), shown(list));
+        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.ll_be_on_date).getVisibility());
+        assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.ll_be_on_date).getVisibility());
+        assertEquals(View.VISIBLE, list.getChildAt(2).findViewById(R.id.ll_be_on_date).getVisibility());
+
+        // the tab of the month after next asks for the days from today's date to the 30th of that month
+        LocalDate today = LocalDate.now();
+        LocalDate month = LocalDate.of(today.getYear(), 1, 1).plusMonths(today.getMonthValue() + 1);
+        LocalDate from = month.plusDays(today.getDayOfMonth() - 1);
+        LocalDate to = month.plusDays(29);
+        List<String> expected = new ArrayList<>();
+        for (JsonElement row : api.db.table("movies")) {
+            LocalDate shows = today.plusDays(row.getAsJsonObject().get("show_in_days").getAsLong());
+            if (!shows.isBefore(from) && !shows.isAfter(to)) {
+                expected.add(row.getAsJsonObject().get("title").getAsString());
+            }
+        }
+        RecyclerView months = beOn.findViewById(R.id.rv_be_on_date);
+        months.getChildAt(2).findViewById(R.id.tv_be_on_date).performClick();
+        waitFor("the month's films", () -> shown(list).equals(expected));
+    }
+}
