@@ -37,7 +37,6 @@ class AccountApi {
         api.route("user/change_my_profile", this::changeProfile);
         api.route("user/set_my_password", this::setPassword);
         api.route("common/add_feedback", this::addFeedback);
-        api.route("news/get_my_praise", this::myPraise);
         api.route("api/user/info", this::userInfo);
         api.route("api/news/list/new", this::newsOfUser);
         api.openRoute("api/user/company/type", request -> Reply.ok("data", list(api.db.table("company_types"))));
@@ -210,22 +209,6 @@ class AccountApi {
         row.addProperty("created_at", now());
         api.db.table("feedback").add(row);
         return Reply.ok("result", new JsonObject());
-    }
-
-    /** The news the caller praised (table praised_news), the last praised first, all on one page. */
-    private JsonObject myPraise(Request request) {
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonElement row : Reply.filter(api.db.table("praised_news"),
-                row -> Reply.str(row, "uid").equals(Reply.str(request.user, "uid")))) {
-            rows.add(row.getAsJsonObject());
-        }
-        rows.sort((a, b) -> Reply.str(b, "praised_at").compareTo(Reply.str(a, "praised_at")));
-        JsonArray data = new JsonArray();
-        rows.forEach(data::add);
-        JsonObject result = new JsonObject();
-        result.add("data", data);
-        result.add("pageinfo", Reply.pageInfo(data.size(), 1, Math.max(1, data.size())));
-        return Reply.ok("result", result);
     }
 
     private JsonObject userById(String id) {

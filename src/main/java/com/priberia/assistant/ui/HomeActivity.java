@@ -89,7 +89,7 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         }
         tabsRG.setOnCheckedChangeListener(this);
         if (!pages.isEmpty()) {
-            tabsRG.check(1);
+            ((RadioButton) tabsRG.getChildAt(0)).setChecked(true);
         }
     }
 

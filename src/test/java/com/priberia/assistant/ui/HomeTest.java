@@ -43,11 +43,12 @@ public class HomeTest extends AppTestCase {
     public void signedInStartShowsPagesAndSwitches() throws Exception {
         HomeActivity home = signedInHome();
         assertTrue(shown(home) instanceof DesktopFragment);
+        assertEquals(1, home.getSupportFragmentManager().getFragments().size());
         RadioGroup tabs = home.findViewById(R.id.rg_home_tabs);
         tabs.getChildAt(5).performClick();
         settle();
         assertTrue(shown(home) instanceof UserHomeFragment);
-        assertEquals(1, Collections.frequency(home.getSupportFragmentManager().getFragments(), shown(home)));
+        assertEquals(2, home.getSupportFragmentManager().getFragments().size());
     }
 
     /** What only the shell loads reaches Common: roles, approval types, options, profile, unread count. */

@@ -129,11 +129,15 @@ public class AccountTest extends AppTestCase {
     /** A8: the praised news of the caller, the last praised first. */
     @Test
     public void praisedNewsAreListed() {
+        JsonObject praise = new JsonObject();
+        praise.addProperty("news_id", 2);
+        praise.addProperty("uid", "u1001");
+        api.db.table("praises").add(praise);
         PraiseNewsListActivity praised = start(PraiseNewsListActivity.class, new Intent());
         RecyclerView list = praised.findViewById(R.id.rv_praise_news_list);
         waitFor("the list", () -> list.getAdapter().getItemCount() == 2 && list.getChildCount() == 2);
-        assertEquals("五月票房盘点", ((TextView) list.getChildAt(0).findViewById(R.id.text_public_title)).getText().toString());
-        assertEquals("暑期档新片定档", ((TextView) list.getChildAt(1).findViewById(R.id.text_public_title)).getText().toString());
+        assertEquals("激光放映机改造进展", ((TextView) list.getChildAt(0).findViewById(R.id.text_public_title)).getText().toString());
+        assertEquals("院线投资季度报告", ((TextView) list.getChildAt(1).findViewById(R.id.text_public_title)).getText().toString());
     }
 
     private ChangePasswordActivity changePassword(String old, String password, String again) {
