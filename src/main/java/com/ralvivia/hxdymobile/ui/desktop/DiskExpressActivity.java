@@ -215,8 +215,6 @@ public class DiskExpressActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void fillNewLL(JsonObject result) {
-        oldLL.setVisibility(View.GONE);  // the layout shows the older form until a newer one arrives
-        newLL.setVisibility(View.VISIBLE);
         JsonObject contentJson = result.getAsJsonObject("result").getAsJsonObject("check").getAsJsonObject("content");
         JsonObject checkJson = result.getAsJsonObject("result").getAsJsonObject("check");
 

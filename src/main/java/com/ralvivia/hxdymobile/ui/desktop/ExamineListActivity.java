@@ -36,6 +36,9 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.yyydjk.library.DropDownMenu;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -407,6 +410,15 @@ public class ExamineListActivity extends BaseActivity implements View.OnClickLis
 
             }
         });
+    }
+
+    /**
+     * The approval screens post this after a decision: the list is loaded again from page 1.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onCheckDealt(DesktopListItemEntity entity) {
+        page = 1;
+        loadData();
     }
 
     @Override
