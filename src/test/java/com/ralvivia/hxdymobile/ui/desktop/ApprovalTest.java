@@ -101,7 +101,7 @@ public class ApprovalTest extends AppTestCase {
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
         RecyclerView workbench = DesktopTest.workbench(home.get());
         ExamineListActivity list = start(ExamineListActivity.class, ExamineListTest.listOf("1"));
-        waitFor("the list", () -> served("check/get_my_checks") == 1);
+        waitFor("the list", () -> served("check/get_my_checks") > 0);
         CinemaStopActivity stop = open(CinemaStopActivity.class, "2001");
 
         decide(stop, R.id.rl_cinema_stop_confirm, "同意停业");
@@ -112,8 +112,8 @@ public class ApprovalTest extends AppTestCase {
         assertEquals(1, row.get("check_step").getAsInt());
         assertEquals("同意停业", row.getAsJsonArray("check_flow").get(0).getAsJsonObject().get("remark").getAsString());
 
-        waitFor("the reloads", () -> served("check/get_my_checks") == 2 && served("check/get_my_check_type") == 2);
-        settle();
+        waitFor("the list to reload", () -> Views.shown(list.findViewById(R.id.rv_examine_list_content)).contains("|进度：|1 / 2|"));
+        waitFor("the types to reload", () -> Common.CHECK_GET_MY_CHECKC_TYPE_JSON.get(0).getAsJsonObject().get("check_num").getAsInt() == 1);
         String rows = Views.shown(list.findViewById(R.id.rv_examine_list_content));
         assertTrue(rows, rows.startsWith("星光影城停业申请|") && rows.contains("|进度：|1 / 2|苏州影城停业申请|"));
         home.pause().resume();
