@@ -755,12 +755,8 @@ public class DatesUtils {
 				displayDate = requestFormat.parse(requestDate);
 				resultStr = "月票房 " + displayFormat.format(displayDate);
 			} else if (requestDate.length() > 8) {
-				// "week_request" is removed first. What remains must be four year digits followed
-				// by the week number.
-				resultStr = "周票房 " + requestDate.replace("week_request", "").substring(0, 4) + "年"
-						+ requestDate.replace("week_request", "").substring(4,
-						requestDate.replace("week_request", "").length())
-						+ "周";
+				// The week picker's "Y&N&d1&d2&week_request": year and week number.
+				resultStr = "周票房 " + requestDate.split("&")[0] + "年" + requestDate.split("&")[1] + "周";
 			} else {
 				resultStr = displayFormat.format(displayDate);
 			}

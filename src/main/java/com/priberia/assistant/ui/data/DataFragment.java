@@ -162,7 +162,8 @@ public class DataFragment extends BaseFragment {
             currentDate = new Date(new Date().getTime() - 24 * 60 * 60 * 1000);
         }
         requestDate = DatesUtils.getDateRequestStrByType(currentDate, type);
-
+        // A day step is a fresh query: from the first page, which replaces the list.
+        CURSOR = 0;
 
         initMovieList(requestDate, currentDate);
     }
@@ -191,8 +192,8 @@ public class DataFragment extends BaseFragment {
                     // This receives CURSOR as it was for this request, before the increment below.
                     dataRecyclerAdapter.setHeaderData(response.body().data, date, dateDisplay, CURSOR, currentDate);
                 }
-                // CURSOR moves forward by COUNT after every response, success or error. initView
-                // and a date pick set it back to 0 before a fresh query.
+                // CURSOR moves forward by COUNT after every response, success or error. initView,
+                // a day step and a date pick set it back to 0 before a fresh query.
                 CURSOR = CURSOR + COUNT;
                 if (getActivity() instanceof BaseActivity) {
                     ( (BaseActivity) getActivity()).hideLoadingAnim();

@@ -105,8 +105,8 @@ public class MovieCalendarActivity extends BaseActivity{
         SimpleDateFormat formatMonth = new SimpleDateFormat("MM");
         int currentYear = Integer.valueOf(format.format(new Date()));
         int monthNum = Integer.valueOf(formatMonth.format(new Date()));
-        // For a past year, start is year-1 followed by "1231".
-        String start = String.valueOf(year-1)+"1231";
+        // For a past year, the range ends on its own Dec 31.
+        String start = String.valueOf(year)+"1231";
         // 当年只查询到当前月份
         if(year ==currentYear){
             // The month is zero-padded so the value keeps the yyyyMMdd shape; month 3 gives "03"

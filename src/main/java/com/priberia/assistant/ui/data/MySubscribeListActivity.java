@@ -68,9 +68,11 @@ public class MySubscribeListActivity extends BaseActivity {
                 DataApiCall.subscribeRemove(subscribeItem.id).enqueue(new Callback<BaseEntity>() {
                     @Override
                     public void onResponse(Call<BaseEntity> call, Response<BaseEntity> response) {
-                        // After a successful removal, loading restarts from offset 0. A failed
-                        // removal triggers no reload and leaves the list as it is.
+                        // After a successful removal, loading restarts from offset 0 into an
+                        // emptied list. A failed removal triggers no reload and leaves the list as
+                        // it is.
                         CURSOR = 0;
+                        adapter.clear();
                         initData();
                     }
 

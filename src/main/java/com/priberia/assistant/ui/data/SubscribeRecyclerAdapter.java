@@ -57,6 +57,13 @@ public class SubscribeRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     /**
+     * Empties the list before a reload from the first page.
+     */
+    public void clear() {
+        itemList.clear();
+    }
+
+    /**
      * Each view type maps to its own row layout. The type values come from getItemViewType.
      */
     @Override

@@ -1,0 +1,61 @@
+package com.priberia.assistant.ui.data;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.RadioGroup;
+
+import com.priberia.assistant.ui.HomeActivity;
+import com.priberia.assistant.util.NumUtils;
+import com.ralvivia.hxdymobile.R;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+public class DataFragmentTest extends DataTestCase {
+
+    /**
+     * D1: the data page ranks yesterday's movies; the arrows step to the day before and forward
+     * to today; a month from the picker ranks the month.
+     */
+    @Test
+    public void dailyRankingStepsDaysAndTakesPickedMonth() throws Exception {
+        signIn("zhangwei", "hx123456");
+        HomeActivity home = start(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
+        RadioGroup tabs = home.findViewById(R.id.rg_home_tabs);
+        waitFor("the home pages", () -> tabs.getChildCount() == 6);
+        tabs.getChildAt(2).performClick();
+        waitFor("the data page", () -> home.getSupportFragmentManager().findFragmentByTag("home_page_2") != null);
+        RecyclerView list = home.getSupportFragmentManager().findFragmentByTag("home_page_2").getView().findViewById(R.id.recycler_list);
+        waitFor("the ranking", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
+        assertEquals("日票房 " + daysAgo(1, "yyyy-MM-dd"), text(list, 0, R.id.text_date_selected));
+        assertEquals("96.32", text(list, 0, R.id.text_box_office_num));
+        assertEquals("长安夜话", text(list, 1, R.id.text_data_movie_name));
+        assertEquals("42.88", text(list, 1, R.id.text_data_movie_box_office));
+        assertEquals("小熊回家", text(list, 3, R.id.text_data_movie_name));
+
+        row(list, 0).findViewById(R.id.button_previous_day).performClick();
+        waitFor("the day before", () -> text(list, 0, R.id.text_date_selected).equals("日票房 " + daysAgo(2, "yyyy-MM-dd")));
+        assertEquals("93.84", text(list, 0, R.id.text_box_office_num));
+        assertEquals(4, list.getAdapter().getItemCount());
+        assertEquals("流浪星河", text(list, 1, R.id.text_data_movie_name));
+        assertEquals("40.87", text(list, 1, R.id.text_data_movie_box_office));
+
+        row(list, 0).findViewById(R.id.button_next_day).performClick();
+        waitFor("yesterday again", () -> text(list, 0, R.id.text_box_office_num).equals("96.32"));
+        row(list, 0).findViewById(R.id.button_next_day).performClick();
+        waitFor("today", () -> text(list, 0, R.id.text_date_selected).equals("日票房 " + daysAgo(0, "yyyy-MM-dd")));
+        assertEquals("31.71", text(list, 0, R.id.text_box_office_num));
+
+        row(list, 0).findViewById(R.id.linear_date_click_wrapper).performClick();
+        DataDateSelectActivity picker = openPicker(2);
+        tap(page(picker, DataDateSelectMonthFragment.class), R.id.list_month, 0);
+        Intent picked = result(picker, home);
+        String display = picked.getStringExtra(DataDateSelectActivity.DATE_SELECT_DISPLAY);
+        assertEquals("按月查看 " + daysAgo(0, "yyyy") + "年" + Integer.parseInt(daysAgo(0, "MM")) + "月", display);
+        String month = String.valueOf(NumUtils.getPointTwoOfString(String.valueOf(totalLike("yyyyMM")), "1000000"));
+        waitFor("the month", () -> text(list, 0, R.id.text_date_selected).equals(display));
+        assertEquals(month, text(list, 0, R.id.text_box_office_num));
+    }
+}
