@@ -7,7 +7,6 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.RadioGroup;
 
 import com.priberia.assistant.ui.HomeActivity;
-import com.priberia.assistant.util.NumUtils;
 import com.ralvivia.hxdymobile.R;
 
 import org.junit.Test;
@@ -54,8 +53,7 @@ public class DataFragmentTest extends DataTestCase {
         Intent picked = result(picker, home);
         String display = picked.getStringExtra(DataDateSelectActivity.DATE_SELECT_DISPLAY);
         assertEquals("按月查看 " + daysAgo(0, "yyyy") + "年" + Integer.parseInt(daysAgo(0, "MM")) + "月", display);
-        String month = String.valueOf(NumUtils.getPointTwoOfString(String.valueOf(totalLike("yyyyMM")), "1000000"));
         waitFor("the month", () -> text(list, 0, R.id.text_date_selected).equals(display));
-        assertEquals(month, text(list, 0, R.id.text_box_office_num));
+        assertEquals(wan(totalOf("yyyyMM", daysAgo(0, "yyyyMM"))), text(list, 0, R.id.text_box_office_num));
     }
 }

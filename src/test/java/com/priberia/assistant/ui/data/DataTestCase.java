@@ -16,6 +16,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.priberia.assistant.AppTestCase;
+import com.priberia.assistant.util.NumUtils;
 import com.ralvivia.hxdymobile.R;
 
 import java.text.SimpleDateFormat;
@@ -32,15 +33,20 @@ abstract class DataTestCase extends AppTestCase {
         return new SimpleDateFormat(format).format(new Date(System.currentTimeMillis() - days * 86400000L));
     }
 
-    /** Sum of the daily totals whose day has the same text in `format` as today's. */
-    static long totalLike(String format) {
+    /** Sum of the daily totals whose day shows as `value` in `format`. */
+    static long totalOf(String format, String value) {
         long total = 0;
         for (int i = 0; i < DAY_TOTALS.length; i++) {
-            if (daysAgo(i, format).equals(daysAgo(0, format))) {
+            if (daysAgo(i, format).equals(value)) {
                 total += DAY_TOTALS[i];
             }
         }
         return total;
+    }
+
+    /** Fen as the screens show it, in ten thousands of yuan. */
+    static String wan(long fen) {
+        return String.valueOf(NumUtils.getPointTwoOfString(String.valueOf(fen), "1000000"));
     }
 
     /** The view of a list row, scrolled into place. */
