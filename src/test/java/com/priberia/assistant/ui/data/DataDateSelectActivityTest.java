@@ -1,0 +1,80 @@
+package com.priberia.assistant.ui.data;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import com.andexert.calendarlistview.library.DayPickerView;
+import com.priberia.assistant.ui.statistics.DataDateSelectCustomDayFragment;
+import com.ralvivia.hxdymobile.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+public class DataDateSelectActivityTest extends DataTestCase {
+
+    private ActivityController<DataDateSelectActivity> shown;
+
+    /** A picker at the page; the one before is gone (two of them keep relayouting each other). */
+    private DataDateSelectActivity picker(String mode, int page) {
+        if (shown != null) {
+            shown.pause().stop().destroy();
+        }
+        shown = Robolectric.buildActivity(DataDateSelectActivity.class,
+                new Intent().putExtra(DataDateSelectActivity.SELECT_MODE, mode)).setup();
+        ((ViewPager) shown.get().findViewById(R.id.view_pager)).setCurrentItem(page);
+        shadowOf(Looper.getMainLooper()).idle();
+        return shown.get();
+    }
+
+    /** The current month's block of a day page's calendar, which spans five years back. */
+    private static View thisMonth(Fragment page) {
+        DayPickerView days = page.getView().findViewById(R.id.datePickerView);
+        return row(days, 5 * 12 + Integer.parseInt(daysAgo(0, "MM")) - 1);
+    }
+
+    private static void assertResult(DataDateSelectActivity picker, String mode, String result, String display) {
+        assertTrue(picker.isFinishing());
+        Intent data = shadowOf(picker).getResultIntent();
+        assertEquals(mode, data.getStringExtra(DataDateSelectActivity.SELECT_MODE));
+        assertEquals(result, data.getStringExtra(DataDateSelectActivity.DATE_SELECT_RESULT));
+        assertEquals(display, data.getStringExtra(DataDateSelectActivity.DATE_SELECT_DISPLAY));
+    }
+
+    /** D15: what each page returns: a day, a week, a year, a custom range of days. */
+    @Test
+    public void pagesReturnTheirPeriods() throws Exception {
+        String year = daysAgo(0, "yyyy");
+        int month = Integer.parseInt(daysAgo(0, "MM"));
+
+        DataDateSelectActivity picker = picker(DataDateSelectActivity.SELECT_MODE_SINGLE, 0);
+        find(thisMonth(page(picker, DataDateSelectDayFragment.class)), "1").performClick();
+        assertResult(picker, "SELECT_MODE_SINGLE", daysAgo(0, "yyyyMM") + "01", "按日查看 " + year + "年" + month + "月1日");
+
+        picker = picker(DataDateSelectActivity.SELECT_MODE_SINGLE, 1);
+        tap(page(picker, DataDateSelectWeekFragment.class), R.id.list_week, 1);
+        String week = shadowOf(picker).getResultIntent().getStringExtra(DataDateSelectActivity.DATE_SELECT_RESULT);
+        String[] parts = week.split("&");
+        assertTrue(week, week.matches(year + "&\\d+&\\d\\d-\\d\\d&\\d\\d-\\d\\d&week_request")
+                || week.matches((Integer.parseInt(year) - 1) + "&\\d+&\\d\\d-\\d\\d&\\d\\d-\\d\\d&week_request"));
+        assertResult(picker, "SELECT_MODE_SINGLE", week, "按周查看 " + parts[0] + "年 第" + parts[1] + "周");
+
+        picker = picker(DataDateSelectActivity.SELECT_MODE_SINGLE, 3);
+        tap(page(picker, DataDateSelectYearFragment.class), R.id.list_year, 1);
+        String lastYear = String.valueOf(Integer.parseInt(year) - 1);
+        assertResult(picker, "SELECT_MODE_SINGLE", lastYear, "按年查看 " + lastYear + "年");
+
+        picker = picker(DataDateSelectActivity.SELECT_MODE_SINGLE, 4);
+        View days = thisMonth(page(picker, DataDateSelectCustomDayFragment.class));
+        find(days, "2").performClick();
+        find(days, "1").performClick();
+        assertResult(picker, "SELECT_MODE_MULTI", daysAgo(0, "yyyyMM") + "01x" + daysAgo(0, "yyyyMM") + "02", "自定义");
+    }
+}
