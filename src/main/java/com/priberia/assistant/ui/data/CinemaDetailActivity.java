@@ -21,6 +21,7 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 import com.ralvivia.hxdymobile.R;
 import com.priberia.assistant.api.call.DataApiCall;
+import com.priberia.assistant.core.Common;
 import com.priberia.assistant.core.ShareEntity;
 import com.priberia.assistant.entity.common.BaseEntity;
 import com.priberia.assistant.entity.data.BoxofficeRevenueEntity;
@@ -140,6 +141,7 @@ public class CinemaDetailActivity extends BaseActivity {
                                                                         ShareEntity shareEntity = new ShareEntity();
                                                                         shareEntity.shareType = 2;
                                                                         shareEntity.imageUrl = uri;
+                                                                        Common.showSharePanel(shareEntity, CinemaDetailActivity.this);
                                                                     }
                                                                 }, 500);
                                                             }

@@ -1,20 +1,26 @@
 package com.priberia.assistant.ui.data;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
 
 import com.ralvivia.hxdymobile.R;
 
+import java.time.Duration;
+
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 public class CinemaDetailActivityTest extends DataTestCase {
 
-    /** D5: a cinema's movies yesterday, its place in its city, then in a picked district. */
+    /** D5: a cinema's movies yesterday, its place in its city, then in a picked district; share. */
     @Test
     public void cinemaDetailRanksInCityThenDistrict() throws Exception {
         signIn("zhangwei", "hx123456");
@@ -49,5 +55,11 @@ public class CinemaDetailActivityTest extends DataTestCase {
         assertEquals("西湖区", text(list, 1, R.id.text_region_select));
         assertEquals("排名第1名", text(list, 1, R.id.text_cinema_percent_detail));
         assertEquals("100%", text(list, 1, R.id.text_cinema_percent));
+
+        detail.findViewById(R.id.relative_title_bar_menu_wrapper).performClick();
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((View) find(menu, "分享").getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "分享到"));
     }
 }
