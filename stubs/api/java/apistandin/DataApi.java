@@ -103,7 +103,7 @@ class DataApi {
         LocalDate today = LocalDate.now();
         for (JsonElement element : api.db.table("boxoffice")) {
             JsonObject row = element.getAsJsonObject();
-            JsonObject cinema = api.db.find("cinemas", "code", Reply.str(row, "cinema"));
+            JsonObject cinema = api.db.find("data_cinemas", "code", Reply.str(row, "cinema"));
             JsonArray revenue = row.getAsJsonArray("revenue");
             for (int i = 0; i < revenue.size(); i++) {
                 Day day = new Day();
@@ -272,7 +272,7 @@ class DataApi {
     // ------------------------------------------------------------------ rows as the app reads them
 
     private JsonObject region(String level, String code) {
-        for (JsonElement element : api.db.table("regions")) {
+        for (JsonElement element : api.db.table("data_regions")) {
             JsonObject row = element.getAsJsonObject();
             if (Reply.str(row, "level").equals(level) && Reply.str(row, "code").equals(code)) {
                 return row;
@@ -291,7 +291,7 @@ class DataApi {
     }
 
     private JsonObject cinema(String code) {
-        JsonObject cinema = api.db.find("cinemas", "code", code);
+        JsonObject cinema = api.db.find("data_cinemas", "code", code);
         if (cinema == null) {
             throw new ApiError(404, 404, "影院不存在");
         }
@@ -299,7 +299,7 @@ class DataApi {
     }
 
     private JsonObject movie(String id) {
-        JsonObject movie = api.db.find("movies", "id", id);
+        JsonObject movie = api.db.find("data_movies", "id", id);
         if (movie == null) {
             throw new ApiError(404, 404, "影片不存在");
         }
@@ -307,7 +307,7 @@ class DataApi {
     }
 
     private JsonObject chain(String id) {
-        JsonObject chain = api.db.find("chains", "id", id);
+        JsonObject chain = api.db.find("data_chains", "id", id);
         if (chain == null) {
             throw new ApiError(404, 404, "院线不存在");
         }
@@ -315,7 +315,7 @@ class DataApi {
     }
 
     private JsonObject company(String id) {
-        JsonObject company = api.db.find("companies", "id", id);
+        JsonObject company = api.db.find("data_companies", "id", id);
         if (company == null) {
             throw new ApiError(404, 404, "影投不存在");
         }
@@ -380,7 +380,7 @@ class DataApi {
     /** The cities (CityInfo: code, name, grade). */
     private JsonObject cityAll(Request request) {
         JsonArray list = new JsonArray();
-        for (JsonElement element : api.db.table("regions")) {
+        for (JsonElement element : api.db.table("data_regions")) {
             JsonObject row = element.getAsJsonObject();
             if (Reply.str(row, "level").equals("shi")) {
                 JsonObject city = new JsonObject();
@@ -397,7 +397,7 @@ class DataApi {
     /** The regions directly under `parent`. */
     private JsonObject diquList(Request request) {
         JsonArray list = new JsonArray();
-        for (JsonElement element : api.db.table("regions")) {
+        for (JsonElement element : api.db.table("data_regions")) {
             JsonObject row = element.getAsJsonObject();
             if (Reply.str(row, "parent").equals(request.param("parent")) && !Reply.str(row, "code").equals(request.param("parent"))) {
                 list.add(regionInfo(Reply.str(row, "level"), Reply.str(row, "code")));
@@ -408,7 +408,7 @@ class DataApi {
 
     /** The cinemas of a company (company_id) or chain (chain_id), paged by cursor and count. */
     private JsonObject cinemaQuery(Request request) {
-        JsonArray rows = Reply.filter(api.db.table("cinemas"), cinema ->
+        JsonArray rows = Reply.filter(api.db.table("data_cinemas"), cinema ->
                 (!request.has("company_id") || request.param("company_id").equals(Reply.str(cinema, "company")))
                         && (!request.has("chain_id") || request.param("chain_id").equals(Reply.str(cinema, "chain"))));
         JsonArray list = new JsonArray();
@@ -437,7 +437,7 @@ class DataApi {
         if (request.user.has("data_cinema")) {
             return cinema(Reply.str(request.user, "data_cinema"));
         }
-        return api.db.find("cinemas", "owner", Reply.str(request.user, "company_id"));
+        return api.db.find("data_cinemas", "owner", Reply.str(request.user, "company_id"));
     }
 
     /** The caller's cinema first, then the others of its city. */
@@ -446,7 +446,7 @@ class DataApi {
         JsonObject own = ownCinema(request);
         if (own != null) {
             near.add(own);
-            for (JsonElement element : api.db.table("cinemas")) {
+            for (JsonElement element : api.db.table("data_cinemas")) {
                 JsonObject cinema = element.getAsJsonObject();
                 if (cinema != own && Reply.str(cinema, "shi").equals(Reply.str(own, "shi"))) {
                     near.add(cinema);
@@ -640,7 +640,7 @@ class DataApi {
         LocalDate start = parseDay(request.param("start_date"));
         LocalDate end = parseDay(request.param("end_date"));
         List<JsonObject> movies = new ArrayList<>();
-        for (JsonElement element : api.db.table("movies")) {
+        for (JsonElement element : api.db.table("data_movies")) {
             LocalDate release = LocalDate.now().minusDays(element.getAsJsonObject().get("release").getAsInt());
             if (!release.isBefore(start) && !release.isAfter(end)) {
                 movies.add(element.getAsJsonObject());
@@ -802,7 +802,7 @@ class DataApi {
         data.addProperty("propotion", share(mine.revenue, sum(scope).revenue));
         data.addProperty("ranking", String.valueOf(place(ranked, Reply.str(chain, "id"))));
         data.addProperty("percent", String.valueOf(percent(mine.revenue, sum(scope).revenue)));
-        data.addProperty("cinema_count", String.valueOf(Reply.filter(api.db.table("cinemas"),
+        data.addProperty("cinema_count", String.valueOf(Reply.filter(api.db.table("data_cinemas"),
                 cinema -> Reply.str(cinema, "chain").equals(Reply.str(chain, "id"))).size()));
         data.addProperty("address", Reply.str(chain, "address"));
         return Reply.ok("data", data);
@@ -821,7 +821,7 @@ class DataApi {
         data.addProperty("propotion", share(mine.revenue, sum(scope).revenue));
         data.addProperty("ranking", String.valueOf(place(ranked, Reply.str(company, "id"))));
         data.addProperty("percent", String.valueOf(percent(mine.revenue, sum(scope).revenue)));
-        data.addProperty("cinema_count", String.valueOf(Reply.filter(api.db.table("cinemas"),
+        data.addProperty("cinema_count", String.valueOf(Reply.filter(api.db.table("data_cinemas"),
                 cinema -> Reply.str(cinema, "company").equals(Reply.str(company, "id"))).size()));
         data.addProperty("address", Reply.str(company, "address"));
         return Reply.ok("data", data);

@@ -30,8 +30,6 @@ class ReleaseApi {
         api.route("delivery/dp_info", this::deliveryInfo);
         api.route("delivery/dp_detail", this::deliveryDetail);
         api.route("delivery/dp_express_info", this::expressInfo);
-        api.route("collection/city_options", this::cityOptions);
-        api.route("api/data/city/all", this::cityAll);
     }
 
     /** Projects, each with its key downloads (cinemas) and disks sent, arrived and returned; paged. */
@@ -175,37 +173,6 @@ class ReleaseApi {
             row.getAsJsonObject().add("ctime", row.getAsJsonObject().get("acceptTime"));
         }
         return Reply.ok("result", result);
-    }
-
-    /** The cities (code, name) of the wholesale region list, by code. */
-    private JsonObject cityOptions(Request request) {
-        JsonArray result = new JsonArray();
-        for (JsonElement element : sort(api.db.table("release_cities"), Comparator.comparing(c -> Reply.str(c, "code")))) {
-            JsonObject city = element.getAsJsonObject();
-            JsonObject row = new JsonObject();
-            row.add("id", city.get("id"));
-            row.add("code", city.get("code"));
-            row.add("name", city.get("name"));
-            row.add("pingyin", city.get("pingyin"));
-            row.addProperty("level", "city");
-            row.addProperty("display", 1);
-            result.add(row);
-        }
-        return Reply.ok("result", result);
-    }
-
-    /** Every city (code, name) of the region picker. */
-    private JsonObject cityAll(Request request) {
-        JsonArray list = new JsonArray();
-        for (JsonElement element : api.db.table("release_cities")) {
-            JsonObject row = new JsonObject();
-            row.add("code", element.getAsJsonObject().get("code"));
-            row.add("name", element.getAsJsonObject().get("name"));
-            list.add(row);
-        }
-        JsonObject data = new JsonObject();
-        data.add("list", list);
-        return Reply.ok("data", data);
     }
 
     /** A city code given ("" and "0" mean all) must match; a city grade given must be the city's. */
