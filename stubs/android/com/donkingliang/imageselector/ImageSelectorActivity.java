@@ -25,6 +25,8 @@ public class ImageSelectorActivity extends Activity {
 
     public static final String EXTRA_MAX = "max_select_count";
     public static final String EXTRA_SELECTED = "selected";
+    /** The key of the result; the lijunguan imgselector stand-in opens this screen too, with its own key. */
+    public static final String EXTRA_RESULT_KEY = "result_key";
     private static final int PICK = 1;
 
     @Override
@@ -79,7 +81,8 @@ public class ImageSelectorActivity extends Activity {
             }
         }
         Intent result = new Intent();
-        result.putStringArrayListExtra(ImageSelector.SELECT_RESULT, paths);
+        String key = getIntent().getStringExtra(EXTRA_RESULT_KEY);
+        result.putStringArrayListExtra(key == null ? ImageSelector.SELECT_RESULT : key, paths);
         setResult(RESULT_OK, result);
         finish();
     }

@@ -1,8 +1,12 @@
-// Stand-in for lijunguan imgselector: startSelect() opens ImageSelectorActivity with startActivityForResult (4132); it hands on to the platform's ACTION_GET_CONTENT picker and returns the picked images, copied to the cache dir, under "selected_result".
+// Stand-in for lijunguan imgselector: startSelect() opens the donkingliang ImageSelector stand-in's screen with
+// startActivityForResult (4132); it hands on to the platform's ACTION_GET_CONTENT picker and returns the picked
+// images, copied to the cache dir, under "selected_result".
 package io.github.lijunguan.imgselector;
 
 import android.app.Activity;
 import android.content.Intent;
+
+import com.donkingliang.imageselector.ImageSelectorActivity;
 
 public class ImageSelector {
 
@@ -37,6 +41,7 @@ public class ImageSelector {
     public void startSelect(Activity activity) {
         Intent intent = new Intent(activity, ImageSelectorActivity.class);
         intent.putExtra(ImageSelectorActivity.EXTRA_MAX, maxCount);
+        intent.putExtra(ImageSelectorActivity.EXTRA_RESULT_KEY, SELECTED_RESULT);
         activity.startActivityForResult(intent, REQUEST_SELECT_IMAGE);
     }
 }

@@ -21,7 +21,7 @@ import com.priberia.assistant.core.Common;
 import com.priberia.assistant.widget.WebViewActivity;
 import com.ralvivia.hxdymobile.R;
 
-import io.github.lijunguan.imgselector.ImageSelectorActivity;
+import com.donkingliang.imageselector.ImageSelectorActivity;
 
 import java.io.File;
 import java.nio.file.Files;
