@@ -74,7 +74,7 @@ public class SortAdapter extends BaseAdapter implements SectionIndexer {
         }
         String name = this.list.get(position).name;
         viewHolder.tvTitle.setText(name);
-        if (CinemaCityFragment.cityMap.containsKey(name)) {
+        if (isPicked(name)) {
             viewHolder.selectIV.setVisibility(View.VISIBLE);
         } else {
             viewHolder.selectIV.setVisibility(View.GONE);
@@ -90,6 +90,13 @@ public class SortAdapter extends BaseAdapter implements SectionIndexer {
             }
         });
         return view;
+    }
+
+    /**
+     * Whether the name is among the picks, which the row shows with a tick.
+     */
+    protected boolean isPicked(String name) {
+        return CinemaCityFragment.cityMap.containsKey(name);
     }
 
     /**
