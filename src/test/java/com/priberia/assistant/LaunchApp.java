@@ -17,6 +17,7 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -46,7 +47,7 @@ public class LaunchApp extends AppTestCase {
             activity = Robolectric.buildActivity(type, intent).setup().get();
             waitFor("the screen to settle", () -> true);
             Thread.sleep(1500);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             intent = activity.isFinishing() ? nextStarted() : null;
         }
         View root = activity.getWindow().getDecorView();
