@@ -791,39 +791,29 @@ class DataApi {
 
     /** One chain (chain_id) in the period: its sums, place and share within the region. */
     private JsonObject chainRankingItem(Request request) {
-        JsonObject chain = chain(request.param("chain_id"));
-        List<Day> scope = select(days(), period(request).and(region(request, false)));
-        List<Map.Entry<String, Sum>> ranked = ranked(scope, day -> Reply.str(day.cinema, "chain"));
-        Sum mine = sum(select(scope, day -> Reply.str(day.cinema, "chain").equals(Reply.str(chain, "id"))));
-        JsonObject data = new JsonObject();
-        data.addProperty("chain", chain.get("id").getAsLong());
-        data.addProperty("chain_name", Reply.str(chain, "name"));
-        putSums(data, mine);
-        data.addProperty("propotion", share(mine.revenue, sum(scope).revenue));
-        data.addProperty("ranking", String.valueOf(place(ranked, Reply.str(chain, "id"))));
-        data.addProperty("percent", String.valueOf(percent(mine.revenue, sum(scope).revenue)));
-        data.addProperty("cinema_count", String.valueOf(Reply.filter(api.db.table("data_cinemas"),
-                cinema -> Reply.str(cinema, "chain").equals(Reply.str(chain, "id"))).size()));
-        data.addProperty("address", Reply.str(chain, "address"));
-        return Reply.ok("data", data);
+        return groupRankingItem(request, "chain", chain(request.param("chain_id")));
     }
 
     /** One company (company_id) in the period: its sums, place and share within the region. */
     private JsonObject companyRankingItem(Request request) {
-        JsonObject company = company(request.param("company_id"));
+        return groupRankingItem(request, "company", company(request.param("company_id")));
+    }
+
+    /** A chain or company (the cinemas' key) in the period: sums, place and share within the region. */
+    private JsonObject groupRankingItem(Request request, String key, JsonObject group) {
         List<Day> scope = select(days(), period(request).and(region(request, false)));
-        List<Map.Entry<String, Sum>> ranked = ranked(scope, day -> Reply.str(day.cinema, "company"));
-        Sum mine = sum(select(scope, day -> Reply.str(day.cinema, "company").equals(Reply.str(company, "id"))));
+        List<Map.Entry<String, Sum>> ranked = ranked(scope, day -> Reply.str(day.cinema, key));
+        Sum mine = sum(select(scope, day -> Reply.str(day.cinema, key).equals(Reply.str(group, "id"))));
         JsonObject data = new JsonObject();
-        data.addProperty("company", company.get("id").getAsLong());
-        data.addProperty("company_name", Reply.str(company, "name"));
+        data.addProperty(key, group.get("id").getAsLong());
+        data.addProperty(key + "_name", Reply.str(group, "name"));
         putSums(data, mine);
         data.addProperty("propotion", share(mine.revenue, sum(scope).revenue));
-        data.addProperty("ranking", String.valueOf(place(ranked, Reply.str(company, "id"))));
+        data.addProperty("ranking", String.valueOf(place(ranked, Reply.str(group, "id"))));
         data.addProperty("percent", String.valueOf(percent(mine.revenue, sum(scope).revenue)));
         data.addProperty("cinema_count", String.valueOf(Reply.filter(api.db.table("data_cinemas"),
-                cinema -> Reply.str(cinema, "company").equals(Reply.str(company, "id"))).size()));
-        data.addProperty("address", Reply.str(company, "address"));
+                cinema -> Reply.str(cinema, key).equals(Reply.str(group, "id"))).size()));
+        data.addProperty("address", Reply.str(group, "address"));
         return Reply.ok("data", data);
     }
 

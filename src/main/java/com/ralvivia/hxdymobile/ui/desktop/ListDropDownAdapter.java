@@ -20,9 +20,16 @@ public class ListDropDownAdapter extends BaseAdapter {
     private List<String> list;
     private LayoutInflater mInflater;
     private int checkItemPosition = 0;
+    private final int rowLayout;
 
     public ListDropDownAdapter(Context context, List<String> list) {
+        this(context, list, R.layout.item_examine_drop_down_list);
+    }
+
+    /** Rows of another layout; one without the tick view shows the check by its text alone. */
+    protected ListDropDownAdapter(Context context, List<String> list, int rowLayout) {
         this.list = list;
+        this.rowLayout = rowLayout;
         mInflater = LayoutInflater.from(context);
     }
 
@@ -49,13 +56,15 @@ public class ListDropDownAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
-            convertView = mInflater.inflate(R.layout.item_examine_drop_down_list, parent, false);
+            convertView = mInflater.inflate(rowLayout, parent, false);
         }
         TextView textTV = (TextView) convertView.findViewById(R.id.tv_item_drop_down_text);
         View checkIV = convertView.findViewById(R.id.iv_item_drop_down_check);
         textTV.setText(list.get(position));
         textTV.setSelected(position == checkItemPosition);
-        checkIV.setVisibility(position == checkItemPosition ? View.VISIBLE : View.INVISIBLE);
+        if (checkIV != null) {
+            checkIV.setVisibility(position == checkItemPosition ? View.VISIBLE : View.INVISIBLE);
+        }
         return convertView;
     }
 }
