@@ -33,7 +33,7 @@ class DistributionApi {
         api.route("api/faxing/disk/query", this::disks);
     }
 
-    /** When the caller's company's films were last updated. */
+    /** When the caller's company's films were last updated; no time when it has none. */
     private JsonObject updateTime(Request request) {
         String time = "";
         for (JsonElement movie : ownMovies(request)) {
@@ -41,7 +41,9 @@ class DistributionApi {
             time = updated.compareTo(time) > 0 ? updated : time;
         }
         JsonObject data = new JsonObject();
-        data.addProperty("time", time);
+        if (!time.isEmpty()) {
+            data.addProperty("time", time);
+        }
         return Reply.ok("data", data);
     }
 

@@ -27,11 +27,7 @@ public class CompanyInfoEntity extends BaseEntity {
          * The count is held as text, so parse it before doing arithmetic.
          */
         public String cinemas_count;       // 硬盘数
-        /**
-         * This uses CinemaInfoEntity's mail classes, not the CinemaMail declared below, so edits
-         * to that file change this shape too.
-         */
-        public CinemaInfoEntity.CinemaMail mail_latest;     // 最新物流信息
+        public CinemaMail mail_latest;     // 最新物流信息
         public List<SimpleMovieInfo> movies; // DCP 下载信息
     }
 

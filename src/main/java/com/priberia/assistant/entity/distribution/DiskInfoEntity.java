@@ -16,7 +16,7 @@ public class DiskInfoEntity extends BaseEntity {
          * Each entry is one disk shipment record. An empty list means no shipments, while null
          * means the list was never set.
          */
-        public List<DiskInfo> list;
+        public List<CompanyInfoEntity.CinemaMail> list;
     }
 
     public class DiskInfo {

@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 
 import com.ralvivia.hxdymobile.R;
 import com.priberia.assistant.api.call.DistributionApiCall;
+import com.priberia.assistant.core.AppConfig;
 import com.priberia.assistant.entity.distribution.DiskInfoEntity;
 import com.priberia.assistant.widget.BaseActivity;
 
@@ -76,16 +77,20 @@ public class HardDiskListActivity extends BaseActivity {
         recyclerList.setLayoutManager(layoutManager);
         recyclerList.setAdapter(adapter);
 
-        // Defaults to -1 when the extra is absent. Only LIST_TYPE_CINEMA starts a request, and
-        // other values leave the list empty.
+        // Defaults to -1 when the extra is absent. Only LIST_TYPE_CINEMA and LIST_TYPE_CHAIN start
+        // a request, and other values leave the list empty.
         int listType = getIntent().getIntExtra(LIST_TYPE, -1);
-        if (listType == LIST_TYPE_CINEMA) {
+        if (listType == LIST_TYPE_CINEMA || listType == LIST_TYPE_CHAIN) {
             // Null if the caller did not put LIST_ID.
             String id = getIntent().getStringExtra(LIST_ID);
-            DistributionApiCall.getDiskListFromCinema(id, CURSOR, COUNT).enqueue(new Callback<DiskInfoEntity>() {
+            (listType == LIST_TYPE_CINEMA ? DistributionApiCall.getDiskListFromCinema(id, CURSOR, COUNT)
+                    : DistributionApiCall.getDiskListFromChain(id, CURSOR, COUNT)).enqueue(new Callback<DiskInfoEntity>() {
                 @Override
                 public void onResponse(Call<DiskInfoEntity> call, Response<DiskInfoEntity> response) {
-
+                    // A status in CODE_HASH marks an error reply, which leaves the list as it is.
+                    if (!AppConfig.CODE_HASH.containsKey(response.body().status)) {
+                        adapter.setDiskList(response.body().data.list);
+                    }
                 }
 
                 @Override

@@ -138,6 +138,26 @@ class HardDiskRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         notifyDataSetChanged();
     }
 
+    /**
+     * The disk list screen: one hard disk row for each disk, or a single no-data row when there
+     * are none.
+     */
+    public void setDiskList(List<CompanyInfoEntity.CinemaMail> disks) {
+        itemList.clear();
+        for (CompanyInfoEntity.CinemaMail disk : disks) {
+            DataType hardDisk = new DataType();
+            hardDisk.type = VIEW_TYPE_ITEM_HARD_DISK;
+            hardDisk.data = disk;
+            itemList.add(hardDisk);
+        }
+        if (itemList.isEmpty()) {
+            DataType data = new DataType();
+            data.type = VIEW_TYPE_NO_DATA;
+            itemList.add(data);
+        }
+        notifyDataSetChanged();
+    }
+
     public void addData(List<DistributionListEntity.DistributionItem> addData, String updateTime) {
         notifyDataSetChanged();
     }

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.priberia.assistant.AppTestCase;
 import com.priberia.assistant.ui.HomeActivity;
+import com.ralvivia.hxdymobile.ui.desktop.Views;
 import com.ralvivia.hxdymobile.R;
 
 import java.util.ArrayList;
@@ -61,10 +62,7 @@ public class DistributionTest extends AppTestCase {
         assertEquals(HardDiskListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(HardDiskListActivity.LIST_TYPE_CINEMA, next.getIntExtra(HardDiskListActivity.LIST_TYPE, 0));
         assertEquals("c02", next.getStringExtra(HardDiskListActivity.LIST_ID));
-        api.served.clear();
-        HardDiskListActivity disks = start(HardDiskListActivity.class, next);
-        waitFor("the disks", () -> api.served.contains("api/faxing/disk/query"));
-        assertFalse(disks.isFinishing());
+        assertEquals(Arrays.asList("未命名硬盘 运单号: SF2002 运输中", "HD-0001 运单号: SF2001 已签收"), diskList(next));
 
         footer.findViewById(R.id.text_search_disk).performClick();
         next = nextStarted();
@@ -72,6 +70,56 @@ public class DistributionTest extends AppTestCase {
         assertEquals("2", start(HardDiskSearchActivity.class, next).type);
         assertFalse(start(KeyListActivity.class, new Intent()).isFinishing());
         assertEquals("1", start(KeySearchActivity.class, new Intent().putExtra(KeySearchActivity.SEARCH_TYPE, 1)).type);
+    }
+
+    /** T1, T5: a chain gets its cinemas' films and latest disk; its disk list holds every disk of its cinemas. */
+    @Test
+    public void chainGetsItsFilmsAndDisks() throws Exception {
+        View page = openPage("zhoumin", "hx112233");
+        RecyclerView list = page.findViewById(R.id.recycler_list);
+        waitFor("the chain", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 6);
+        assertEquals("星光院线", ((TextView) page.findViewById(R.id.text_activity_title)).getText().toString());
+        assertEquals("旗下2家影院", text(list.getChildAt(0), R.id.text_chain_name));
+        assertEquals("已上映 / 等待密钥中 / 硬盘已发出", text(list.getChildAt(1), R.id.text_movie_state));
+        assertEquals("运单号: SF2002", text(list.getChildAt(4), R.id.text_hard_disk_mail_num));
+
+        list.getChildAt(5).findViewById(R.id.text_see_more_hard_disk).performClick();
+        Intent next = nextStarted();
+        assertEquals(HardDiskListActivity.LIST_TYPE_CHAIN, next.getIntExtra(HardDiskListActivity.LIST_TYPE, 0));
+        assertEquals("301", next.getStringExtra(HardDiskListActivity.LIST_ID));
+        assertEquals(Arrays.asList("未命名硬盘 运单号: SF2002 运输中", "HD-0001 运单号: SF2001 已签收", "HD-0003 运单号: SF2003 "),
+                diskList(next));
+        assertEquals(Arrays.asList("暂无数据"), diskList(new Intent().putExtra(HardDiskListActivity.LIST_TYPE, HardDiskListActivity.LIST_TYPE_CHAIN)
+                .putExtra(HardDiskListActivity.LIST_ID, "999")));
+    }
+
+    /** T1: an investor company gets its cinemas' films and their latest disk. */
+    @Test
+    public void investorGetsItsFilmsAndLatestDisk() throws Exception {
+        View page = openPage("sunhao", "hx223344");
+        RecyclerView list = page.findViewById(R.id.recycler_list);
+        waitFor("the company", () -> list.getAdapter() != null && list.getChildCount() == 5);
+        assertEquals("华东影投", ((TextView) page.findViewById(R.id.text_activity_title)).getText().toString());
+        assertEquals("旗下2家影院", text(list.getChildAt(0), R.id.text_chain_name));
+        assertEquals("未上映 / 等待密钥中 / 硬盘未发出", text(list.getChildAt(2), R.id.text_movie_state));
+        View disk = list.getChildAt(4);
+        assertEquals("未命名硬盘", text(disk, R.id.text_hard_disk_num));
+        assertEquals("运单号: SF2002", text(disk, R.id.text_hard_disk_mail_num));
+        assertEquals("运输中", text(disk, R.id.text_last_mail_status));
+    }
+
+    /** T1, T2: a producer with no films gets the two tabs, each with its footer and no update day. */
+    @Test
+    public void companyWithNoFilms() throws Exception {
+        View page = openPage("gaoyan", "hx334455");
+        RecyclerView now = pageList(page, DistributionNow.class);
+        RecyclerView done = pageList(page, DistributionComplete.class);
+        waitFor("both lists", () -> api.served.stream().filter("api/faxing/pianfang/movies"::equals).count() == 2);
+        settle();
+        assertEquals(1, now.getChildCount());
+        assertEquals(1, done.getChildCount());
+        assertEquals("", text(now.getChildAt(0), R.id.text_update_time));
+        assertEquals("", text(done.getChildAt(0), R.id.text_update_time));
     }
 
     /** T2: films in distribution (shares before release, box office after) and done ones, with the update day. */
@@ -173,6 +221,19 @@ public class DistributionTest extends AppTestCase {
             return found[0] != null;
         });
         return found[0].getView().findViewById(R.id.recycler_list);
+    }
+
+    /** Starts the disk list the intent names and gives its rows: disk, waybill and latest status, or the no-data text. */
+    private static List<String> diskList(Intent intent) {
+        RecyclerView rows = start(HardDiskListActivity.class, intent).findViewById(R.id.recycler_list);
+        waitFor("the disks", () -> rows.getChildCount() > 0);
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            shown.add(row.findViewById(R.id.text_hard_disk_num) == null ? Views.shown(row)
+                    : text(row, R.id.text_hard_disk_num) + " " + text(row, R.id.text_hard_disk_mail_num) + " " + text(row, R.id.text_last_mail_status));
+        }
+        return shown;
     }
 
     /** The day rows below the header: date and box office. */
