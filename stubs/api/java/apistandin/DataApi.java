@@ -221,6 +221,12 @@ class DataApi {
             LocalDate date = parseDay(request.param("date"));
             return day -> day.date.equals(date);
         }
+        if (request.has("week") && request.param("week").contains("x")) {
+            // A range of days, yyyyMMddxyyyyMMdd (the picker's 按时段 page), comes in the week key.
+            LocalDate first = parseDay(request.param("week").split("x")[0]);
+            LocalDate last = parseDay(request.param("week").split("x")[1]);
+            return day -> !day.date.isBefore(first) && !day.date.isAfter(last);
+        }
         if (request.has("week")) {
             LocalDate start = weekStart(request.param("week"));
             return day -> !day.date.isBefore(start) && day.date.isBefore(start.plusDays(7));

@@ -226,11 +226,10 @@ class NewsApi {
         return Reply.ok("result", new JsonPrimitive(praise(id, uid(request)) != null));
     }
 
-    /** A date the app writes as y-M-d, with a day or month past the end rolling over. */
+    /** A date the app writes as y-M-d, with a day past the month's end rolling over; a month outside 1-12 is refused. */
     private static LocalDate date(String text) {
         String[] parts = text.trim().split("[- ]");
-        return LocalDate.of(Integer.parseInt(parts[0]), 1, 1).plusMonths(Integer.parseInt(parts[1]) - 1L)
-                .plusDays(Integer.parseInt(parts[2]) - 1L);
+        return LocalDate.of(Integer.parseInt(parts[0]), Integer.parseInt(parts[1]), 1).plusDays(Integer.parseInt(parts[2]) - 1L);
     }
 
     /** Films released from `start` (to `end` when sent) whose title holds `title`, by date. */

@@ -44,10 +44,14 @@ import retrofit2.Call;
 public class DataApiCall extends RetrofitUtils {
     /**
      * The week picker returns "year&week&firstDay&lastDay&week_request"; the server gets year and
-     * two-digit week, e.g. "2018&5&...&week_request" sends "201805".
+     * two-digit week, e.g. "2018&5&...&week_request" sends "201805". Any other value (a range
+     * "AxB") is sent on unchanged.
      */
     private static String weekOf(String week) {
         String[] parts = week.split("&");
+        if (parts.length < 2) {
+            return week;
+        }
         return parts[0] + String.format("%02d", Integer.valueOf(parts[1]));
     }
 

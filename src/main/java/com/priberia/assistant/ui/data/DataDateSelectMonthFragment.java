@@ -95,7 +95,7 @@ public class DataDateSelectMonthFragment extends BaseFragment {
                             // Values keep tap order, so lastDate can be earlier than firstDate.
                             lastDate = getRequestStr(month.year, month.month);
                             if (getActivity() instanceof DataDateSelectActivity) {
-                                ((DataDateSelectActivity) getActivity()).setSelectMultiDayResult(firstDate, lastDate, "");
+                                ((DataDateSelectActivity) getActivity()).setSelectMultiDayResult(firstDate, lastDate, "按月查看");
                             }
                         }
                     }

@@ -94,7 +94,7 @@ public class DataDateSelectWeekFragment extends BaseFragment {
                             lastDate = getRequestStr(week.year, week.weekNum,
                                     String.format("%s&%s", week.weekDays.get(0), week.weekDays.get(week.weekDays.size() - 1)));
                             if (getActivity() instanceof DataDateSelectActivity) {
-                                ((DataDateSelectActivity) getActivity()).setSelectMultiDayResult(firstDate, lastDate, "");
+                                ((DataDateSelectActivity) getActivity()).setSelectMultiDayResult(firstDate, lastDate, "按周查看");
                             }
                         }
                     }

@@ -69,7 +69,7 @@ public class DataDateSelectYearFragment extends BaseFragment {
                         } else {
                             lastDate = String.valueOf(((ListYearAdapter) listYear.getAdapter()).getItem(position));
                             if (getActivity() instanceof DataDateSelectActivity) {
-                                ((DataDateSelectActivity) getActivity()).setSelectMultiDayResult(firstDate, lastDate, "");
+                                ((DataDateSelectActivity) getActivity()).setSelectMultiDayResult(firstDate, lastDate, "按年查看");
                             }
                         }
                     }

@@ -171,12 +171,13 @@ public class BeOnActivity extends BaseActivity implements View.OnClickListener, 
 
     /**
      * date is the tab's two-digit month. The range runs from today's day number in that month to
-     * day 30. For example, "05" on the 12th gives yyyy-05-12 to yyyy-05-30.
+     * day 30. For example, "05" on the 12th gives yyyy-05-12 to yyyy-05-30; a month before this
+     * one is next year's.
      */
     @Override
     public void onClick(String date) {
         Calendar cale = Calendar.getInstance();
-        int year = cale.get(Calendar.YEAR);
+        int year = cale.get(Calendar.YEAR) + (Integer.parseInt(date) < cale.get(Calendar.MONTH) + 1 ? 1 : 0);
         int day = cale.get(Calendar.DAY_OF_MONTH);
 
         String startDate = String.format("%s-%s-%s", year, date, day);

@@ -42,13 +42,13 @@ public class BeOnDateRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
         this.onclick = dateOnclick;
         this.inflater = LayoutInflater.from(context);
 
-        // Calendar.MONTH is 0-based and the values are not wrapped. In November (MONTH 10), the
-        // tabs read 11, 12 and 13.
+        // Calendar.MONTH is 0-based and the values wrap. In November (MONTH 10), the tabs read 11,
+        // 12 and 1.
         Calendar cale = Calendar.getInstance();
         int year = cale.get(Calendar.YEAR);
         int monthOne = cale.get(Calendar.MONTH) + 1;
-        int monthTwo = cale.get(Calendar.MONTH) + 2;
-        int monthThree = cale.get(Calendar.MONTH) + 3;
+        int monthTwo = monthOne % 12 + 1;
+        int monthThree = monthTwo % 12 + 1;
         monthList.add(monthOne);
         monthList.add(monthTwo);
         monthList.add(monthThree);

@@ -161,9 +161,9 @@ public class StatisticContrastLineAdapter extends RecyclerView.Adapter<RecyclerV
 				totalTjCY = "0";
 			}
 			BigDecimal tjNum = new BigDecimal(totalTjCY);
-			BigDecimal zzNum = new BigDecimal(totalTjCY);
+			BigDecimal zzNum = new BigDecimal(entity.result.zhuanzi_total_revenue);
 			holder.chartTjTV.setText(NumUtils.getPoint2doubleOfString(totalTjCY, "1000000"));
-			holder.chartZzTV.setText(NumUtils.getPoint2doubleOfString(totalTjCY, "1000000"));
+			holder.chartZzTV.setText(NumUtils.getPoint2doubleOfString(entity.result.zhuanzi_total_revenue, "1000000"));
 			double ce = tjNum.subtract(zzNum).divide(new BigDecimal(1000000), 2, 4).doubleValue();
 			holder.chartCeTV.setText(numberFormat.format(ce));
 			if (ce >= 0) {

@@ -279,6 +279,8 @@ public class HolidayActivity extends BaseActivity implements View.OnClickListene
                     Common.OPTIONS_LEAVE_TYPE.put(name, type);
                     typeList.add(name);
                 }
+                // The rows drawn before the types arrived show their names now.
+                adapter.notifyDataSetChanged();
             }
 
             @Override

@@ -6,11 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
-import com.andexert.calendarlistview.library.DayPickerView;
 import com.priberia.assistant.ui.statistics.DataDateSelectCustomDayFragment;
 import com.ralvivia.hxdymobile.R;
 
@@ -34,12 +32,6 @@ public class DataDateSelectActivityTest extends DataTestCase {
         return shown.get();
     }
 
-    /** The current month's block of a day page's calendar, which spans five years back. */
-    private static View thisMonth(Fragment page) {
-        DayPickerView days = page.getView().findViewById(R.id.datePickerView);
-        return row(days, 5 * 12 + Integer.parseInt(daysAgo(0, "MM")) - 1);
-    }
-
     private static void assertResult(DataDateSelectActivity picker, String mode, String result, String display) {
         assertTrue(picker.isFinishing());
         Intent data = shadowOf(picker).getResultIntent();
@@ -55,7 +47,7 @@ public class DataDateSelectActivityTest extends DataTestCase {
         int month = Integer.parseInt(daysAgo(0, "MM"));
 
         DataDateSelectActivity picker = picker(DataDateSelectActivity.SELECT_MODE_SINGLE, 0);
-        find(thisMonth(page(picker, DataDateSelectDayFragment.class)), "1").performClick();
+        find(monthOf(page(picker, DataDateSelectDayFragment.class), 0), "1").performClick();
         assertResult(picker, "SELECT_MODE_SINGLE", daysAgo(0, "yyyyMM") + "01", "按日查看 " + year + "年" + month + "月1日");
 
         picker = picker(DataDateSelectActivity.SELECT_MODE_SINGLE, 1);
@@ -72,7 +64,7 @@ public class DataDateSelectActivityTest extends DataTestCase {
         assertResult(picker, "SELECT_MODE_SINGLE", lastYear, "按年查看 " + lastYear + "年");
 
         picker = picker(DataDateSelectActivity.SELECT_MODE_SINGLE, 4);
-        View days = thisMonth(page(picker, DataDateSelectCustomDayFragment.class));
+        View days = monthOf(page(picker, DataDateSelectCustomDayFragment.class), 0);
         find(days, "2").performClick();
         find(days, "1").performClick();
         assertResult(picker, "SELECT_MODE_MULTI", daysAgo(0, "yyyyMM") + "01x" + daysAgo(0, "yyyyMM") + "02", "自定义");

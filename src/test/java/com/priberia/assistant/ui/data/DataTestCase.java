@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.andexert.calendarlistview.library.DayPickerView;
 import com.priberia.assistant.AppTestCase;
 import com.priberia.assistant.util.NumUtils;
 import com.ralvivia.hxdymobile.R;
@@ -54,6 +55,13 @@ abstract class DataTestCase extends AppTestCase {
         list.scrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idle();
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The block of a day page's calendar (five years back to this one) of the month of the day `days` ago. */
+    static View monthOf(Fragment page, int days) {
+        DayPickerView calendar = page.getView().findViewById(R.id.datePickerView);
+        int years = Integer.parseInt(daysAgo(days, "yyyy")) - Integer.parseInt(daysAgo(0, "yyyy")) + 5;
+        return row(calendar, years * 12 + Integer.parseInt(daysAgo(days, "MM")) - 1);
     }
 
     static String text(RecyclerView list, int position, int id) {

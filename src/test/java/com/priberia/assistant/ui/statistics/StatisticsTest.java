@@ -145,10 +145,11 @@ public class StatisticsTest extends AppTestCase {
         assertTrue(tab(detail, StatisticMovieFragment.class).endsWith("|1|京华影院|1.70|12|50.00"));
     }
 
-    /** W11: reported against special-fund box office by day, chain and cinema. */
+    /** W11: reported against special-fund box office by day, chain and cinema, with the totals and their difference. */
     @Test
     public void contrastTabs() throws Exception {
         signIn("zhangwei", "hx123456");
+        api.db.table("stat_rows").get(0).getAsJsonObject().addProperty("zhuanzi", 1150000);
         StatisticDetailActivity detail = start(StatisticDetailActivity.class, new Intent().putExtra("pid", "3001"));
         detail.findViewById(R.id.iv_title_right).performClick();
         Intent next = nextStarted();
@@ -157,10 +158,10 @@ public class StatisticsTest extends AppTestCase {
         waitFor("the days", () -> served("boxoffice/get_my_days_compare") == 1);
         settle();
         String shown = tab(contrast, StatisticContrastDayFragment.class);
-        assertTrue(shown, shown.contains("|日期|统计票房|专资票房|差额|2024-05-01\nWed|2.15|2.13|0.02|2024-05-02\nThu|1.70|1.70|0.00|2024-05-03\nFri|1.30|1.32|-0.02"));
+        assertTrue(shown, shown.contains("|5.15|统计票房(万元)|5.05|专资票房(万元)|0.10|差额(万元)|日期|统计票房|专资票房|差额|2024-05-01\nWed|2.15|2.03|0.12|2024-05-02\nThu|1.70|1.70|0.00|2024-05-03\nFri|1.30|1.32|-0.02"));
         show(contrast, R.id.ll_statistic_detail_tab_line, "boxoffice/get_my_chain_compare");
-        assertTrue(tab(contrast, StatisticContrastLineFragment.class).endsWith("|院线|统计票房|专资票房|差额|上海联和院线|3.45|3.45|0.00|中影数字院线|1.70|1.70|0.00"));
+        assertTrue(tab(contrast, StatisticContrastLineFragment.class).endsWith("|5.05|专资票房(万元)|0.10|差额(万元)|院线|统计票房|专资票房|差额|上海联和院线|3.45|3.35|0.10|中影数字院线|1.70|1.70|0.00"));
         show(contrast, R.id.ll_statistic_detail_tab_movie, "boxoffice/get_my_cinema_compare");
-        assertTrue(tab(contrast, StatisticContrastMovieFragment.class).endsWith("|影院|统计票房|专资票房|差额|星光影城|2.35|2.35|0.00|京华影院|1.70|1.70|0.00|苏州影城|1.10|1.10|0.00"));
+        assertTrue(tab(contrast, StatisticContrastMovieFragment.class).endsWith("|5.05|专资票房(万元)|0.10|差额(万元)|影院|统计票房|专资票房|差额|星光影城|2.35|2.25|0.10|京华影院|1.70|1.70|0.00|苏州影城|1.10|1.10|0.00"));
     }
 }

@@ -2,7 +2,9 @@ package com.ralvivia.hxdymobile.ui.cinema;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -14,6 +16,7 @@ import com.priberia.assistant.AppTestCase;
 import com.ralvivia.hxdymobile.R;
 import com.ralvivia.hxdymobile.ui.cinema.keys.KeyInfoActivity;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -22,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** C5: nearby cinemas of the map screen; C11: the key data screen opens. */
+/** C5: nearby cinemas of the map screen; C11: the key data screen's date bar. */
 public class CinemaMapTest extends AppTestCase {
 
     private static List<String> rows(RecyclerView list) {
@@ -79,13 +82,33 @@ public class CinemaMapTest extends AppTestCase {
         screen.pause().stop().destroy();
     }
 
-    /** C11 (started by intent): the key data screen opens with its title and date controls. */
+    /** C11 (started by intent): the key data screen's date bar shows yesterday, steps a day either way and takes a picked day. */
     @Test
-    public void keyInfoOpens() {
+    public void keyInfoDateBar() {
         KeyInfoActivity keys = start(KeyInfoActivity.class, new Intent(RuntimeEnvironment.getApplication(), KeyInfoActivity.class));
-        assertEquals("密钥数据", text(keys.getWindow().getDecorView(), R.id.tv_title_title));
+        View root = keys.getWindow().getDecorView();
+        assertEquals("密钥数据", text(root, R.id.tv_title_title));
+        assertEquals(day(-1), text(root, R.id.tv_key_info_date_select));
+        keys.findViewById(R.id.ll_key_info_date_down).performClick();
+        keys.findViewById(R.id.ll_key_info_date_down).performClick();
+        assertEquals(day(-3), text(root, R.id.tv_key_info_date_select));
         keys.findViewById(R.id.ll_key_info_date_up).performClick();
+        assertEquals(day(-2), text(root, R.id.tv_key_info_date_select));
+
+        keys.findViewById(R.id.ll_key_info_date_select).performClick();
+        Intent pick = nextStarted();
+        assertEquals(TicketDateSelectActivity.class.getName(), pick.getComponent().getClassName());
+        assertEquals(TicketDateSelectActivity.SELECT_MODE_SINGLE, pick.getStringExtra(TicketDateSelectActivity.SELECT_MODE));
+        Intent day = new Intent().putExtra(TicketDateSelectActivity.DATE_SELECT_RESULT, "20240229");
+        shadowOf(keys).receiveResult(pick, Activity.RESULT_OK, day);
+        assertEquals("2024-02-29", text(root, R.id.tv_key_info_date_select));
+        keys.findViewById(R.id.ll_key_info_date_up).performClick();
+        assertEquals("2024-03-01", text(root, R.id.tv_key_info_date_select));
         keys.findViewById(R.id.iv_title_back).performClick();
         assertTrue(keys.isFinishing());
+    }
+
+    private static String day(int offset) {
+        return LocalDate.now().plusDays(offset).toString();
     }
 }

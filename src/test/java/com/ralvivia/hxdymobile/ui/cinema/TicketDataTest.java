@@ -5,11 +5,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.github.mikephil.charting.charts.LineChart;
 import com.priberia.assistant.AppTestCase;
+import com.priberia.assistant.ui.data.DataDateSelectMonthFragment;
+import com.priberia.assistant.ui.data.DataDateSelectYearFragment;
 import com.ralvivia.hxdymobile.R;
 
 import java.time.LocalDate;
@@ -17,7 +23,9 @@ import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** C9, C10: a cinema's ticket data (chart, daily table, range) and the shows of one day. */
 public class TicketDataTest extends AppTestCase {
@@ -73,6 +81,39 @@ public class TicketDataTest extends AppTestCase {
                 && text(root, R.id.tv_ticket_data_money).equals("0.20万"));
         assertEquals(day(-40, "yyyy-MM-dd") + "~" + day(-30, "yyyy-MM-dd"), text(root, R.id.tv_ticket_data_date));
         assertEquals(day(-35, "yyyy-MM-dd"), text(left.getChildAt(0), R.id.tv_cinema_hallinfo_number));
+    }
+
+    /** C9: a range of months or of years from the picker's pages asks the chart by month or by year and shows the range. */
+    @Test
+    public void monthAndYearRangesFromThePicker() throws Exception {
+        TicketDataActivity ticket = open();
+        View root = ticket.getWindow().getDecorView();
+        LineChart chart = ticket.findViewById(R.id.lc_ticket_data_chart_line);
+
+        pickTwo(ticket, 2, DataDateSelectMonthFragment.class, R.id.list_month);
+        String months = LocalDate.now(ZoneId.of("Asia/Shanghai")).minusMonths(1).format(DateTimeFormatter.ofPattern("yyyyMM"))
+                + "~" + day(0, "yyyyMM");
+        waitFor("the months", () -> text(root, R.id.tv_ticket_data_date).equals(months) && chart.getXAxis().getFormattedLabel(0).matches("\\d{6}"));
+
+        pickTwo(ticket, 3, DataDateSelectYearFragment.class, R.id.list_year);
+        String years = (Integer.parseInt(day(0, "yyyy")) - 1) + "~" + day(0, "yyyy");
+        waitFor("the years", () -> text(root, R.id.tv_ticket_data_date).equals(years) && chart.getXAxis().getFormattedLabel(0).matches("\\d{4}"));
+        assertEquals("1.09万", text(root, R.id.tv_ticket_data_money));
+    }
+
+    /** Opens the screen's date picker at a page, taps its first two rows (this period, then the one before) and hands the range back. */
+    private static void pickTwo(TicketDataActivity ticket, int page, Class<? extends Fragment> type, int listId) {
+        ticket.findViewById(R.id.tv_ticket_data_date).performClick();
+        ActivityController<TicketDateSelectActivity> picker = Robolectric.buildActivity(TicketDateSelectActivity.class, nextStarted()).setup();
+        ((ViewPager) picker.get().findViewById(R.id.view_pager)).setCurrentItem(page);
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment shown = picker.get().getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get();
+        ListView list = shown.getView().findViewById(listId);
+        for (int row = 0; row < 2; row++) {
+            list.performItemClick(list.getAdapter().getView(row, null, list), row, list.getAdapter().getItemId(row));
+        }
+        shadowOf(ticket).receiveResult(picker.get().getIntent(), shadowOf(picker.get()).getResultCode(), shadowOf(picker.get()).getResultIntent());
+        picker.pause().stop().destroy();
     }
 
     /** C10: a table row opens that day's shows with their totals. */

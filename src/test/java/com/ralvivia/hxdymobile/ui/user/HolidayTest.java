@@ -32,6 +32,7 @@ public class HolidayTest extends LeaveTestCase {
         assertEquals("zhangwei 提交的请假", text(first, R.id.tv_item_holiday_title));
         assertEquals("待审批", text(first, R.id.tv_holiday_state));
         assertEquals("2026-03-16 上午", text(first, R.id.tv_holiday_start_time));
+        assertEquals("调休", text(first, R.id.tv_holiday_type));
 
         list.findViewById(R.id.ll_holiday_type).performClick();
         pick("年假");

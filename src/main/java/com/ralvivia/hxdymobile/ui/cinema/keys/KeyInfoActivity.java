@@ -1,5 +1,6 @@
 package com.ralvivia.hxdymobile.ui.cinema.keys;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -11,6 +12,11 @@ import butterknife.ButterKnife;
 
 import com.ralvivia.hxdymobile.R;
 import com.priberia.assistant.widget.BaseActivity;
+import com.ralvivia.hxdymobile.ui.cinema.TicketDateSelectActivity;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
 
 /**
  * Screen titled "密钥数据" with down, select and up controls for the key data date. The activity
@@ -35,6 +41,11 @@ public class KeyInfoActivity extends BaseActivity implements View.OnClickListene
     @BindView(R.id.tv_title_title)
     TextView titleTV;
 
+    /**
+     * The day the bar shows.
+     */
+    private Calendar calendar = Calendar.getInstance();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -49,6 +60,8 @@ public class KeyInfoActivity extends BaseActivity implements View.OnClickListene
     private void initView() {
 
         titleTV.setText("密钥数据");
+        // The bar starts at yesterday, as the data page's date bar does.
+        showDate(-1);
 
         backIV.setOnClickListener(this);
         downLL.setOnClickListener(this);
@@ -84,17 +97,44 @@ public class KeyInfoActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void upDate() {
-
-
+        showDate(1);
     }
 
+    /**
+     * Opens the app's date picker on its day page; the day picked comes back in onActivityResult.
+     */
     private void selectDate() {
-
-
+        Intent intent = new Intent(this, TicketDateSelectActivity.class);
+        intent.putExtra(TicketDateSelectActivity.SELECT_MODE, TicketDateSelectActivity.SELECT_MODE_SINGLE);
+        startActivityForResult(intent, 1);
     }
 
     private void downDate() {
+        showDate(-1);
+    }
 
+    /**
+     * A day picked ("yyyyMMdd") is shown; a week, month or year does not parse as one and leaves
+     * the bar as it is.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK && data != null) {
+            try {
+                calendar.setTime(new SimpleDateFormat("yyyyMMdd").parse(data.getStringExtra(TicketDateSelectActivity.DATE_SELECT_RESULT)));
+                showDate(0);
+            } catch (ParseException e) {
+                e.printStackTrace();
+            }
+        }
+    }
 
+    /**
+     * Moves the day the bar shows by the given number of days and shows it.
+     */
+    private void showDate(int days) {
+        calendar.add(Calendar.DAY_OF_MONTH, days);
+        selectTV.setText(new SimpleDateFormat("yyyy-MM-dd").format(calendar.getTime()));
     }
 }
