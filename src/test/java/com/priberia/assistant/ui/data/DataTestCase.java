@@ -24,7 +24,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /** What the box-office screens' tests share: the stand-in's daily figures and the pickers. */
-abstract class DataTestCase extends AppTestCase {
+public abstract class DataTestCase extends AppTestCase {
 
     /** All movies' revenue (fen) 0..9 days ago in stubs/api/data/data.json. */
     static final long[] DAY_TOTALS = {31710000, 96320000, 93840000, 85900000, 95080000, 108130000, 95810000,
@@ -98,7 +98,7 @@ abstract class DataTestCase extends AppTestCase {
         return picker;
     }
 
-    static <T extends Fragment> T page(DataDateSelectActivity picker, Class<T> type) {
+    public static <T extends Fragment> T page(DataDateSelectActivity picker, Class<T> type) {
         for (Fragment fragment : picker.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(fragment)) {
                 return type.cast(fragment);
@@ -108,7 +108,7 @@ abstract class DataTestCase extends AppTestCase {
     }
 
     /** Taps the rows of a list of a picker page. */
-    static void tap(Fragment page, int listId, int... rows) {
+    public static void tap(Fragment page, int listId, int... rows) {
         ListView list = page.getView().findViewById(listId);
         for (int row : rows) {
             list.performItemClick(list.getAdapter().getView(row, null, list), row, list.getAdapter().getItemId(row));

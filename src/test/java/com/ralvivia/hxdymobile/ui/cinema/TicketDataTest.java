@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.github.mikephil.charting.charts.LineChart;
 import com.priberia.assistant.AppTestCase;
 import com.priberia.assistant.ui.data.DataDateSelectMonthFragment;
+import com.priberia.assistant.ui.data.DataTestCase;
 import com.priberia.assistant.ui.data.DataDateSelectYearFragment;
 import com.ralvivia.hxdymobile.R;
 
@@ -107,11 +108,7 @@ public class TicketDataTest extends AppTestCase {
         ActivityController<TicketDateSelectActivity> picker = Robolectric.buildActivity(TicketDateSelectActivity.class, nextStarted()).setup();
         ((ViewPager) picker.get().findViewById(R.id.view_pager)).setCurrentItem(page);
         shadowOf(Looper.getMainLooper()).idle();
-        Fragment shown = picker.get().getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get();
-        ListView list = shown.getView().findViewById(listId);
-        for (int row = 0; row < 2; row++) {
-            list.performItemClick(list.getAdapter().getView(row, null, list), row, list.getAdapter().getItemId(row));
-        }
+        DataTestCase.tap(DataTestCase.page(picker.get(), type), listId, 0, 1);
         shadowOf(ticket).receiveResult(picker.get().getIntent(), shadowOf(picker.get()).getResultCode(), shadowOf(picker.get()).getResultIntent());
         picker.pause().stop().destroy();
     }
