@@ -223,8 +223,9 @@ class DataApi {
         }
         if (request.has("week") && request.param("week").contains("x")) {
             // A range of days, yyyyMMddxyyyyMMdd (the picker's 按时段 page), comes in the week key.
-            LocalDate first = parseDay(request.param("week").split("x")[0]);
-            LocalDate last = parseDay(request.param("week").split("x")[1]);
+            String[] range = request.param("week").split("x");
+            LocalDate first = parseDay(range[0]);
+            LocalDate last = parseDay(range[1]);
             return day -> !day.date.isBefore(first) && !day.date.isAfter(last);
         }
         if (request.has("week")) {
