@@ -68,6 +68,7 @@ public class DataApiCall extends RetrofitUtils {
         // both must be plain digits that fit in an int. Otherwise Integer.valueOf throws
         // NumberFormatException, including for an empty string, and a null value throws
         // NullPointerException.
+        if (filter != null) options.putAll(filter);
         if (mayStart.length() > 8) {
             // Ordering compares numbers, not strings, so start always ends up the smaller. For
             // example, 201830 and 201812 are swapped. The kept strings are still the picker's, and
@@ -277,6 +278,7 @@ public class DataApiCall extends RetrofitUtils {
         // start throws on length().
         DataApiService dataApiService = getRetrofit().create(DataApiService.class);
         Map<String, String> options = new HashMap<>();
+        if (filter != null) options.putAll(filter);
         if (start.length() == 8) {
             options.put("start", String.valueOf(start));
             options.put("end", String.valueOf(end));
