@@ -375,7 +375,7 @@ public class UserApiCall extends RetrofitUtils {
 
         File file = new File( filePath);
         RequestBody requestFile =
-                RequestBody.create(MediaType.parse("application/otcet-stream"), file);
+                RequestBody.create(MediaType.parse("application/octet-stream"), file);
         // The form field is named "file" and carries only the file's own name; for example,
         // /sdcard/a.jpg is uploaded as a.jpg.
         MultipartBody.Part body =
