@@ -460,13 +460,14 @@ public class Common {
         if (!TextUtils.isEmpty(link)) {
             String url = String.format("hyassistant://deeplink.example/app%s", link);
             MyScheme myScheme;
-            if (link.contains("http") || link.contains("https")) {
+            if (link.startsWith("http://") || link.startsWith("https://")) {
                 actionToUrl(context, link);
             } else {
                 myScheme = SchemeUtil.parseScheme(url);
                 Intent intent = new Intent(context, myScheme.getEntityClass());
                 intent.putExtra("id", myScheme.getId());
                 intent.putExtra("cooperatorId", myScheme.getFilmSide_uid());
+                if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
             }
         }
