@@ -55,7 +55,10 @@ public abstract class MyCallback<T> implements Callback<T> {
                 onMyFailure(call, resp.errorBody().string());
             } catch (IOException e) {
                 e.printStackTrace();
+                onMyError(call, e);
             }
+        } else if (resp.isSuccessful()) {
+            onMyFailure(call, "");
         } else {
             try {
                 BufferedSource source = resp.errorBody().source();
@@ -63,9 +66,9 @@ public abstract class MyCallback<T> implements Callback<T> {
                 String json = source.readString(Charset.forName("UTF-8"));
                 onMyFailure(call, json);
             } catch (IOException e) {
-                // If reading the body throws, neither callback runs; the exception is only
-                // printed.
+                // If reading the body throws, the exception is printed and passed to onMyError.
                 e.printStackTrace();
+                onMyError(call, e);
             }
         }
     }
