@@ -96,9 +96,8 @@ public class OkHttpUtils {
                 default: //错误
                 {
                     HttpErrorMessageEntity entity = new HttpErrorMessageEntity();
-                    // buffer() does not read from the network, so this sees only bytes already
-                    // buffered and leaves the body for MyCallback.
-                    entity.msg = response.body().source().buffer().toString();
+                    // peekBody reads a copy of the body, so the original is left for MyCallback.
+                    entity.msg = response.peekBody(Long.MAX_VALUE).string();
                     EventBus.getDefault().post(entity);
                 }
                 break;
