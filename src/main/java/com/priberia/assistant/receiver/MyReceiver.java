@@ -80,7 +80,7 @@ public class MyReceiver extends BroadcastReceiver {
                 Log.d(TAG, "[MyReceiver] Unhandled intent - " + intent.getAction());
             }
         } catch (Exception e) {
-
+            Log.e(TAG, "[MyReceiver] onReceive failed for " + intent.getAction(), e);
         }
 
     }
@@ -93,9 +93,8 @@ public class MyReceiver extends BroadcastReceiver {
         String selector = String.format("hyassistant://deeplink.example/app%s", link);
 
         // 内部页面
-        if (!link.contains("http") && !link.contains("https")) {
-            // Only links with no "http" substring reach this branch; the match is anywhere in the
-            // string, not only at the start.
+        if (!link.startsWith("http://") && !link.startsWith("https://")) {
+            // Only links that do not start with http:// or https:// reach this branch.
             MyScheme myScheme = SchemeUtil.parseScheme(selector);
             Intent intent = new Intent(context, myScheme.getEntityClass());
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK); // a receiver's context has no task of its own

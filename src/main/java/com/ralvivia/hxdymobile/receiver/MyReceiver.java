@@ -89,9 +89,9 @@ public class MyReceiver extends BroadcastReceiver {
         String link = jsonObject.getString("link");
         String msg_id = jsonObject.getString("msg_id");
         String callbackUrl = String.format("hyassistant://ralvivia.com/app%s", link);
-        // Any link containing "http" opens as a URL. The read-mark request below is sent only from
-        // the other branch, after an in-app screen is started.
-        if(link.contains("http") || link.contains("https")){
+        // A link starting with http:// or https:// opens as a URL. The read-mark request below is
+        // sent only from the other branch, after an in-app screen is started.
+        if(link.startsWith("http://") || link.startsWith("https://")){
             Common.actionToUrl(context,link);
         }else {
             MyScheme scheme = SchemeUtil.parseScheme(callbackUrl);
