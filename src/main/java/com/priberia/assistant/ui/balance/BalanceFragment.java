@@ -115,17 +115,29 @@ public class BalanceFragment extends BaseFragment implements OnRefreshListener, 
         BalanceApiCall.settlementProjects().enqueue(new Callback<BalanceListEntity>() {
             @Override
             public void onResponse(Call<BalanceListEntity> call, Response<BalanceListEntity> response) {
+                if (getActivity() == null) {
+                    return;
+                }
                 if (response.code() == 200) {
                     adapter.setData(response.body().result);
                 }
                 ((BaseActivity) getActivity()).hideLoadingAnim();
+                if (getView() == null) {
+                    return;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
             }
 
             @Override
             public void onFailure(Call<BalanceListEntity> call, Throwable t) {
+                if (getActivity() == null) {
+                    return;
+                }
                 ((BaseActivity) getActivity()).hideLoadingAnim();
+                if (getView() == null) {
+                    return;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
             }
