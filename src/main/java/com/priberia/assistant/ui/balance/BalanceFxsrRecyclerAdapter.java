@@ -172,7 +172,7 @@ public class BalanceFxsrRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
     public int getItemCount() {
         // The extra row is the header, so an empty result still yields 1 and shows the empty-state
         // header.
-        itemCount = lease.size() + self_buy.size() + 1;
+        itemCount = (lease.size() > 0 ? 1 : 0) + self_buy.size() + 1;
         return itemCount;
     }
 
