@@ -46,7 +46,7 @@ public class BalanceFzkRecyclerAdapter extends RecyclerView.Adapter<RecyclerView
         // Position 0 is the summary header; data rows follow, shifted by one.
         if (position == 0) {
             initHead((BalanceFzkViewHolder) holder);
-        } else if (9 == position) {
+        } else if (payLog.size() + 1 == position) {
             initBottom((BalanceFzkViewHolder) holder);
         } else {
             initData((BalanceFzkViewHolder) holder, position - 1);
@@ -122,8 +122,8 @@ public class BalanceFzkRecyclerAdapter extends RecyclerView.Adapter<RecyclerView
 
     @Override
     public int getItemCount() {
-        // The extra row is the header, so an empty log still shows one row.
-        return payLog.size() + 1;
+        // The extra rows are the header and the bottom, so an empty log still shows the header.
+        return payLog.size() + 2;
     }
 
     /**
@@ -132,9 +132,11 @@ public class BalanceFzkRecyclerAdapter extends RecyclerView.Adapter<RecyclerView
     public void setData(BalanceDetailEntity entity) {
         this.entity = entity;
         // The list is kept by reference, not copied. If show_data or paid_items is null, the
-        // previous list stays in place.
+        // list is emptied.
         if (entity.result.bill.show_data != null && entity.result.bill.show_data.paid_items != null) {
             this.payLog = entity.result.bill.show_data.paid_items;
+        } else {
+            this.payLog = new ArrayList<>();
         }
     }
 
