@@ -62,11 +62,13 @@ public class BalanceRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // A date that fails to parse is only logged, and the rest of that row is not bound.
+        // A date that fails to parse is only logged, and the rest of that row is left empty.
         try {
             fillData((BalanceViewHolder) holder, position);
         } catch (ParseException e) {
             e.printStackTrace();
+            ((BalanceViewHolder) holder).movieTimeTV.setText("");
+            ((BalanceViewHolder) holder).companyLL.removeAllViews();
         }
     }
 
@@ -77,9 +79,9 @@ public class BalanceRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // The shown count is dayCount + 1, so a dayCount of 0 reads "已上映1天" and the release day
         // counts as day one.
         holder.movieTimeTV.setText(String.format("%s上映/已上映%s天", item.release_date, dayCount + 1));
+        // Holders are recycled, so old cooperator lines are cleared before new ones are added.
+        holder.companyLL.removeAllViews();
         if (item.cooperators != null) {
-            // Holders are recycled, so old cooperator lines are cleared before new ones are added.
-            holder.companyLL.removeAllViews();
             for (int i = 0; i < item.cooperators.size(); i++) {
                 View view = View.inflate(mContext, R.layout.item_balance_company, null);
                 TextView companyNameTV = (TextView) view.findViewById(R.id.tv_balance_company_name);
