@@ -98,6 +98,7 @@ public class ScrollablePanelAdapter extends PanelAdapter {
      */
     private void fillMoneyData(MoneyViewHolder holder, int row, int column) {
         
+        holder.fxsrLL.setPadding(0, 0, 0, 0);
         // The row argument is already the self_buy index, not the panel row.
         BalanceDetailEntity.BalanceDetailItemIssueSelfBuy data = self_buy.get(row);
         
