@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.google.gson.Gson;
 import com.ralvivia.hxdymobile.R;
@@ -46,6 +47,7 @@ public class TestBalanceFxsrFragment extends BaseFragment implements OnRefreshLi
     LinearLayout headLL;
     @BindView(R.id.ll_balance_fxsr_header_tag)
     LinearLayout headerTagLL;
+    private Unbinder unbinder;
     
     
     @Nullable
@@ -54,7 +56,7 @@ public class TestBalanceFxsrFragment extends BaseFragment implements OnRefreshLi
         // With a null root, the layout's own root layout params are not resolved against the
         // container.
         View rootView = inflater.inflate(R.layout.fragment_balance_fxsr_test, null);
-        ButterKnife.bind(this, rootView);
+        unbinder = ButterKnife.bind(this, rootView);
         return rootView;
     }
     
@@ -122,6 +124,15 @@ public class TestBalanceFxsrFragment extends BaseFragment implements OnRefreshLi
     @Override
     public void onResume() {
         super.onResume();
+    }
+    
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
     
     @Override
