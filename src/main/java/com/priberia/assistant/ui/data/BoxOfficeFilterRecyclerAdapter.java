@@ -98,8 +98,8 @@ public class BoxOfficeFilterRecyclerAdapter extends RecyclerView.Adapter<Recycle
      */
     int listType = 1;
     /**
-     * Only read here, by initHeadTab, to choose which tab starts out selected each time the header
-     * is bound.
+     * Read by initHeadTab to choose which tab starts out selected each time the header is bound,
+     * and updated when a tab is clicked.
      */
     int tabIndex = 0;
     BoxOfficeFilterRecyclerAdapter.TabClickListener tabClickListener;
@@ -427,8 +427,8 @@ public class BoxOfficeFilterRecyclerAdapter extends RecyclerView.Adapter<Recycle
                     }
 
                     ((DataItemViewHolder) holder).textBoxOfficeNum.setText(String.valueOf(NumUtils.getPointTwoOfString(cinemaRankItem.total_revenue, "1000000")));
-                    ((DataItemViewHolder) holder).textPeopleNum.setText(String.valueOf(NumUtils.getPointTwoOfString(cinemaRankItem.round, "10000")));
-                    ((DataItemViewHolder) holder).textMovieTimes.setText(String.valueOf(NumUtils.getPointTwoOfString(cinemaRankItem.total_audience, "10000")));
+                    ((DataItemViewHolder) holder).textMovieTimes.setText(String.valueOf(NumUtils.getPointTwoOfString(cinemaRankItem.round, "10000")));
+                    ((DataItemViewHolder) holder).textPeopleNum.setText(String.valueOf(NumUtils.getPointTwoOfString(cinemaRankItem.total_audience, "10000")));
                     // Set on every bind, replacing the listener from whatever item this recycled
                     // holder showed before.
                     holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -465,8 +465,8 @@ public class BoxOfficeFilterRecyclerAdapter extends RecyclerView.Adapter<Recycle
                     }
 
                     ((DataItemViewHolder) holder).textBoxOfficeNum.setText(String.valueOf(NumUtils.getPointTwoOfString(chainsRankItem.total_revenue, "1000000")));
-                    ((DataItemViewHolder) holder).textPeopleNum.setText(String.valueOf(NumUtils.getPointTwoOfString(chainsRankItem.round, "10000")));
-                    ((DataItemViewHolder) holder).textMovieTimes.setText(String.valueOf(NumUtils.getPointTwoOfString(chainsRankItem.total_audience, "10000")));
+                    ((DataItemViewHolder) holder).textMovieTimes.setText(String.valueOf(NumUtils.getPointTwoOfString(chainsRankItem.round, "10000")));
+                    ((DataItemViewHolder) holder).textPeopleNum.setText(String.valueOf(NumUtils.getPointTwoOfString(chainsRankItem.total_audience, "10000")));
                     holder.itemView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -499,8 +499,8 @@ public class BoxOfficeFilterRecyclerAdapter extends RecyclerView.Adapter<Recycle
                     }
 
                     ((DataItemViewHolder) holder).textBoxOfficeNum.setText(String.valueOf(NumUtils.getPointTwoOfString(companyRankItem.total_revenue, "1000000")));
-                    ((DataItemViewHolder) holder).textPeopleNum.setText(String.valueOf(NumUtils.getPointTwoOfString(companyRankItem.round, "10000")));
-                    ((DataItemViewHolder) holder).textMovieTimes.setText(String.valueOf(NumUtils.getPointTwoOfString(companyRankItem.total_audience, "10000")));
+                    ((DataItemViewHolder) holder).textMovieTimes.setText(String.valueOf(NumUtils.getPointTwoOfString(companyRankItem.round, "10000")));
+                    ((DataItemViewHolder) holder).textPeopleNum.setText(String.valueOf(NumUtils.getPointTwoOfString(companyRankItem.total_audience, "10000")));
                     holder.itemView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -667,8 +667,9 @@ public class BoxOfficeFilterRecyclerAdapter extends RecyclerView.Adapter<Recycle
                     @Override
                     public void onClick(View v) {
                         // Selection is changed on the views directly, without notifying the
-                        // adapter. tabIndex is never updated, so the next rebind of the header
-                        // marks tab tabIndex as selected again.
+                        // adapter. tabIndex is updated so the next rebind of the header keeps
+                        // the clicked tab selected.
+                        tabIndex = finalI;
                         for (int j = 0; j < tabs.length; j++) {
                             View tabView = linearTabHolder.findViewWithTag(tabs[j]);
                             TextView text = (TextView) tabView.findViewById(R.id.text_tab_item);
@@ -702,6 +703,7 @@ public class BoxOfficeFilterRecyclerAdapter extends RecyclerView.Adapter<Recycle
                 tabView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        tabIndex = finalI;
                         for (int j = 0; j < tabs.length; j++) {
                             View tabView = linearTabHolder.findViewWithTag(tabs[j]);
                             TextView text = (TextView) tabView.findViewById(R.id.text_tab_item);
