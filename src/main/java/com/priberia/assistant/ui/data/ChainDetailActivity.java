@@ -79,6 +79,7 @@ public class ChainDetailActivity extends BaseActivity {
      * Chooses which tab initData loads.
      */
     boolean isRight = false;
+    private int requestToken = 0;
 
     /**
      * These are the trend range bounds, as "show_day" request strings. They default to seven days
@@ -181,7 +182,8 @@ public class ChainDetailActivity extends BaseActivity {
      * cinema item.
      */
     private void initRightData() {
-        dataTypesRight.clear();
+        dataTypesRight = new ArrayList<>();
+        final int token = ++requestToken;
         final String code = getIntent().getStringExtra(CINEMA_CODE);
         // With a missing or empty code, nothing is requested and the adapter is not updated.
         if (!TextUtils.isEmpty(code)) {
@@ -204,6 +206,11 @@ public class ChainDetailActivity extends BaseActivity {
                             movieCinemasFilterRankByRegionCinemaCall.enqueue(new Callback<MovieCinemasRankingEntity>() {
                                 @Override
                                 public void onResponse(Call<MovieCinemasRankingEntity> call, Response<MovieCinemasRankingEntity> rankList) {
+                                    if (token != requestToken) return;
+                                    if (rankDetail.body() == null || regionTotal.body() == null || rankList.body() == null) {
+                                        hideLoadingAnim();
+                                        return;
+                                    }
                                     //添加detailData
                                     ChainDetailRecyclerAdapter.DataType dataType = new ChainDetailRecyclerAdapter.DataType();
                                     dataType.type = 0;
@@ -233,18 +240,21 @@ public class ChainDetailActivity extends BaseActivity {
 
                                 @Override
                                 public void onFailure(Call<MovieCinemasRankingEntity> call, Throwable t) {
+                                    if (token == requestToken) hideLoadingAnim();
                                 }
                             });
                         }
 
                         @Override
                         public void onFailure(Call<BoxofficeTotalEntity> call, Throwable t) {
+                            if (token == requestToken) hideLoadingAnim();
                         }
                     });
                 }
 
                 @Override
                 public void onFailure(Call<ChainRankingDetailEntity> call, Throwable t) {
+                    if (token == requestToken) hideLoadingAnim();
                 }
             });
         }
@@ -260,11 +270,12 @@ public class ChainDetailActivity extends BaseActivity {
 
     /**
      * Runs three requests in sequence: detail with the region map, movie ranking, then revenue for
-     * start..end. Loading ends and the adapter is filled only after all three respond. Row types:
-     * 0 detail, 2 list title, 1 movie item.
+     * start..end. The adapter is filled only once the revenue request ends; without revenue the
+     * chart is left empty. Row types: 0 detail, 2 list title, 1 movie item.
      */
     private void initLeftData() {
-        dataTypesLeft.clear();
+        dataTypesLeft = new ArrayList<>();
+        final int token = ++requestToken;
         final String code = getIntent().getStringExtra(CINEMA_CODE);
         if (!TextUtils.isEmpty(code)) {
             showLoadingAnim();
@@ -276,6 +287,11 @@ public class ChainDetailActivity extends BaseActivity {
                     movieChainRankCall.enqueue(new Callback<MovieRankEntity>() {
                         @Override
                         public void onResponse(Call<MovieRankEntity> call, Response<MovieRankEntity> rankList) {
+                            if (token != requestToken) return;
+                            if (rankDetail.body() == null || rankList.body() == null) {
+                                hideLoadingAnim();
+                                return;
+                            }
                             ChainDetailRecyclerAdapter.DataType dataType = new ChainDetailRecyclerAdapter.DataType();
                             dataType.type = 0;
                             dataType.data = rankDetail.body();
@@ -285,7 +301,7 @@ public class ChainDetailActivity extends BaseActivity {
                             dataRank.data = rankDetail.body();
                             dataTypesLeft.add(dataRank);
                             // Movie rows are added before the revenue request, but they are shown
-                            // only when that request responds.
+                            // only when that request ends.
                             for (int i = 0; i < rankList.body().data.list.size(); i++) {
                                 MovieRankEntity.MovieRankItem rankItem = rankList.body().data.list.get(i);
                                 ChainDetailRecyclerAdapter.DataType itemType = new ChainDetailRecyclerAdapter.DataType();
@@ -298,25 +314,32 @@ public class ChainDetailActivity extends BaseActivity {
                             movieChainRankCinemaRevenueCall.enqueue(new Callback<BoxofficeRevenueEntity>() {
                                 @Override
                                 public void onResponse(Call<BoxofficeRevenueEntity> call, Response<BoxofficeRevenueEntity> revenue) {
+                                    if (token != requestToken) return;
                                     hideLoadingAnim();
                                     // false marks this as the left tab.
-                                    adapter.setLeftData(dataTypesLeft, false, revenue.body().data.list, requestDetailDate);
+                                    adapter.setLeftData(dataTypesLeft, false, revenue.body() == null
+                                            ? new ArrayList<BoxofficeRevenueEntity.BoxofficeRevenueInfo>() : revenue.body().data.list, requestDetailDate);
                                 }
 
                                 @Override
                                 public void onFailure(Call<BoxofficeRevenueEntity> call, Throwable t) {
+                                    if (token != requestToken) return;
+                                    hideLoadingAnim();
+                                    adapter.setLeftData(dataTypesLeft, false, new ArrayList<BoxofficeRevenueEntity.BoxofficeRevenueInfo>(), requestDetailDate);
                                 }
                             });
                         }
 
                         @Override
                         public void onFailure(Call<MovieRankEntity> call, Throwable t) {
+                            if (token == requestToken) hideLoadingAnim();
                         }
                     });
                 }
 
                 @Override
                 public void onFailure(Call<ChainRankingDetailEntity> call, Throwable t) {
+                    if (token == requestToken) hideLoadingAnim();
                 }
             });
         }
