@@ -92,6 +92,7 @@ public class CinemaBoxOfficeActivity extends BaseActivity {
     String regionName = "全国";
     private String requestDate;
     private int listType = LIST_TYPE_CINEMA;
+    private boolean pageLoading;
 
     @OnClick(R.id.relative_title_bar_return_wrapper)
     void returnClick() {
@@ -200,7 +201,7 @@ public class CinemaBoxOfficeActivity extends BaseActivity {
                 int visibleItemCount = recyclerView.getChildCount();
                 // load the next page once scrolling stops at the last item
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && (lastVisibleItemPosition) == totalItemCount - 1
-                        && visibleItemCount > 0) {
+                        && visibleItemCount > 0 && !pageLoading) {
                     initData();
                 }
             }
@@ -224,11 +225,16 @@ public class CinemaBoxOfficeActivity extends BaseActivity {
      * sent.
      */
     private void initData() {
+        pageLoading = true;
         textDateSelect.setText(dateStr + "");
         textRegionSelect.setText(regionName);
         DataApiCall.getRegionBoxOfficeTotalByCity(city_id, grade, requestDate).enqueue(new Callback<BoxofficeTotalEntity>() {
             @Override
             public void onResponse(Call<BoxofficeTotalEntity> call, Response<BoxofficeTotalEntity> totalEntityResponse) {
+                if (totalEntityResponse.body() == null) {
+                    pageLoading = false;
+                    return;
+                }
                 switch (listType) {
                     case LIST_TYPE_CINEMA:
                         loadCinema(city_id, grade, requestDate, totalEntityResponse);
@@ -244,7 +250,7 @@ public class CinemaBoxOfficeActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<BoxofficeTotalEntity> call, Throwable t) {
-
+                pageLoading = false;
             }
         });
     }
@@ -259,6 +265,11 @@ public class CinemaBoxOfficeActivity extends BaseActivity {
         DataApiCall.getMovieCompanyFilterRank(city_id, grade, date, CURSOR, COUNT).enqueue(new Callback<MovieCompanyRankingEntity>() {
             @Override
             public void onResponse(Call<MovieCompanyRankingEntity> call, Response<MovieCompanyRankingEntity> response) {
+                if (response.body() == null) {
+                    hideLoadingAnim();
+                    pageLoading = false;
+                    return;
+                }
                 if (CURSOR == 0) {
                     BoxOfficeFilterRecyclerAdapter.DataMovieDetailType headType = new BoxOfficeFilterRecyclerAdapter.DataMovieDetailType();
                     MovieCompanyRankingEntity.MovieCompanyRankItem head = new MovieCompanyRankingEntity.MovieCompanyRankItem();
@@ -280,9 +291,9 @@ public class CinemaBoxOfficeActivity extends BaseActivity {
                     dataMovieDetailType.data = item;
                     dataList.add(dataMovieDetailType);
                 }
-                // On any empty page, first or later, a single type 18 row is added in place of
+                // On an empty first page, a single type 18 row is added in place of
                 // items.
-                if (response.body().data.list.size() == 0) {
+                if (CURSOR == 0 && response.body().data.list.size() == 0) {
                     BoxOfficeFilterRecyclerAdapter.DataMovieDetailType noData = new BoxOfficeFilterRecyclerAdapter.DataMovieDetailType();
                     noData.type = 18;
                     dataList.add(noData);
@@ -292,11 +303,13 @@ public class CinemaBoxOfficeActivity extends BaseActivity {
                 // With COUNT 20, pages are handed over at 0, 20 and 40.
                 dataRecyclerAdapter.setItemLists(dataList, LIST_TYPE_COMPANY, CURSOR);
                 CURSOR += COUNT;
+                pageLoading = false;
             }
 
             @Override
             public void onFailure(Call<MovieCompanyRankingEntity> call, Throwable t) {
-
+                hideLoadingAnim();
+                pageLoading = false;
             }
         });
     }
@@ -307,6 +320,11 @@ public class CinemaBoxOfficeActivity extends BaseActivity {
         DataApiCall.getMovieChainFilterRank(city_id, grade, date, CURSOR, COUNT).enqueue(new Callback<MovieChainsRankingEntity>() {
             @Override
             public void onResponse(Call<MovieChainsRankingEntity> call, Response<MovieChainsRankingEntity> response) {
+                if (response.body() == null) {
+                    hideLoadingAnim();
+                    pageLoading = false;
+                    return;
+                }
                 if (CURSOR == 0) {
                     BoxOfficeFilterRecyclerAdapter.DataMovieDetailType headType = new BoxOfficeFilterRecyclerAdapter.DataMovieDetailType();
                     MovieCompanyRankingEntity.MovieCompanyRankItem head = new MovieCompanyRankingEntity.MovieCompanyRankItem();
@@ -327,7 +345,7 @@ public class CinemaBoxOfficeActivity extends BaseActivity {
                     dataMovieDetailType.data = item;
                     dataList.add(dataMovieDetailType);
                 }
-                if (response.body().data.list.size() == 0) {
+                if (CURSOR == 0 && response.body().data.list.size() == 0) {
                     BoxOfficeFilterRecyclerAdapter.DataMovieDetailType noData = new BoxOfficeFilterRecyclerAdapter.DataMovieDetailType();
                     noData.type = 18;
                     dataList.add(noData);
@@ -335,11 +353,13 @@ public class CinemaBoxOfficeActivity extends BaseActivity {
                 hideLoadingAnim();
                 dataRecyclerAdapter.setItemLists(dataList, LIST_TYPE_CHAIN, CURSOR);
                 CURSOR += COUNT;
+                pageLoading = false;
             }
 
             @Override
             public void onFailure(Call<MovieChainsRankingEntity> call, Throwable t) {
-
+                hideLoadingAnim();
+                pageLoading = false;
             }
         });
     }
@@ -350,6 +370,11 @@ public class CinemaBoxOfficeActivity extends BaseActivity {
         DataApiCall.getMovieCinemasFilterRank(city_id, grade, date, CURSOR, COUNT).enqueue(new Callback<MovieCinemasRankingEntity>() {
             @Override
             public void onResponse(Call<MovieCinemasRankingEntity> call, Response<MovieCinemasRankingEntity> response) {
+                if (response.body() == null) {
+                    hideLoadingAnim();
+                    pageLoading = false;
+                    return;
+                }
                 if (CURSOR == 0) {
                     BoxOfficeFilterRecyclerAdapter.DataMovieDetailType headType = new BoxOfficeFilterRecyclerAdapter.DataMovieDetailType();
                     MovieCompanyRankingEntity.MovieCompanyRankItem head = new MovieCompanyRankingEntity.MovieCompanyRankItem();
@@ -370,7 +395,7 @@ public class CinemaBoxOfficeActivity extends BaseActivity {
                     dataMovieDetailType.data = item;
                     dataList.add(dataMovieDetailType);
                 }
-                if (response.body().data.list.size() == 0) {
+                if (CURSOR == 0 && response.body().data.list.size() == 0) {
                     BoxOfficeFilterRecyclerAdapter.DataMovieDetailType noData = new BoxOfficeFilterRecyclerAdapter.DataMovieDetailType();
                     noData.type = 18;
                     dataList.add(noData);
@@ -378,11 +403,13 @@ public class CinemaBoxOfficeActivity extends BaseActivity {
                 hideLoadingAnim();
                 dataRecyclerAdapter.setItemLists(dataList, LIST_TYPE_CINEMA, CURSOR);
                 CURSOR += COUNT;
+                pageLoading = false;
             }
 
             @Override
             public void onFailure(Call<MovieCinemasRankingEntity> call, Throwable t) {
-
+                hideLoadingAnim();
+                pageLoading = false;
             }
         });
     }
