@@ -147,13 +147,15 @@ public class CinemaDetailActivity extends BaseActivity {
                                                             }
 
                                                             if (position == 1) {
-                                                                // Subscribing needs a cinema code. Any response
-                                                                // shows the success toast; failures show nothing.
+                                                                // Subscribing needs a cinema code. Only an accepted
+                                                                // response shows the success toast; failures show nothing.
                                                                 if (!TextUtils.isEmpty(code)) {
                                                                     DataApiCall.subscribeCreateCinema(code).enqueue(new Callback<BaseEntity>() {
                                                                         @Override
                                                                         public void onResponse(Call<BaseEntity> call, Response<BaseEntity> response) {
-                                                                            ToastUtils.showToastShort("订阅成功");
+                                                                            if (response.body() != null && response.body().status == 100000) {
+                                                                                ToastUtils.showToastShort("订阅成功");
+                                                                            }
                                                                         }
 
                                                                         @Override
@@ -240,10 +242,9 @@ public class CinemaDetailActivity extends BaseActivity {
     /**
      * Four requests, each started inside the previous success. The order matters: the rank-detail
      * response seeds selectRegionMap, which the region total and region ranking requests then use.
-     * A failure at any step ends the chain silently.
+     * A failure at any step ends the chain and hides the loading animation.
      */
     private void initRightData() {
-        dataTypesRight.clear();
         final String code = getIntent().getStringExtra(CINEMA_CODE);
         if (!TextUtils.isEmpty(code)) {
             showLoadingAnim();
@@ -253,6 +254,10 @@ public class CinemaDetailActivity extends BaseActivity {
                     DataApiCall.getMovieCinemaRankDetail(selectRegionMap, code, requestDetailDate).enqueue(new Callback<MovieCinemasRankingDetailEntity>() {
                         @Override
                         public void onResponse(Call<MovieCinemasRankingDetailEntity> call, final Response<MovieCinemasRankingDetailEntity> rankDetail) {
+                            if (rankDetail.body() == null) {
+                                hideLoadingAnim();
+                                return;
+                            }
                             // Only on the first right-tab load, the city from the response becomes
                             // both the selected and the parent region. regionMap itself becomes
                             // selectRegionMap, so they are the same object until a region is
@@ -270,6 +275,7 @@ public class CinemaDetailActivity extends BaseActivity {
                                             CURSOR, COUNT).enqueue(new Callback<MovieCinemasRankingEntity>() {
                                         @Override
                                         public void onResponse(Call<MovieCinemasRankingEntity> call, Response<MovieCinemasRankingEntity> rankList) {
+                                            dataTypesRight = new ArrayList<>();
                                             CinemaDetailRecyclerAdapter.DataType dataType = new CinemaDetailRecyclerAdapter.DataType();
                                             // Right-tab row types: 0 is the cinema header, 3 is
                                             // the cinema's rank with its share, 4 is one row per
@@ -305,14 +311,14 @@ public class CinemaDetailActivity extends BaseActivity {
 
                                         @Override
                                         public void onFailure(Call<MovieCinemasRankingEntity> call, Throwable t) {
-
+                                            hideLoadingAnim();
                                         }
                                     });
                                 }
 
                                 @Override
                                 public void onFailure(Call<BoxofficeTotalEntity> call, Throwable t) {
-
+                                    hideLoadingAnim();
                                 }
                             });
 
@@ -320,14 +326,14 @@ public class CinemaDetailActivity extends BaseActivity {
 
                         @Override
                         public void onFailure(Call<MovieCinemasRankingDetailEntity> call, Throwable t) {
-
+                            hideLoadingAnim();
                         }
                     });
                 }
 
                 @Override
                 public void onFailure(Call<MovieCinemasDetailEntity> call, Throwable t) {
-
+                    hideLoadingAnim();
                 }
             });
         }
@@ -346,7 +352,6 @@ public class CinemaDetailActivity extends BaseActivity {
      * detail uses whatever selectRegionMap holds, null included.
      */
     private void initLeftData() {
-        dataTypesLeft.clear();
         final String code = getIntent().getStringExtra(CINEMA_CODE);
         if (!TextUtils.isEmpty(code)) {
             showLoadingAnim();
@@ -356,9 +361,14 @@ public class CinemaDetailActivity extends BaseActivity {
                     DataApiCall.getMovieCinemaRankDetail(selectRegionMap, code, requestDetailDate).enqueue(new Callback<MovieCinemasRankingDetailEntity>() {
                         @Override
                         public void onResponse(Call<MovieCinemasRankingDetailEntity> call, final Response<MovieCinemasRankingDetailEntity> rankDetail) {
+                            if (rankDetail.body() == null) {
+                                hideLoadingAnim();
+                                return;
+                            }
                             DataApiCall.getMovieCinemaRank(requestDetailDate, code, CURSOR, COUNT).enqueue(new Callback<MovieRankEntity>() {
                                 @Override
                                 public void onResponse(Call<MovieRankEntity> call, Response<MovieRankEntity> rankList) {
+                                    dataTypesLeft = new ArrayList<>();
                                     CinemaDetailRecyclerAdapter.DataType dataType = new CinemaDetailRecyclerAdapter.DataType();
                                     // Left-tab row types: 0 is the cinema header, 2 is the rank
                                     // detail, 1 is one row per movie.
@@ -387,28 +397,28 @@ public class CinemaDetailActivity extends BaseActivity {
 
                                         @Override
                                         public void onFailure(Call<BoxofficeRevenueEntity> call, Throwable t) {
-
+                                            hideLoadingAnim();
                                         }
                                     });
                                 }
 
                                 @Override
                                 public void onFailure(Call<MovieRankEntity> call, Throwable t) {
-
+                                    hideLoadingAnim();
                                 }
                             });
                         }
 
                         @Override
                         public void onFailure(Call<MovieCinemasRankingDetailEntity> call, Throwable t) {
-
+                            hideLoadingAnim();
                         }
                     });
                 }
 
                 @Override
                 public void onFailure(Call<MovieCinemasDetailEntity> call, Throwable t) {
-
+                    hideLoadingAnim();
                 }
             });
         }
