@@ -76,6 +76,11 @@ public class CinemaRegionSelectActivity extends BaseActivity {
                     enqueue(new Callback<CinemasDiquListEntity>() {
                         @Override
                         public void onResponse(Call<CinemasDiquListEntity> call, Response<CinemasDiquListEntity> response) {
+                            if (response.body() == null || response.body().data == null
+                                    || response.body().data.list == null) {
+                                hideLoadingAnim();
+                                return;
+                            }
                             SourceDateList = response.body().data.list;
                             // The parent goes to index 0 so the adapter's "父行政区" label marks it.
                             // The children start at position 1, under "子行政区".
@@ -182,6 +187,9 @@ public class CinemaRegionSelectActivity extends BaseActivity {
 
         @Override
         public int compare(RegionInfo o1, RegionInfo o2) {
+            if (o1.getSortLetters().equals(o2.getSortLetters())) {
+                return 0;
+            }
             if (o1.getSortLetters().equals("@")
                     || o2.getSortLetters().equals("#")) {
                 return -1;
