@@ -67,6 +67,7 @@ public class CinemaSelectActivity extends BaseActivity {
         final String type = Common.getCurrentUserInfo().company_type;
         final String company_id = getIntent().getStringExtra(COMPANY_ID);
         // Reaching the last row after scrolling stops calls initData again to fetch the next page.
+        recyclerList.clearOnScrollListeners();
         recyclerList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -104,7 +105,7 @@ public class CinemaSelectActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<BaseEntity> call, Throwable t) {
-
+                        hideLoadingAnim();
                     }
                 });
             }
@@ -116,17 +117,19 @@ public class CinemaSelectActivity extends BaseActivity {
             DataApiCall.getCinemaListByCompany(company_id, CURSOR, COUNT).enqueue(new Callback<MovieCinemasListEntity>() {
                 @Override
                 public void onResponse(Call<MovieCinemasListEntity> call, Response<MovieCinemasListEntity> response) {
-                    // setData appends, so each page adds to what is already listed.
-                    adapter.setData(response.body().data.list);
-                    // The offset moves forward by one page after each load, e.g. 0, then COUNT,
-                    // then 2 × COUNT.
-                    CURSOR += COUNT;
+                    if (response.body() != null) {
+                        // setData appends, so each page adds to what is already listed.
+                        adapter.setData(response.body().data.list);
+                        // The offset moves forward by one page after each load, e.g. 0, then COUNT,
+                        // then 2 × COUNT.
+                        CURSOR += COUNT;
+                    }
                     hideLoadingAnim();
                 }
 
                 @Override
                 public void onFailure(Call<MovieCinemasListEntity> call, Throwable t) {
-
+                    hideLoadingAnim();
                 }
             });
         }
@@ -134,14 +137,16 @@ public class CinemaSelectActivity extends BaseActivity {
             DataApiCall.getCinemaListByChain(company_id, CURSOR, COUNT).enqueue(new Callback<MovieCinemasListEntity>() {
                 @Override
                 public void onResponse(Call<MovieCinemasListEntity> call, Response<MovieCinemasListEntity> response) {
-                    adapter.setData(response.body().data.list);
-                    CURSOR += COUNT;
+                    if (response.body() != null) {
+                        adapter.setData(response.body().data.list);
+                        CURSOR += COUNT;
+                    }
                     hideLoadingAnim();
                 }
 
                 @Override
                 public void onFailure(Call<MovieCinemasListEntity> call, Throwable t) {
-
+                    hideLoadingAnim();
                 }
             });
         }
