@@ -164,13 +164,15 @@ public class CompanyDetailActivity extends BaseActivity {
 
                                 }
 
-                                // Subscribing needs a non-empty company code. The toast shows for
-                                // any HTTP response, whatever its status code.
+                                // Subscribing needs a non-empty company code. The toast shows only
+                                // when the server accepts the subscription.
                                 if (position == 1 && !TextUtils.isEmpty(code)) {
                                     DataApiCall.subscribeCreateCinema(code).enqueue(new Callback<BaseEntity>() {
                                         @Override
                                         public void onResponse(Call<BaseEntity> call, Response<BaseEntity> response) {
-                                            ToastUtils.showToastShort("订阅成功");
+                                            if (response.body() != null && response.body().status == 100000) {
+                                                ToastUtils.showToastShort("订阅成功");
+                                            }
                                         }
 
                                         @Override
@@ -308,9 +310,7 @@ public class CompanyDetailActivity extends BaseActivity {
      * 排行右边
      */
     private void initRightData() {
-        // The list is cleared now and filled only in the last callback. Callbacks from overlapping
-        // loads therefore append to the same list.
-        dataTypesRight.clear();
+        // A new list is filled only in the last callback, so overlapping loads never share one.
         final String code = getIntent().getStringExtra(COMPANY_CODE);
 
         if (!TextUtils.isEmpty(code)) {
@@ -328,6 +328,11 @@ public class CompanyDetailActivity extends BaseActivity {
                             DataApiCall.getMovieCinemasFilterRankByRegionCompany(city_id, grade, code, requestDetailDate, CURSOR, COUNT).enqueue(new Callback<MovieCinemasRankingEntity>() {
                                 @Override
                                 public void onResponse(Call<MovieCinemasRankingEntity> call, Response<MovieCinemasRankingEntity> rankList) {
+                                    if (rankDetail.body() == null || regionTotal.body() == null || rankList.body() == null) {
+                                        hideLoadingAnim();
+                                        return;
+                                    }
+                                    dataTypesRight = new ArrayList<>();
                                     DataType dataType = new DataType();
                                     dataType.type = 0;
                                     dataType.data = rankDetail.body();
@@ -358,14 +363,14 @@ public class CompanyDetailActivity extends BaseActivity {
 
                                 @Override
                                 public void onFailure(Call<MovieCinemasRankingEntity> call, Throwable t) {
-
+                                    hideLoadingAnim();
                                 }
                             });
                         }
 
                         @Override
                         public void onFailure(Call<BoxofficeTotalEntity> call, Throwable t) {
-
+                            hideLoadingAnim();
                         }
                     });
 
@@ -374,7 +379,7 @@ public class CompanyDetailActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(Call<CompanyRankingDetailEntity> call, Throwable t) {
-
+                    hideLoadingAnim();
                 }
             });
 
@@ -398,7 +403,6 @@ public class CompanyDetailActivity extends BaseActivity {
      * 票房左边
      */
     private void initLeftData() {
-        dataTypesLeft.clear();
         final String code = getIntent().getStringExtra(COMPANY_CODE);
 
         if (!TextUtils.isEmpty(code)) {
@@ -412,6 +416,7 @@ public class CompanyDetailActivity extends BaseActivity {
                     DataApiCall.getMovieCompanyRank(requestDetailDate, code, CURSOR, COUNT).enqueue(new Callback<MovieRankEntity>() {
                         @Override
                         public void onResponse(Call<MovieRankEntity> call, final Response<MovieRankEntity> rankList) {
+                            dataTypesLeft = new ArrayList<>();
                             DataType dataType = new DataType();
                             dataType.type = 0;
                             dataType.data = rankDetail.body();
@@ -434,6 +439,9 @@ public class CompanyDetailActivity extends BaseActivity {
                                 @Override
                                 public void onResponse(Call<BoxofficeRevenueEntity> call, Response<BoxofficeRevenueEntity> response) {
                                     hideLoadingAnim();
+                                    if (response.body() == null) {
+                                        return;
+                                    }
 
                                     // false is passed directly because this is always the left
                                     // tab.
@@ -442,18 +450,21 @@ public class CompanyDetailActivity extends BaseActivity {
 
                                 @Override
                                 public void onFailure(Call<BoxofficeRevenueEntity> call, Throwable t) {
+                                    hideLoadingAnim();
                                 }
                             });
                         }
 
                         @Override
                         public void onFailure(Call<MovieRankEntity> call, Throwable t) {
+                            hideLoadingAnim();
                         }
                     });
                 }
 
                 @Override
                 public void onFailure(Call<CompanyRankingDetailEntity> call, Throwable t) {
+                    hideLoadingAnim();
                 }
             });
         }
