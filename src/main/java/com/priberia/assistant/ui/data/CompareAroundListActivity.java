@@ -181,6 +181,9 @@ public class CompareAroundListActivity extends BaseActivity {
             @Override
             public void onResponse(Call<MovieRateCompareEntity> call, Response<MovieRateCompareEntity> response) {
                 hideLoadingAnim();
+                if (response.body() == null || !buttonPlanCompare.isSelected()) {
+                    return;
+                }
                 // A status found in CODE_HASH is an error code. Any other status means data is
                 // present.
                 if (AppConfig.CODE_HASH.containsKey(response.body().status)) {
@@ -198,7 +201,7 @@ public class CompareAroundListActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<MovieRateCompareEntity> call, Throwable t) {
-
+                hideLoadingAnim();
             }
         });
 
@@ -211,6 +214,8 @@ public class CompareAroundListActivity extends BaseActivity {
      */
     private void initRateData(final MovieRateCompareEntity.Data data) {
         relativeTabYesterdayWrapper.setSelected(true);
+        relativeTabTodayWrapper.setSelected(false);
+        relativeTabTomorrowWrapper.setSelected(false);
         textTabItemYesterday.setText("昨天" + DatesUtils.getYesterdayStringYMD(true));
         textTabItemToday.setText("今天" + DatesUtils.getTodayStringYMD(true));
         textTabItemTomorrow.setText("明天" + DatesUtils.getTomorrowStringYMD(true));
@@ -273,6 +278,10 @@ public class CompareAroundListActivity extends BaseActivity {
         UserApiCall.getUserProfile().enqueue(new Callback<UserInfoEntity>() {
             @Override
             public void onResponse(Call<UserInfoEntity> call, Response<UserInfoEntity> response) {
+                if (response.body() == null) {
+                    hideLoadingAnim();
+                    return;
+                }
                 // 210001 is the only error status that also opens the login screen. Other errors
                 // only show their message.
                 if (AppConfig.CODE_HASH.containsKey(response.body().status)) {
