@@ -17,6 +17,7 @@ import com.ralvivia.hxdymobile.R;
 import com.priberia.assistant.api.call.DataApiCall;
 import com.priberia.assistant.entity.data.MovieCinemaCompareEntity;
 import com.priberia.assistant.util.DatesUtils;
+import com.priberia.assistant.util.ToastUtils;
 import com.priberia.assistant.widget.BaseActivity;
 
 import retrofit2.Call;
@@ -110,7 +111,9 @@ public class CompareCinemaActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(Call<MovieCinemaCompareEntity> call, Throwable t) {
-
+                    //隐藏加载动画
+                    hideLoadingAnim();
+                    ToastUtils.showToastShort("网络请求失败");
                 }
             });
 
