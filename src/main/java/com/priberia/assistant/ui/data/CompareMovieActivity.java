@@ -118,6 +118,9 @@ public class CompareMovieActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(Call<MoviePriceCompareEntity> call, Throwable t) {
+                    //隐藏加载动画
+                    hideLoadingAnim();
+                    ToastUtils.showToastShort("网络请求失败");
 
                 }
             });
