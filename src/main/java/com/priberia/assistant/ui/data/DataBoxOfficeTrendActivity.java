@@ -105,19 +105,21 @@ public class DataBoxOfficeTrendActivity extends BaseActivity{
 
     private void initData() {
         showLoadingAnim();
-        // The loading animation is hidden only in onResponse.
+        // The loading animation is hidden in onResponse and onFailure.
         DataApiCall.queryBoxofficeRevenue(start, end, null).enqueue(new Callback<BoxofficeRevenueEntity>() {
             @Override
             public void onResponse(Call<BoxofficeRevenueEntity> call, Response<BoxofficeRevenueEntity> response) {
 
                 hideLoadingAnim();
 
-                dataBoxOfficeTrendRecyclerAdapter.setHeaderData(response.body().data.list);
+                if (response.body() != null) {
+                    dataBoxOfficeTrendRecyclerAdapter.setHeaderData(response.body().data.list);
+                }
             }
 
             @Override
             public void onFailure(Call<BoxofficeRevenueEntity> call, Throwable t) {
-
+                hideLoadingAnim();
             }
         });
     }
