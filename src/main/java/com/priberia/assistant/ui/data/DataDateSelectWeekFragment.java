@@ -211,9 +211,9 @@ public class DataDateSelectWeekFragment extends BaseFragment {
 
                     } else {
                         Week week = new Week();
-                        // isLast marks each year's highest week, which is the first row of that
-                        // year's block.
-                        week.isLast = j == yearWeekNum ? true : false;
+                        // isLast marks each year's highest listed week, which is the first row of
+                        // that year's block.
+                        week.isLast = j == (nowYear == year ? Math.min(nowWeek, yearWeekNum) : yearWeekNum);
                         week.year = year;
                         week.weekNum = j;
                         week.weekDays = DatesUtils.getWeekDays(year, j);
