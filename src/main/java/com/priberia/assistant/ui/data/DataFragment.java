@@ -113,8 +113,8 @@ public class DataFragment extends BaseFragment {
 
             @Override
             public void previous(Date currentDate, String type) {
-                // Steps back 86,400,000 ms (24 h) whatever the type is.
-                initData(new Date(currentDate.getTime() - 24 * 60 * 60 * 1000), type);
+                // Steps back one period of the given type.
+                initData(getDate(currentDate, -1, type), type);
 
             }
 
@@ -132,9 +132,9 @@ public class DataFragment extends BaseFragment {
 
 
     /**
-     * show_day goes through Calendar, so month ends roll over (Jan 31 + 1 gives Feb 1). The other
-     * types add whole weeks in milliseconds: 604,800,000 for interval 1. An unknown type returns
-     * null.
+     * show_day, show_month and show_year go through Calendar, so month ends roll over (Jan 31 + 1
+     * gives Feb 1). show_week adds whole weeks in milliseconds: 604,800,000 for interval 1. An
+     * unknown type returns null.
      */
     private Date getDate(Date currentDate, int interval, String type) {
         java.util.Calendar calendar = java.util.Calendar.getInstance();
@@ -146,9 +146,13 @@ public class DataFragment extends BaseFragment {
         } else if (type.equals("show_week")) {
             date = new Date(currentDate.getTime() + interval * 7 * 24 * 60 * 60 * 1000);
         } else if (type.equals("show_month")) {
-            date = new Date(currentDate.getTime() + interval * 7 * 24 * 60 * 60 * 1000);
+            calendar.setTime(currentDate);
+            calendar.add(Calendar.MONTH, interval);
+            date = calendar.getTime();
         } else if (type.equals("show_year")) {
-            date = new Date(currentDate.getTime() + interval * 7 * 24 * 60 * 60 * 1000);
+            calendar.setTime(currentDate);
+            calendar.add(Calendar.YEAR, interval);
+            date = calendar.getTime();
         }
         return date;
 
@@ -177,6 +181,12 @@ public class DataFragment extends BaseFragment {
         DataApiCall.getMovieRank(date, CURSOR, COUNT).enqueue(new Callback<MovieRankEntity>() {
             @Override
             public void onResponse(Call<MovieRankEntity> call, Response<MovieRankEntity> response) {
+                if (response.body() == null) {
+                    if (getActivity() instanceof BaseActivity) {
+                        ( (BaseActivity) getActivity()).hideLoadingAnim();
+                    }
+                    return;
+                }
                 // A status found in AppConfig.CODE_HASH counts as an error. Its message is toasted
                 // and the adapter is not attached. Status 210001 also opens login with request
                 // code 1, which onActivityResult answers by rebuilding the view.
