@@ -174,8 +174,10 @@ public class DataMovieDetailActivity extends BaseActivity {
                                                                 public void onResponse(
                                                                         Call<BaseEntity> call,
                                                                         Response<BaseEntity> response) {
-                                                                    ToastUtils.showToastShort(
-                                                                            "订阅成功");
+                                                                    if (response.body() != null && response.body().status == 100000) {
+                                                                        ToastUtils.showToastShort(
+                                                                                "订阅成功");
+                                                                    }
                                                                 }
 
                                                                 @Override
@@ -209,6 +211,10 @@ public class DataMovieDetailActivity extends BaseActivity {
                             // The view is built only after the details arrive. Cast and box-office
                             // rows read dataMovie, so the tab buttons get no listeners until then.
                             // On failure the page stays empty except for the title bar.
+                            if (response.body() == null) {
+                                hideLoadingAnim();
+                                return;
+                            }
                             DataMovieDetailActivity.this.dataMovie = response.body().data;
                             initView();
                             hideLoadingAnim();
@@ -320,6 +326,10 @@ public class DataMovieDetailActivity extends BaseActivity {
             @Override
             public void onResponse(Call<MovieCinemasRankingEntity> call,
                                    Response<MovieCinemasRankingEntity> response) {
+                if (response.body() == null) {
+                    hideLoadingAnim();
+                    return;
+                }
                 DataMovieRecyclerAdapter.DataMovieDetailType
                         dataHead =
                         new DataMovieRecyclerAdapter.DataMovieDetailType();
@@ -372,6 +382,10 @@ public class DataMovieDetailActivity extends BaseActivity {
             @Override
             public void onResponse(Call<MovieChainsRankingEntity> call,
                                    Response<MovieChainsRankingEntity> response) {
+                if (response.body() == null) {
+                    hideLoadingAnim();
+                    return;
+                }
                 DataMovieRecyclerAdapter.DataMovieDetailType
                         dataHead =
                         new DataMovieRecyclerAdapter.DataMovieDetailType();
@@ -417,6 +431,10 @@ public class DataMovieDetailActivity extends BaseActivity {
             @Override
             public void onResponse(Call<MovieCompanyRankingEntity> call,
                                    Response<MovieCompanyRankingEntity> response) {
+                if (response.body() == null) {
+                    hideLoadingAnim();
+                    return;
+                }
                 DataMovieRecyclerAdapter.DataMovieDetailType
                         dataHead =
                         new DataMovieRecyclerAdapter.DataMovieDetailType();
@@ -462,6 +480,10 @@ public class DataMovieDetailActivity extends BaseActivity {
             @Override
             public void onResponse(Call<MovieReginRankingEntity> call,
                                    Response<MovieReginRankingEntity> response) {
+                if (response.body() == null) {
+                    hideLoadingAnim();
+                    return;
+                }
                 DataMovieRecyclerAdapter.DataMovieDetailType
                         dataHead =
                         new DataMovieRecyclerAdapter.DataMovieDetailType();
@@ -511,6 +533,10 @@ public class DataMovieDetailActivity extends BaseActivity {
             @Override
             public void onResponse(Call<MovieReginRankingEntity> call,
                                    Response<MovieReginRankingEntity> response) {
+                if (response.body() == null) {
+                    hideLoadingAnim();
+                    return;
+                }
                 for (MovieReginRankingEntity.MovieRegionRankItem item : response.body().data.list) {
                     DataMovieRecyclerAdapter.DataMovieDetailType
                             dataMovieDetailType =
@@ -569,6 +595,10 @@ public class DataMovieDetailActivity extends BaseActivity {
             @Override
             public void onResponse(Call<MovieBoxofficeRevenueDailyEntity> call,
                                    Response<MovieBoxofficeRevenueDailyEntity> response) {
+                if (response.body() == null) {
+                    hideLoadingAnim();
+                    return;
+                }
                 DataMovieRecyclerAdapter.DataMovieDetailType
                         dataMovieDetailType =
                         new DataMovieRecyclerAdapter.DataMovieDetailType();
@@ -638,6 +668,10 @@ public class DataMovieDetailActivity extends BaseActivity {
             @Override
             public void onResponse(Call<NewsEntity> call,
                                    Response<NewsEntity> response) {
+                if (response.body() == null) {
+                    hideLoadingAnim();
+                    return;
+                }
                 for (NewsItem newsItem : response.body().data.list) {
                     DataMovieRecyclerAdapter.DataMovieDetailType
                             dataItem =
@@ -677,6 +711,10 @@ public class DataMovieDetailActivity extends BaseActivity {
             @Override
             public void onResponse(Call<MovieVideoEntity> call,
                                    Response<MovieVideoEntity> response) {
+                if (response.body() == null) {
+                    hideLoadingAnim();
+                    return;
+                }
                 for (MovieVideoEntity.MovieVideo movieVideo : response.body().data.list) {
                     DataMovieRecyclerAdapter.DataMovieDetailType
                             dataItem =
@@ -720,7 +758,7 @@ public class DataMovieDetailActivity extends BaseActivity {
         dataItem.data = this.dataMovie.director;
         dataList.add(dataItem);
         // Each "/"-separated name becomes its own type 6 row.
-        for (String cast : this.dataMovie.cast.split("/")) {
+        for (String cast : TextUtils.isEmpty(this.dataMovie.cast) ? new String[0] : this.dataMovie.cast.split("/")) {
             DataMovieRecyclerAdapter.DataMovieDetailType
                     item =
                     new DataMovieRecyclerAdapter.DataMovieDetailType();
@@ -728,7 +766,7 @@ public class DataMovieDetailActivity extends BaseActivity {
             item.data = String.valueOf(cast);
             dataList.add(item);
         }
-        if (dataMovie.cast.split("/").length == 0) {
+        if (TextUtils.isEmpty(dataMovie.cast)) {
             DataMovieRecyclerAdapter.DataMovieDetailType
                     noData =
                     new DataMovieRecyclerAdapter.DataMovieDetailType();
