@@ -480,10 +480,16 @@ public class DataMovieRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
                 ((PosterViewHolder) holder).poster2.setImageURI(Uri.parse(posters.get(1).url + "?resize=200_200_c"));
                 ((PosterViewHolder) holder).poster1.setOnClickListener(new OnPosterClickListener(posters.get(0).url));
                 ((PosterViewHolder) holder).poster2.setOnClickListener(new OnPosterClickListener(posters.get(1).url));
+                ((PosterViewHolder) holder).poster3.setImageURI((Uri) null);
+                ((PosterViewHolder) holder).poster3.setOnClickListener(null);
             }
             if (posters.size() == 1) {
                 ((PosterViewHolder) holder).poster1.setImageURI(Uri.parse(posters.get(0).url + "?resize=200_200_c"));
                 ((PosterViewHolder) holder).poster1.setOnClickListener(new OnPosterClickListener(posters.get(0).url));
+                ((PosterViewHolder) holder).poster2.setImageURI((Uri) null);
+                ((PosterViewHolder) holder).poster2.setOnClickListener(null);
+                ((PosterViewHolder) holder).poster3.setImageURI((Uri) null);
+                ((PosterViewHolder) holder).poster3.setOnClickListener(null);
             }
         }
     }
