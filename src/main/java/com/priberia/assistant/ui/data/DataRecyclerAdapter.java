@@ -185,10 +185,9 @@ public class DataRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     }
                 }
             });
-            // The figure, the date label and the day arrows are set only when data has rows. With
-            // null data or an empty list, the header keeps whatever text and listeners the view
-            // already had.
-            if(data != null && data.list.size() >0) {
+            // The figure, the date label and the day arrows are set only when data is present. With
+            // null data, the header keeps whatever text and listeners the view already had.
+            if(data != null) {
                 String boxOfficeNum = NumUtils.getDisplayBoxOfficeRevenue(data.total_revenue);
 
                 ((HeaderViewHolder) holder).textBoxOfficeNum.setText(boxOfficeNum);
