@@ -123,7 +123,10 @@ public class MovieCalendarActivity extends BaseActivity{
         DataApiCall.getMovieCalendar(String.valueOf(year-1)+"1231",start).enqueue(new Callback<MovieCalendarEntity>() {
             @Override
             public void onResponse(Call<MovieCalendarEntity> call, Response<MovieCalendarEntity> response) {
-                recyclerAdapter. setData(response.body().data);
+                MovieCalendarEntity body = response.body();
+                if (body != null) {
+                    recyclerAdapter. setData(body.data);
+                }
                 hideLoadingAnim();
             }
 
