@@ -205,7 +205,9 @@ public class RegionSelectActivity extends BaseActivity {
 
         @Override
         public int compare(MovieReginRankingEntity.CityInfo o1, MovieReginRankingEntity.CityInfo o2) {
-            if (o1.getSortLetters().equals("@")
+            if (o1.getSortLetters().equals(o2.getSortLetters())) {
+                return 0;
+            } else if (o1.getSortLetters().equals("@")
                     || o2.getSortLetters().equals("#")) {
                 return -1;
             } else if (o1.getSortLetters().equals("#")
