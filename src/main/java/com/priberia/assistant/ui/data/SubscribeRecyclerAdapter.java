@@ -76,6 +76,9 @@ public class SubscribeRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
             case VIEW_TYPE_MOVIE:
                 holder = new MovieViewHolder(inflater.inflate(R.layout.subscribe_movie_item, parent, false));
                 break;
+            default:
+                holder = new RecyclerView.ViewHolder(new View(context)) {};
+                break;
         }
         return holder;
     }
