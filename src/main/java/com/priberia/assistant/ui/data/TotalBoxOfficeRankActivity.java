@@ -55,6 +55,7 @@ public class TotalBoxOfficeRankActivity extends BaseActivity {
     private static final int YEAR_RANGE = 5;
 
     private TotalBoxOfficeRecyclerAdapter dataRecyclerAdapter;
+    private Call<MovieRankEntity> movieCall;
 
     @BindView(R.id.relative_title_bar_return_wrapper)
     RelativeLayout relativeTitleBarReturnWrapper;
@@ -190,10 +191,21 @@ public class TotalBoxOfficeRankActivity extends BaseActivity {
 
 
     private void initMovieList(String date) {
+        if (movieCall != null) {
+            movieCall.cancel();
+        }
         showLoadingAnim();
-        DataApiCall.getMovieRank(date, CURSOR, COUNT).enqueue(new retrofit2.Callback<MovieRankEntity>() {
+        movieCall = DataApiCall.getMovieRank(date, CURSOR, COUNT);
+        movieCall.enqueue(new retrofit2.Callback<MovieRankEntity>() {
             @Override
             public void onResponse(Call<MovieRankEntity> call, Response<MovieRankEntity> response) {
+                if (call != movieCall) {
+                    return;
+                }
+                if (!response.isSuccessful() || response.body() == null) {
+                    hideLoadingAnim();
+                    return;
+                }
                 // A status found in CODE_HASH is treated as an error: its message is shown and no
                 // rows are added. Status 210001 also opens the login screen with request code 1.
                 if(AppConfig.CODE_HASH.containsKey(response.body().status)) {
@@ -215,6 +227,9 @@ public class TotalBoxOfficeRankActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<MovieRankEntity> call, Throwable t) {
+                if (call != movieCall) {
+                    return;
+                }
                 // A failed request leaves CURSOR unchanged, so the next scroll to the end asks for
                 // the same page again.
                 hideLoadingAnim();
