@@ -80,6 +80,7 @@ class ChainRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      */
     public void setData(ChainInfoEntity data) {
         this.data = data;
+        itemList.clear();
         if (data.data != null) {
             //头布局
             DataType type = new DataType();
@@ -273,6 +274,8 @@ class ChainRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             final Drawable drawableUp = context.getResources().getDrawable(R.drawable.btn_publish_retrack);
                             drawableUp.setBounds(0, 0, drawableUp.getMinimumWidth(), drawableUp.getMinimumHeight());
                             ((HardDiskViewHolder) holder).textLastMailStatus.setText(mail.status_list.get(0).description);
+                            ((HardDiskViewHolder) holder).linearStatusWrapper.removeAllViews();
+                            ((HardDiskViewHolder) holder).textLastMailStatus.setCompoundDrawables(null, null, drawableDown, null);
 
                             ((HardDiskViewHolder) holder).linearAllStatus.setOnClickListener(new View.OnClickListener() {
                                 // Expanded or collapsed is read from whether linearStatusWrapper
@@ -317,6 +320,9 @@ class ChainRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     ((FooterViewHolder) holder).textSeeMoreHardDisk.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
+                            if (data == null || data.data == null) {
+                                return;
+                            }
                             Intent intent = new Intent(v.getContext(), HardDiskListActivity.class);
                             intent.putExtra("LIST_TYPE", 1);
                             intent.putExtra("LIST_ID", String.valueOf(data.data.id));
