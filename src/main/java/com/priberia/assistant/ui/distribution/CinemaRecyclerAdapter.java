@@ -67,6 +67,7 @@ class CinemaRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      */
     public void setData(CinemaInfoEntity data) {
         this.data = data;
+        itemList.clear();
 
         if (data.data != null) {
             DataType head = new DataType();
@@ -276,6 +277,8 @@ class CinemaRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             drawableUp.setBounds(0, 0, drawableUp.getMinimumWidth(), drawableUp.getMinimumHeight());
 
                             ((HardDiskViewHolder) holder).textLastMailStatus.setText(mail.status_list.get(0).description);
+                            ((HardDiskViewHolder) holder).linearStatusWrapper.removeAllViews();
+                            ((HardDiskViewHolder) holder).textLastMailStatus.setCompoundDrawables(null, null, drawableDown, null);
 
                             //点击查看全部物流信息
                             ((HardDiskViewHolder) holder).linearAllStatus.setOnClickListener(new View.OnClickListener() {
@@ -330,6 +333,7 @@ class CinemaRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         public void onClick(View v) {
                             // data.data.code is read when the click happens, so it reflects the
                             // data at that moment.
+                            if (data == null || data.data == null) return;
                             Intent intent = new Intent(v.getContext(), HardDiskListActivity.class);
                             //影院类型的硬盘历史记录
                             intent.putExtra("LIST_TYPE", 2);
