@@ -58,12 +58,12 @@ class CompanyRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     /**
-     * Each call appends to itemList and nothing here clears it, so rows from an earlier call stay
-     * in front. With 3 movies and a mail_latest, one call adds 6 rows: head, 3 movies, calendar,
-     * hard disk.
+     * Each call clears itemList and rebuilds it from the new data. With 3 movies and a
+     * mail_latest, one call adds 6 rows: head, 3 movies, calendar, hard disk.
      */
     public void setData(CompanyInfoEntity data) {
         this.data = data;
+        itemList.clear();
         if (data.data != null) {
             DataType dataType = new DataType();
             dataType.type = VIEW_TYPE_ITEM_HEAD;
@@ -262,6 +262,7 @@ class CompanyRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             final Drawable drawableUp = context.getResources().getDrawable(R.drawable.btn_publish_retrack);
                             drawableUp.setBounds(0, 0, drawableUp.getMinimumWidth(), drawableUp.getMinimumHeight());
                             ((HardDiskViewHolder) holder).textLastMailStatus.setText(mail.status_list.get(0).description);
+                            ((HardDiskViewHolder) holder).textLastMailStatus.setCompoundDrawables(null, null, drawableDown, null);
                             // toggle between the latest status and the full status list
                             ((HardDiskViewHolder) holder).linearAllStatus.setOnClickListener(new View.OnClickListener() {
                                 @Override
