@@ -72,12 +72,12 @@ public class DistributionComplete extends BaseFragment {
                     public void onResponse(Call<DistributionListEntity> call, Response<DistributionListEntity> response) {
                         // A status found in AppConfig.CODE_HASH marks an error reply. The list
                         // then keeps its current rows, but the animation is still hidden below.
-                        if ( !AppConfig.CODE_HASH.containsKey(response.body().status)) {
+                        if (response.body() != null && !AppConfig.CODE_HASH.containsKey(response.body().status)) {
                             // The adapter is assigned in initView before initData starts this
                             // request.
                             if (adapter != null) {
-                                adapter.setData(response.body().data.list, 2,
-                                        timeEntityResponse.body().data.time);
+                                adapter.setData(response.body().data.list, 2, timeEntityResponse.body() == null
+                                        ? null : timeEntityResponse.body().data.time);
                             }
                         }
 
@@ -98,7 +98,9 @@ public class DistributionComplete extends BaseFragment {
 
             @Override
             public void onFailure(Call<DistributionTimeEntity> call, Throwable t) {
-
+                if (getActivity() instanceof BaseActivity) {
+                    ((BaseActivity) getActivity()).hideLoadingAnim();
+                }
             }
         });
 
