@@ -98,6 +98,9 @@ public class DistributionFragment extends BaseFragment {
                 // is chosen.
                 if (AppConfig.CODE_HASH.containsKey(response.body().status)) {
                     ToastUtils.showToastShort(AppConfig.CODE_HASH.get(response.body().status));
+                    if (getActivity() instanceof BaseActivity) {
+                        ((BaseActivity) getActivity()).hideLoadingAnim();
+                    }
                     // Status 210001 also opens the login screen. Request code 1 matches the check
                     // in onActivityResult, which reloads the profile.
                     if (response.body().status == 210001L) {
