@@ -82,10 +82,10 @@ public class DistributionNow extends BaseFragment {
                     public void onResponse(Call<DistributionListEntity> call, Response<DistributionListEntity> response) {
                         // A status in CODE_HASH marks an error reply. The list keeps its current
                         // rows.
-                        if ( !AppConfig.CODE_HASH.containsKey(response.body().status)) {
+                        if (response.body() != null && !AppConfig.CODE_HASH.containsKey(response.body().status)) {
                             if (adapter != null) {
-                                adapter.setData(response.body().data.list, 1,
-                                        timeEntityResponse.body().data.time);
+                                adapter.setData(response.body().data.list, 1, timeEntityResponse.body() == null
+                                        ? null : timeEntityResponse.body().data.time);
                             }
                         }
 
@@ -106,6 +106,9 @@ public class DistributionNow extends BaseFragment {
 
             @Override
             public void onFailure(Call<DistributionTimeEntity> call, Throwable t) {
+                if (getActivity() instanceof BaseActivity) {
+                    ((BaseActivity) getActivity()).hideLoadingAnim();
+                }
             }
         });
 
