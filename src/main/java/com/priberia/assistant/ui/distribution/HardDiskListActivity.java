@@ -88,7 +88,7 @@ public class HardDiskListActivity extends BaseActivity {
                 @Override
                 public void onResponse(Call<DiskInfoEntity> call, Response<DiskInfoEntity> response) {
                     // A status in CODE_HASH marks an error reply, which leaves the list as it is.
-                    if (!AppConfig.CODE_HASH.containsKey(response.body().status)) {
+                    if (response.body() != null && !AppConfig.CODE_HASH.containsKey(response.body().status)) {
                         adapter.setDiskList(response.body().data.list);
                     }
                 }
