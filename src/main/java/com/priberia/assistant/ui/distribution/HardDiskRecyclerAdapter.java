@@ -89,6 +89,7 @@ class HardDiskRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      */
     public void setData(CompanyInfoEntity companyInfoEntity) {
         this.companyInfoEntity = companyInfoEntity;
+        itemList.clear();
         if (companyInfoEntity.data != null) {
 
             DataType head = new DataType();
@@ -307,9 +308,11 @@ class HardDiskRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         ((HardDiskViewHolder) holder).textHardDiskNum.setText(TextUtils.isEmpty(cinemaMail.disk_code) ? "未命名硬盘" : cinemaMail.disk_code);
                         ((HardDiskViewHolder) holder).textHardDiskMailNum.setText("运单号: " + cinemaMail.mailnum);
                         // status_list must not be null. Only entry 0 is shown, and an empty list
-                        // leaves textLastMailStatus untouched.
+                        // clears textLastMailStatus.
                         if (cinemaMail.status_list.size() > 0) {
                             ((HardDiskViewHolder) holder).textLastMailStatus.setText(cinemaMail.status_list.get(0).description);
+                        } else {
+                            ((HardDiskViewHolder) holder).textLastMailStatus.setText("");
                         }
                     }
                 }
