@@ -83,7 +83,7 @@ public class MovieDistributionActivity extends BaseActivity {
                                     // Adds one selector row per version to linearSelectWrapper.
                                     // Tapping a row reloads the list for that version's
                                     // moviecode_id and hides the selector.
-                                    for (int i=0;i<versions.body().data.list.size();i++){
+                                    for (int i=0;versions.body()!=null&&i<versions.body().data.list.size();i++){
                                            View view = LayoutInflater.from(MovieDistributionActivity.this).inflate(R.layout.movie_box_office_version_item,null);
                                            TextView text = (TextView)view.findViewById(R.id.text_name);
                                            text.setText(versions.body().data.list.get(i).displayname);
