@@ -159,7 +159,7 @@ public class MovieDistributionRecyclerAdapter extends RecyclerView.Adapter<Recyc
 
             //Init Chart View
             DistributionBoxofficeEntity entity = dataHead;
-            // Each point's x is its 1-based place in the list and its y is total_revenue parsed as
+            // Each point's x is its 0-based place in the list and its y is total_revenue parsed as
             // a long. Long.valueOf throws on a blank or decimal revenue. The label is the
             // month-day form of showdate.
             List<Data> data = new ArrayList<Data>();
@@ -168,7 +168,7 @@ public class MovieDistributionRecyclerAdapter extends RecyclerView.Adapter<Recyc
             for (int i = 1; i <= entity.data.list.size(); i++) {
                 String x = entity.data.list.get(i - 1).showdate;
                 long y = Long.valueOf(entity.data.list.get(i - 1).total_revenue);
-                data.add(new Data(i, y, DatesUtils.getMonthDayStringNormal(x)));
+                data.add(new Data(i - 1, y, DatesUtils.getMonthDayStringNormal(x)));
                 if (y > max) {
                     max = y;
                 }
