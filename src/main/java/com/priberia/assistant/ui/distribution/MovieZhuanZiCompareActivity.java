@@ -67,6 +67,10 @@ public class MovieZhuanZiCompareActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call<DistributionListEntity> call, Response<DistributionListEntity> response) {
                         // initView dereferences both bodies, so each response must carry a body.
+                        if (response.body() == null || timeEntityResponse.body() == null) {
+                            hideLoadingAnim();
+                            return;
+                        }
                         initView(response.body(), timeEntityResponse.body());
                         // CURSOR advances by COUNT only once a page has been delivered, so the
                         // next request starts after the rows already shown.
