@@ -81,14 +81,16 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     protected void onResume() {
-        // Fetches whatever page is current each time the screen comes to the foreground, including
-        // right after onCreate.
+        // Fetches page 1 each time the screen comes to the foreground, including right after
+        // onCreate.
         super.onResume();
+        page = 1;
         loadData();
     }
 
     private void loadData() {
         showLoadingAnim();
+        final int requestPage = page;
         MessageApiCall.msgMyCategoryDetailList(categoryId,
                 String.valueOf(page), String.valueOf(pageSize)).enqueue(new Callback<MessageListEntity>() {
             @Override
@@ -100,6 +102,8 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
                     lastpage=response.body().result.pageinfo.last;
 
                     adapter.setData(response.body().result.data, page);
+                } else if (page == requestPage && page > 1) {
+                    page--;
                 }
                 // Both finish calls run on every outcome, so neither the refresh header nor the
                 // load-more footer is left spinning.
@@ -113,7 +117,10 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 hideLoadingAnim();
-                Log.e("==========", t.getMessage());
+                if (page == requestPage && page > 1) {
+                    page--;
+                }
+                Log.e("==========", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -135,10 +142,10 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
                 if(!TextUtils.isEmpty(link)){
                     String url = String.format(
                             "hyassistant://deeplink.example/app%s", link);
-                    // Links without "http" are treated as in-app routes: they are appended to the
-                    // app's scheme prefix and parsed into a target screen. All other links open
-                    // through Common.actionToUrl.
-                    if(!link.contains("http") && !link.contains("https")){
+                    // Links that do not start with http:// or https:// are treated as in-app routes:
+                    // they are appended to the app's scheme prefix and parsed into a target screen.
+                    // All other links open through Common.actionToUrl.
+                    if(!link.startsWith("http://") && !link.startsWith("https://")){
                         MyScheme myScheme = SchemeUtil.parseScheme(url);
                         if (myScheme == null) {
                             ToastUtils.showToastShort("暂无数据");
