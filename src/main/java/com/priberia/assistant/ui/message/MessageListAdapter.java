@@ -53,16 +53,16 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         holder.titleTV.setText(item.title);
         holder.displayTV.setText(item.description);
         holder.timeTV.setText(item.send_time);
-        // the tag carries the link and the message id joined by "&&"
-        holder.timeTV.getRootView().setTag(item.link+"&&"+item.msg_id);
-        holder.timeTV.getRootView().setOnClickListener(new View.OnClickListener() {
+        // the tag carries the bound item, whose link and message id are passed on tap
+        holder.itemView.setTag(item);
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(onClickListener != null) {
-                    // The tag is split back into link and message id. Reading from the view's tag
-                    // gives the values of the item last bound to this row.
-                    String url= (String) v.getTag();
-                    onClickListener.onClick(url.split("&&")[0],url.split("&&")[1]);
+                    // The link and message id are read from the item in the tag. Reading from the
+                    // view's tag gives the values of the item last bound to this row.
+                    MessageListEntity.MessageListEntityItemData tagged = (MessageListEntity.MessageListEntityItemData) v.getTag();
+                    onClickListener.onClick(tagged.link, tagged.msg_id);
                 }
             }
         });
