@@ -113,6 +113,8 @@ public class MessageNoticeActivity extends BaseActivity {
 
     //请求数据
     private void initView(final int viewType){
+        // A reply is only applied while CURSOR still holds the offset this request was sent with.
+        final int offset=CURSOR;
         switch (viewType){
             case 0:
                 textActivityTitle.setText("\u901a\u77e5");
@@ -124,9 +126,11 @@ public class MessageNoticeActivity extends BaseActivity {
                                 // The offset is passed before it is advanced, so the adapter gets
                                 // this page's starting position. If COUNT were 10, the second page
                                 // would be handed 10, and CURSOR would then become 20.
-                                recyclerAdapter.setData(response.body().data.list,viewType,CURSOR);
+                                if (response.body() != null && offset == CURSOR) {
+                                    recyclerAdapter.setData(response.body().data.list,viewType,CURSOR);
 
-                                CURSOR=CURSOR+COUNT;
+                                    CURSOR=CURSOR+COUNT;
+                                }
                            hideLoadingAnim();
                             }
 
@@ -146,8 +150,10 @@ public class MessageNoticeActivity extends BaseActivity {
                         .enqueue(new Callback<MessageCommonNewsEntity>() {
                             @Override
                             public void onResponse(Call<MessageCommonNewsEntity> call, Response<MessageCommonNewsEntity> response) {
-                                recyclerAdapter.setData(response.body().data.list,viewType,CURSOR);
-                                CURSOR=CURSOR+COUNT;
+                                if (response.body() != null && offset == CURSOR) {
+                                    recyclerAdapter.setData(response.body().data.list,viewType,CURSOR);
+                                    CURSOR=CURSOR+COUNT;
+                                }
                                 hideLoadingAnim();
                             }
 
@@ -165,8 +171,10 @@ public class MessageNoticeActivity extends BaseActivity {
                         .enqueue(new Callback<MessageCommonNewsEntity>() {
                             @Override
                             public void onResponse(Call<MessageCommonNewsEntity> call, Response<MessageCommonNewsEntity> response) {
-                                recyclerAdapter.setData(response.body().data.list,viewType,CURSOR);
-                                CURSOR=CURSOR+COUNT;
+                                if (response.body() != null && offset == CURSOR) {
+                                    recyclerAdapter.setData(response.body().data.list,viewType,CURSOR);
+                                    CURSOR=CURSOR+COUNT;
+                                }
                                 hideLoadingAnim();
                             }
 
@@ -184,8 +192,10 @@ public class MessageNoticeActivity extends BaseActivity {
                         .enqueue(new Callback<MessageCommonNewsEntity>() {
                             @Override
                             public void onResponse(Call<MessageCommonNewsEntity> call, Response<MessageCommonNewsEntity> response) {
-                                recyclerAdapter.setData(response.body().data.list,viewType,CURSOR);
-                                CURSOR=CURSOR+COUNT;
+                                if (response.body() != null && offset == CURSOR) {
+                                    recyclerAdapter.setData(response.body().data.list,viewType,CURSOR);
+                                    CURSOR=CURSOR+COUNT;
+                                }
                                 hideLoadingAnim();
                             }
 
@@ -203,9 +213,11 @@ public class MessageNoticeActivity extends BaseActivity {
                         .enqueue(new Callback<MessageCommonNewsEntity>() {
                             @Override
                             public void onResponse(Call<MessageCommonNewsEntity> call, Response<MessageCommonNewsEntity> response) {
-                                recyclerAdapter.setData(response.body().data.list,viewType,CURSOR);
+                                if (response.body() != null && offset == CURSOR) {
+                                    recyclerAdapter.setData(response.body().data.list,viewType,CURSOR);
 
-                                CURSOR=CURSOR+COUNT;
+                                    CURSOR=CURSOR+COUNT;
+                                }
                                 hideLoadingAnim();
                             }
 
