@@ -170,18 +170,22 @@ public class BeOnActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     /**
-     * date is the tab's two-digit month. The range runs from today's day number in that month to
-     * day 30. For example, "05" on the 12th gives yyyy-05-12 to yyyy-05-30; a month before this
-     * one is next year's.
+     * date is the tab's two-digit month. The range runs from today's day number in that month, at
+     * most its last day, to its last day. For example, "05" on the 12th gives yyyy-05-12 to
+     * yyyy-05-31; a month before this one is next year's.
      */
     @Override
     public void onClick(String date) {
         Calendar cale = Calendar.getInstance();
         int year = cale.get(Calendar.YEAR) + (Integer.parseInt(date) < cale.get(Calendar.MONTH) + 1 ? 1 : 0);
-        int day = cale.get(Calendar.DAY_OF_MONTH);
+        Calendar month = Calendar.getInstance();
+        month.clear();
+        month.set(year, Integer.parseInt(date) - 1, 1);
+        int lastDay = month.getActualMaximum(Calendar.DAY_OF_MONTH);
+        int day = Math.min(cale.get(Calendar.DAY_OF_MONTH), lastDay);
 
         String startDate = String.format("%s-%s-%s", year, date, day);
-        String endDate = String.format("%s-%s-%s", year, date, "30");
+        String endDate = String.format("%s-%s-%s", year, date, lastDay);
         loadData(startDate, endDate);
     }
 

@@ -46,11 +46,11 @@ public class BeOnTest extends AppTestCase {
         assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.ll_be_on_date).getVisibility());
         assertEquals(View.VISIBLE, list.getChildAt(2).findViewById(R.id.ll_be_on_date).getVisibility());
 
-        // the tab of the month after next asks for the days from today's date to the 30th of that month
+        // the tab of the month after next asks for the days from today's date to the last of that month
         LocalDate today = LocalDate.now();
         LocalDate month = LocalDate.of(today.getYear(), 1, 1).plusMonths(today.getMonthValue() + 1);
-        LocalDate from = month.plusDays(today.getDayOfMonth() - 1);
-        LocalDate to = month.plusDays(29);
+        LocalDate from = month.withDayOfMonth(Math.min(today.getDayOfMonth(), month.lengthOfMonth()));
+        LocalDate to = month.withDayOfMonth(month.lengthOfMonth());
         List<String> expected = new ArrayList<>();
         for (JsonElement row : api.db.table("movies")) {
             LocalDate shows = today.plusDays(row.getAsJsonObject().get("show_in_days").getAsLong());
@@ -63,13 +63,13 @@ public class BeOnTest extends AppTestCase {
         waitFor("the month's films", () -> shown(list).equals(expected));
     }
 
-    /** N2: in December the tabs read 12月, 1月, 2月, and the January tab asks for January of the next year. */
+    /** N2: in December the tabs read 12月, 1月, 2月, and the January tab asks for January of the next year, up to the 31st. */
     @Test
     public void monthTabsRunIntoNextYear() throws Exception {
         signIn("zhangwei", "hx123456");
         JsonObject film = api.db.table("movies").get(0).getAsJsonObject().deepCopy();
         film.addProperty("title", "新年来信");
-        film.addProperty("show_in_days", ChronoUnit.DAYS.between(LocalDate.now(), LocalDate.of(2027, 1, 30)));
+        film.addProperty("show_in_days", ChronoUnit.DAYS.between(LocalDate.now(), LocalDate.of(2027, 1, 31)));
         api.db.table("movies").add(film);
         try (MockedStatic<Calendar> clock = Mockito.mockStatic(Calendar.class, Mockito.CALLS_REAL_METHODS)) {
             clock.when(Calendar::getInstance).thenAnswer(call -> new GregorianCalendar(2026, Calendar.DECEMBER, 10));
@@ -87,7 +87,7 @@ public class BeOnTest extends AppTestCase {
             List<String> january = new ArrayList<>();
             for (JsonElement row : api.db.table("movies")) {
                 LocalDate shows = LocalDate.now().plusDays(row.getAsJsonObject().get("show_in_days").getAsLong());
-                if (!shows.isBefore(LocalDate.of(2027, 1, 10)) && !shows.isAfter(LocalDate.of(2027, 1, 30))) {
+                if (!shows.isBefore(LocalDate.of(2027, 1, 10)) && !shows.isAfter(LocalDate.of(2027, 1, 31))) {
                     january.add(row.getAsJsonObject().get("title").getAsString());
                 }
             }
