@@ -51,9 +51,18 @@ public class BeOnContentRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
     public BeOnContentRecyclerAdapter(Context context) {
         this.context = context;
         this.inflater = LayoutInflater.from(context);
-        this.picasso = new Picasso.Builder(context)
-                .downloader(new OkHttp3Downloader(OkHttpUtils.getOkHttpClient()))
-                .build();
+        this.picasso = getSharedPicasso(context);
+    }
+
+    private static Picasso sharedPicasso;
+
+    private static synchronized Picasso getSharedPicasso(Context context) {
+        if (sharedPicasso == null) {
+            sharedPicasso = new Picasso.Builder(context.getApplicationContext())
+                    .downloader(new OkHttp3Downloader(OkHttpUtils.getOkHttpClient()))
+                    .build();
+        }
+        return sharedPicasso;
     }
 
     /**
@@ -70,8 +79,7 @@ public class BeOnContentRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // If a header date fails to parse, binding stops before the poster and text lines, so that
-        // bind leaves them unset.
+        // If a header date fails to parse, the poster and text lines have already been bound.
         try {
             fillData((BeOnDateViewHolder) holder, position);
         } catch (ParseException e) {
@@ -81,6 +89,13 @@ public class BeOnContentRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
 
     private void fillData(BeOnDateViewHolder holder, int position) throws ParseException {
         NewsMoviesEntity.NewsMoviesData movieBean = data.get(position);
+
+        // poster is a path appended to the image host.
+        picasso.load("https://ucs2.release-studio.example" + movieBean.poster).into(holder.picIV);
+        holder.movieNameTV.setText(movieBean.title);
+        holder.movieCastTV.setText(String.format("主演：%s", movieBean.cast));
+        holder.movieTypeTV.setText(String.format("类型：%s", movieBean.type));
+
         // Both branches set visibility because holders are reused across positions.
         if (tagPositions.get(position) != null) {//显示标签
             holder.tagLL.setVisibility(View.VISIBLE);
@@ -89,12 +104,6 @@ public class BeOnContentRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
         } else {
             holder.tagLL.setVisibility(View.GONE);
         }
-
-        // poster is a path appended to the image host.
-        picasso.load("https://ucs2.release-studio.example" + movieBean.poster).into(holder.picIV);
-        holder.movieNameTV.setText(movieBean.title);
-        holder.movieCastTV.setText(String.format("主演：%s", movieBean.cast));
-        holder.movieTypeTV.setText(String.format("类型：%s", movieBean.type));
 
         currentGroup = movieBean.last_modify;
     }
