@@ -29,6 +29,7 @@ public class MessageTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     private Context mContext;
     private final LayoutInflater inflater;
     private final Picasso picasso;
+    private static Picasso sharedPicasso;
     /**
      * Starts empty, so the list shows no rows until setData supplies one.
      */
@@ -44,7 +45,14 @@ public class MessageTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         this.inflater = LayoutInflater.from(context);
         // Images load through the app's shared OkHttp client rather than Picasso's default
         // downloader.
-        picasso = new Picasso.Builder(context).downloader(new OkHttp3Downloader(OkHttpUtils.getOkHttpClient())).build();
+        picasso = sharedPicasso(context);
+    }
+
+    private static synchronized Picasso sharedPicasso(Context context) {
+        if (sharedPicasso == null) {
+            sharedPicasso = new Picasso.Builder(context.getApplicationContext()).downloader(new OkHttp3Downloader(OkHttpUtils.getOkHttpClient())).build();
+        }
+        return sharedPicasso;
     }
 
     public void setOnClickListener(ItemOnClickListener onClickListener) {

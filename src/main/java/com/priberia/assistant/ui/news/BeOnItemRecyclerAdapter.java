@@ -32,6 +32,7 @@ public class BeOnItemRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
     private Context context;
     private List<NewsMoviesEntity.NewsMoviesData> beOnList;
     private final Picasso picasso;
+    private static Picasso sharedPicasso;
     private final int w;
     /**
      * SimpleDateFormat is not thread-safe. These instances are shared across binds, so use them
@@ -46,9 +47,16 @@ public class BeOnItemRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
         // / 3 = 310.
         w = (DensityUtil.getScreenWidth(context) - 150) / 3;
         inflater = LayoutInflater.from(context);
-        picasso = new Picasso.Builder(context)
-                .downloader(new OkHttp3Downloader(OkHttpUtils.getOkHttpClient()))
-                .build();
+        picasso = sharedPicasso(context);
+    }
+
+    private static synchronized Picasso sharedPicasso(Context context) {
+        if (sharedPicasso == null) {
+            sharedPicasso = new Picasso.Builder(context.getApplicationContext())
+                    .downloader(new OkHttp3Downloader(OkHttpUtils.getOkHttpClient()))
+                    .build();
+        }
+        return sharedPicasso;
     }
 
     @Override
@@ -68,9 +76,13 @@ public class BeOnItemRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
     private void fillData(BeOnItemViewHolder holder, int position) throws ParseException {
 
         holder.nameTV.setText(beOnList.get(position).title);
-        // Turns a yyyy-MM-dd show_date into MM月dd日. A value that doesn't parse throws here, so
-        // this row's date and poster keep whatever the recycled holder last showed.
-        holder.dateTV.setText(formatTwo.format(formatOne.parse(beOnList.get(position).show_date)));
+        // Turns a yyyy-MM-dd show_date into MM月dd日. A value that doesn't parse is shown as it is.
+        String showDate = beOnList.get(position).show_date;
+        try {
+            holder.dateTV.setText(formatTwo.format(formatOne.parse(showDate)));
+        } catch (ParseException e) {
+            holder.dateTV.setText(showDate);
+        }
         String url = "https://images.example" + beOnList.get(position).poster;
         // request a poster scaled to the item width
         url = url.replace(".file.", String.format(".sg%sl%st.", w, w));

@@ -71,6 +71,7 @@ public class NewsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private final DisplayMetrics outMetrics;
     private OnPlayClick onPlayClick = null;
     private final Picasso picasso;
+    private static Picasso sharedPicasso;
 
     public NewsRecyclerAdapter(Context context) {
         this.context = context;
@@ -84,9 +85,16 @@ public class NewsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // gives (1080-150)/3 = 310.
         w = (outMetrics.widthPixels - 150)/3;
 
-        picasso = new Picasso.Builder(context)
-                .downloader(new OkHttp3Downloader(OkHttpUtils.getOkHttpClient()))
-                .build();
+        picasso = sharedPicasso(context);
+    }
+
+    private static synchronized Picasso sharedPicasso(Context context) {
+        if (sharedPicasso == null) {
+            sharedPicasso = new Picasso.Builder(context.getApplicationContext())
+                    .downloader(new OkHttp3Downloader(OkHttpUtils.getOkHttpClient()))
+                    .build();
+        }
+        return sharedPicasso;
     }
 
     public void setOnPlayClick(OnPlayClick onPlayClick) {
