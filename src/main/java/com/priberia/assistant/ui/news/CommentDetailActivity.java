@@ -76,6 +76,10 @@ public class CommentDetailActivity extends BaseActivity {
                     // setData runs before initView, so the parent comment sits at position 0
                     // before the bottom reply area is wired. That area stays inactive until the
                     // first load succeeds.
+                    if (response.body() == null) {
+                        hideLoadingAnim();
+                        return;
+                    }
                     adapter.setData(response.body().data.list,parentComment,CURSOR);
                     hideLoadingAnim();
                     initView(parentComment);
