@@ -149,6 +149,9 @@ class CommentDetailRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         }
                     }
                 });
+            } else {
+                commentViewHolder.itemView.setOnClickListener(null);
+                commentViewHolder.itemView.setClickable(false);
             }
         }
     }
