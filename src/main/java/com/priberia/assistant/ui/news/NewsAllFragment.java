@@ -177,7 +177,7 @@ public class NewsAllFragment extends BaseFragment implements OnRefreshListener, 
 
             @Override
             public void onFailure(Call<NewsListEntity> call, Throwable t) {
-                Log.e(TAG, t.getMessage());
+                Log.e(TAG, String.valueOf(t.getMessage()));
                 hideLoadingAnim();
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
@@ -198,13 +198,13 @@ public class NewsAllFragment extends BaseFragment implements OnRefreshListener, 
                     bannerList = response.body().result;
                     initData();
                 }else {
-                    ((BaseActivity)getActivity()).hideLoadingAnim();
+                    hideLoadingAnim();
                 }
             }
 
             @Override
             public void onFailure(Call<NewsBannerEntity> call, Throwable t) {
-                ((BaseActivity)getActivity()).hideLoadingAnim();
+                hideLoadingAnim();
             }
         });
 
@@ -228,15 +228,16 @@ public class NewsAllFragment extends BaseFragment implements OnRefreshListener, 
                         }
                     }
                 }
-                ((BaseActivity)getActivity()).hideLoadingAnim();
+                hideLoadingAnim();
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
 
             @Override
             public void onFailure(Call<NewsListEntity> call, Throwable t) {
-                Log.e(TAG, t.getMessage());
-                ((BaseActivity)getActivity()).hideLoadingAnim();
+                Log.e(TAG, String.valueOf(t.getMessage()));
+                if (page > 1) page = page - 1;
+                hideLoadingAnim();
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
