@@ -203,11 +203,15 @@ public class StatisticContrastDayAdapter extends RecyclerView.Adapter<RecyclerVi
         if (TextUtils.isEmpty(report_total_revenue)) {
             report_total_revenue = "0";
         }
+        String zhuanzi_total_revenue = entity.result.zhuanzi_total_revenue;
+        if (TextUtils.isEmpty(zhuanzi_total_revenue)) {
+            zhuanzi_total_revenue = "0";
+        }
         BigDecimal reportTotalRevenue = new BigDecimal(report_total_revenue);
-        BigDecimal zhuanziTotalRevenue = new BigDecimal(entity.result.zhuanzi_total_revenue);
+        BigDecimal zhuanziTotalRevenue = new BigDecimal(zhuanzi_total_revenue);
 
         holder.chartTjTV.setText(NumUtils.getPoint2doubleOfString(report_total_revenue, "1000000"));
-        holder.chartZzTV.setText(NumUtils.getPoint2doubleOfString(entity.result.zhuanzi_total_revenue, "1000000"));
+        holder.chartZzTV.setText(NumUtils.getPoint2doubleOfString(zhuanzi_total_revenue, "1000000"));
 
         double differ = reportTotalRevenue.subtract(zhuanziTotalRevenue).divide(new BigDecimal(1000000), 2, BigDecimal.ROUND_HALF_UP).doubleValue();
         holder.chartCeTV.setText(numberFormat.format(differ));
