@@ -142,6 +142,7 @@ public class StatisticContrastDayFragment extends BaseFragment implements OnRefr
                             moviecode = moviecodes.get(which).code;
                             statisticDayAdapter.setVersionName(moviecodes.get(which).edition_name);
                         }
+                        page = 1;
                         loadData();
                         dialog.dismiss();
                     }
@@ -193,6 +194,9 @@ public class StatisticContrastDayFragment extends BaseFragment implements OnRefr
         StatisticApiCall.getMyDaysCompare(pid, startTime, endTime, moviecode, page, pageSize).enqueue(new Callback<DaysCompareBoxofficeEntity>() {
             @Override
             public void onResponse(Call<DaysCompareBoxofficeEntity> call, Response<DaysCompareBoxofficeEntity> response) {
+                if (getActivity() == null) {
+                    return;
+                }
 
                 // A non-200 response leaves the adapter untouched but still stops the refresh,
                 // load-more and loading animation.
@@ -208,6 +212,8 @@ public class StatisticContrastDayFragment extends BaseFragment implements OnRefr
                     // With both bounds empty this yields "~", which makes the header fall back to
                     // the server's range.
                     statisticDayAdapter.setCharDate(String.format("%s~%s", startTime, endTime));
+                } else if (page > 1) {
+                    page -= 1;
                 }
 
                 refreshLayout.finishRefresh();
@@ -218,6 +224,12 @@ public class StatisticContrastDayFragment extends BaseFragment implements OnRefr
 
             @Override
             public void onFailure(Call<DaysCompareBoxofficeEntity> call, Throwable t) {
+                if (page > 1) {
+                    page -= 1;
+                }
+                if (getActivity() == null) {
+                    return;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 ((BaseActivity) getActivity()).hideLoadingAnim();
@@ -301,6 +313,7 @@ public class StatisticContrastDayFragment extends BaseFragment implements OnRefr
                     }
                     // Only single mode reloads. Range mode below only updates the bounds and the
                     // header text.
+                    page = 1;
                     loadData();
                 } else {
                     // The range result holds two compact dates separated by "x".

@@ -143,6 +143,7 @@ public class StatisticContrastLineFragment extends BaseFragment implements OnRef
                             moviecode = moviecodes.get(which).code;
                             statisticDayAdapter.setVersionName(moviecodes.get(which).edition_name);
                         }
+                        page = 1;
                         loadData();
                         dialog.dismiss();
                     }
@@ -188,6 +189,9 @@ public class StatisticContrastLineFragment extends BaseFragment implements OnRef
         StatisticApiCall.getMyChainCompare(pid, startTime, endTime, moviecode, page, pageSize).enqueue(new Callback<LineCompareBoxofficeEntity>() {
             @Override
             public void onResponse(Call<LineCompareBoxofficeEntity> call, Response<LineCompareBoxofficeEntity> response) {
+                if (getActivity() == null) {
+                    return;
+                }
                 if (response.code() == 200) {
                     LineCompareBoxofficeEntity entity = response.body();
                     statisticDayAdapter.setData(entity, page);
@@ -199,6 +203,9 @@ public class StatisticContrastLineFragment extends BaseFragment implements OnRef
                     }
                     statisticDayAdapter.setCharDate(String.format("%s~%s", startTime, endTime));
                 }
+                else if (page > 1) {
+                    page -= 1;
+                }
                 // Refresh and load-more share this request, so both indicators are finished.
                 // Non-200 responses reach here too, so the spinners stop.
                 refreshLayout.finishRefresh();
@@ -208,6 +215,12 @@ public class StatisticContrastLineFragment extends BaseFragment implements OnRef
 
             @Override
             public void onFailure(Call<LineCompareBoxofficeEntity> call, Throwable t) {
+                if (page > 1) {
+                    page -= 1;
+                }
+                if (getActivity() == null) {
+                    return;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 ((BaseActivity) getActivity()).hideLoadingAnim();
@@ -284,6 +297,7 @@ public class StatisticContrastLineFragment extends BaseFragment implements OnRef
                         endTime = format.format(formatResult.parse(dateResult + "1231"));
                         statisticDayAdapter.setCharDate(String.format("%s~%s", startTime, endTime));
                     }
+                    page = 1;
                     loadData();
                 }
                 else {
