@@ -160,10 +160,14 @@ public class StatisticContrastLineAdapter extends RecyclerView.Adapter<RecyclerV
 			if (TextUtils.isEmpty(totalTjCY)) {
 				totalTjCY = "0";
 			}
+			String totalZzCY = entity.result.zhuanzi_total_revenue;
+			if (TextUtils.isEmpty(totalZzCY)) {
+				totalZzCY = "0";
+			}
 			BigDecimal tjNum = new BigDecimal(totalTjCY);
-			BigDecimal zzNum = new BigDecimal(entity.result.zhuanzi_total_revenue);
+			BigDecimal zzNum = new BigDecimal(totalZzCY);
 			holder.chartTjTV.setText(NumUtils.getPoint2doubleOfString(totalTjCY, "1000000"));
-			holder.chartZzTV.setText(NumUtils.getPoint2doubleOfString(entity.result.zhuanzi_total_revenue, "1000000"));
+			holder.chartZzTV.setText(NumUtils.getPoint2doubleOfString(totalZzCY, "1000000"));
 			double ce = tjNum.subtract(zzNum).divide(new BigDecimal(1000000), 2, 4).doubleValue();
 			holder.chartCeTV.setText(numberFormat.format(ce));
 			if (ce >= 0) {
