@@ -154,9 +154,13 @@ public class StatisticContrastMovieAdapter extends RecyclerView.Adapter<Recycler
                 n = "0";
             }
             BigDecimal trt = new BigDecimal(n);
-            BigDecimal tzz = new BigDecimal(entity.result.zhuanzi_total_revenue);
+            String z = entity.result.zhuanzi_total_revenue;
+            if (TextUtils.isEmpty(z)) {
+                z = "0";
+            }
+            BigDecimal tzz = new BigDecimal(z);
             holder.chartTjTV.setText(NumUtils.getPoint2doubleOfString(n, "1000000"));
-            holder.chartZzTV.setText(NumUtils.getPoint2doubleOfString(entity.result.zhuanzi_total_revenue, "1000000"));
+            holder.chartZzTV.setText(NumUtils.getPoint2doubleOfString(z, "1000000"));
 
             double sn = trt.subtract(tzz).divide(new BigDecimal(1000000), 2, BigDecimal.ROUND_HALF_UP).doubleValue();
             holder.chartCeTV.setText(numberFormat.format(sn));
