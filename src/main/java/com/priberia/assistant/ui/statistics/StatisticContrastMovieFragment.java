@@ -184,6 +184,7 @@ public class StatisticContrastMovieFragment extends BaseFragment
                             moviecode = "";
                             statisticDayAdapter.setVersionName("排次版本号");
                         }
+                        page = 1;
                         loadData();
                         dialog.dismiss();
                     }
@@ -233,6 +234,9 @@ public class StatisticContrastMovieFragment extends BaseFragment
             @Override
             public void onResponse(Call<MovieCompareBoxofficeEntity> call,
                                    Response<MovieCompareBoxofficeEntity> response) {
+                if (getActivity() == null) {
+                    return;
+                }
                 // Only HTTP 200 updates the list and pageLast. Any other code just stops the
                 // indicators below.
                 if (response.code() == 200) {
@@ -248,6 +252,8 @@ public class StatisticContrastMovieFragment extends BaseFragment
                     statisticDayAdapter.setCharDate(
                             String.format("%s~%s", startTime, endTime)
                     );
+                } else if (page > 1) {
+                    page -= 1;
                 }
 
                 // Both are finished because the same request serves pull-to-refresh and load-more.
@@ -259,6 +265,12 @@ public class StatisticContrastMovieFragment extends BaseFragment
             @Override
             public void onFailure(Call<MovieCompareBoxofficeEntity> call,
                                   Throwable t) {
+                if (getActivity() == null) {
+                    return;
+                }
+                if (page > 1) {
+                    page -= 1;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 ((BaseActivity) getActivity()).hideLoadingAnim();
@@ -344,6 +356,7 @@ public class StatisticContrastMovieFragment extends BaseFragment
                                 String.format("%s~%s", startTime, endTime));
                     }
 
+                    page = 1;
                     loadData();
 
                 } else {
@@ -390,8 +403,7 @@ public class StatisticContrastMovieFragment extends BaseFragment
             // Makes the field unfocusable again, so the next tap goes back through onClick.
             searchET.setFocusable(false);
             searchET.setFocusableInTouchMode(false);
-            imm.toggleSoftInput(0,
-                    InputMethodManager.HIDE_NOT_ALWAYS);
+            imm.hideSoftInputFromWindow(searchET.getWindowToken(), 0);
 
 
             // All-digit input is sent as a cinema code; anything else as a cinema name.
@@ -408,6 +420,7 @@ public class StatisticContrastMovieFragment extends BaseFragment
                 cinemaCode = "";
                 cinemaName = "";
             }
+            page = 1;
             loadData();
         }
         // Returning false leaves the event unconsumed, so the default editor handling still runs.

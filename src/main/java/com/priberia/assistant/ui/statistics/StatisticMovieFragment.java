@@ -199,7 +199,7 @@ public class StatisticMovieFragment extends BaseFragment implements OnRefreshLis
                     // inputSearch.
                     searchET.setFocusable(false);
                     searchET.setFocusableInTouchMode(false);
-                    imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                    imm.hideSoftInputFromWindow(searchET.getWindowToken(), 0);
                     // Digits search by cinema code and other text by name. Empty text then clears
                     // both, overriding this branch.
                     if (NumUtils.isNumeric(searchET.getText().toString())) {
@@ -213,6 +213,7 @@ public class StatisticMovieFragment extends BaseFragment implements OnRefreshLis
                         cinemaCode = "";
                         cinemaName = "";
                     }
+                    page = 1;
                     loadData();
                 }
                 // Returning false leaves the event to the default editor handling.
@@ -233,6 +234,9 @@ public class StatisticMovieFragment extends BaseFragment implements OnRefreshLis
                 pageSize).enqueue(new Callback<MovieReportBoxofficeEntity>() {
             @Override
             public void onResponse(Call<MovieReportBoxofficeEntity> call, Response<MovieReportBoxofficeEntity> response) {
+                if (getActivity() == null) {
+                    return;
+                }
                 // Non-200 responses keep the current list; the indicators below are still stopped.
                 if (response.code() == 200) {
                     MovieReportBoxofficeEntity entity = response.body();
@@ -241,6 +245,8 @@ public class StatisticMovieFragment extends BaseFragment implements OnRefreshLis
                     if (entity.result.revenue_list.size() <= 0) {
                         Toast.makeText(getActivity(), "没有数据。", Toast.LENGTH_SHORT).show();
                     }
+                } else if (page > 1) {
+                    page--;
                 }
                 cityAdapter.setCharDate(String.format("%s~%s", startTime, endTime));
                 refreshLayout.finishRefresh();
@@ -250,9 +256,14 @@ public class StatisticMovieFragment extends BaseFragment implements OnRefreshLis
 
             @Override
             public void onFailure(Call<MovieReportBoxofficeEntity> call, Throwable t) {
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
-                ((BaseActivity) getActivity()).hideLoadingAnim();
+                if (getActivity() != null) {
+                    ((BaseActivity) getActivity()).hideLoadingAnim();
+                }
             }
         });
     }
@@ -302,6 +313,7 @@ public class StatisticMovieFragment extends BaseFragment implements OnRefreshLis
                         cityAdapter.setCharDate(String.format("%s~%s", startTime, endTime));
                     }
 
+                    page = 1;
                     loadData();
                 } else {
                     // Range mode returns two yyyyMMdd dates joined by "x", e.g.
@@ -309,6 +321,7 @@ public class StatisticMovieFragment extends BaseFragment implements OnRefreshLis
                     startTime = format.format(formatResult.parse(dateResult.split("x")[0]));
                     endTime = format.format(formatResult.parse(dateResult.split("x")[1]));
                     cityAdapter.setCharDate(String.format("%s~%s", startTime, endTime));
+                    page = 1;
                     loadData();
                 }
             } catch (ParseException e) {
