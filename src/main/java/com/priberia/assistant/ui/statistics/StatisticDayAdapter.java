@@ -93,8 +93,6 @@ public class StatisticDayAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             revenue_list.addAll(entity.result.revenue_list);
             y.addAll(entity.result.y);
             x.addAll(entity.result.x);
-        } else {
-            revenue_list.clear();
         }
         // Only the latest page is kept here. The header's date range, axis maximum, granularity,
         // total and version list come from it, not from the accumulated lists.
