@@ -155,9 +155,13 @@ public class StatisticDayFragment extends BaseFragment implements
 
     private void loadDayData() {
         ((BaseActivity) getActivity()).showLoadingAnim();
+        final int requestPage = page;
         StatisticApiCall.getMyDaysReport(pid, startTime, endTime, moviecode, page, pageSize).enqueue(new Callback<DaysReportBoxofficeEntity>() {
             @Override
             public void onResponse(Call<DaysReportBoxofficeEntity> call, Response<DaysReportBoxofficeEntity> response) {
+                if (getActivity() == null) {
+                    return;
+                }
                 // Only a 200 response replaces the list. Any other code leaves the adapter's rows
                 // as they were.
                 if (response.code() == 200) {
@@ -169,6 +173,8 @@ public class StatisticDayFragment extends BaseFragment implements
                     if (entity.result.revenue_list.size() <= 0) {
                         Toast.makeText(getActivity(), "没有数据。", Toast.LENGTH_SHORT).show();
                     }
+                } else if (page == requestPage && requestPage > 1) {
+                    page = requestPage - 1;
                 }
                 // The label is rewritten on every response. While both dates are empty it reads
                 // just "~".
@@ -189,8 +195,13 @@ public class StatisticDayFragment extends BaseFragment implements
 
             @Override
             public void onFailure(Call<DaysReportBoxofficeEntity> call, Throwable t) {
+                if (page == requestPage && requestPage > 1) {
+                    page = requestPage - 1;
+                }
                 refreshLayout.finishRefresh();
-                ((BaseActivity) getActivity()).hideLoadingAnim();
+                if (getActivity() != null) {
+                    ((BaseActivity) getActivity()).hideLoadingAnim();
+                }
                 refreshLayout.finishLoadMore();
             }
         });
@@ -287,6 +298,7 @@ public class StatisticDayFragment extends BaseFragment implements
                         endTime = format.format(formatResult.parse(dateResult + "1231"));
                         statisticDayAdapter.setCharDate(String.format("%s~%s", startTime, endTime));
                     }
+                    page = 1;
                     loadDayData();
                 } else {
                     // Range mode expects "yyyyMMddxyyyyMMdd", with the start before the "x" and
@@ -294,6 +306,7 @@ public class StatisticDayFragment extends BaseFragment implements
                     startTime = format.format(formatResult.parse(dateResult.split("x")[0]));
                     endTime = format.format(formatResult.parse(dateResult.split("x")[1]));
                     statisticDayAdapter.setCharDate(String.format("%s~%s", startTime, endTime));
+                    page = 1;
                     loadDayData();
                 }
             } catch (ParseException e) {
