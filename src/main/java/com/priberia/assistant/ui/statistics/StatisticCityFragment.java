@@ -199,6 +199,9 @@ public class StatisticCityFragment extends BaseFragment implements OnRefreshList
                 .enqueue(new Callback<CityReportBoxofficeEntity>() {
                     @Override
                     public void onResponse(Call<CityReportBoxofficeEntity> call, Response<CityReportBoxofficeEntity> response) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         // A non-200 reply leaves data and pageLast unchanged, but the refresh and
                         // spinner below are still ended.
                         if (response.code() == 200) {
@@ -208,6 +211,8 @@ public class StatisticCityFragment extends BaseFragment implements OnRefreshList
                             if (entity.result.revenue_list.size() <= 0) {
                                 Toast.makeText(getActivity(), "没有数据。", Toast.LENGTH_SHORT).show();
                             }
+                        } else if (page > 1) {
+                            page--;
                         }
                         // The label is rebuilt on every reply, so an empty range shows as "~".
                         cityAdapter.setCharDate(String.format("%s~%s", startTime, endTime));
@@ -220,9 +225,14 @@ public class StatisticCityFragment extends BaseFragment implements OnRefreshList
 
                     @Override
                     public void onFailure(Call<CityReportBoxofficeEntity> call, Throwable t) {
+                        if (page > 1) {
+                            page--;
+                        }
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
-                        ((BaseActivity) getActivity()).hideLoadingAnim();
+                        if (getActivity() != null) {
+                            ((BaseActivity) getActivity()).hideLoadingAnim();
+                        }
                     }
                 });
     }
@@ -301,6 +311,7 @@ public class StatisticCityFragment extends BaseFragment implements OnRefreshList
                         this.endTime = format.format(formatResult.parse(dateResult + "1231"));
                         this.cityAdapter.setCharDate(String.format("%s~%s", this.startTime, this.endTime));
                     }
+                    this.page = 1;
                     this.loadData();
                 } else {
                     // Both halves around "x" must be yyyyMMdd. A missing "x" throws
@@ -308,6 +319,7 @@ public class StatisticCityFragment extends BaseFragment implements OnRefreshList
                     this.startTime = format.format(formatResult.parse(dateResult.split("x")[0]));
                     this.endTime = format.format(formatResult.parse(dateResult.split("x")[1]));
                     this.cityAdapter.setCharDate(String.format("%s~%s", this.startTime, this.endTime));
+                    this.page = 1;
                     this.loadData();
                 }
             } catch (ParseException e) {

@@ -193,6 +193,9 @@ public class StatisticLineFragment extends BaseFragment implements OnRefreshList
                 page, pageSize).enqueue(new Callback<LineReportBoxofficeEntity>() {
             @Override
             public void onResponse(Call<LineReportBoxofficeEntity> call, Response<LineReportBoxofficeEntity> response) {
+                if (getActivity() == null) {
+                    return;
+                }
                 // A non-200 reply leaves the rows and pageLast unchanged, but the date label is
                 // still refreshed and both spinners stop.
                 if (response.code() == 200) {
@@ -202,6 +205,8 @@ public class StatisticLineFragment extends BaseFragment implements OnRefreshList
                     if (entity.result.revenue_list.size() <= 0) {
                         Toast.makeText(getActivity(), "没有数据。", Toast.LENGTH_SHORT).show();
                     }
+                } else if (page > 1) {
+                    page--;
                 }
                 //刷新页面上的日期
                 cityAdapter.setCharDate(String.format("%s~%s", startTime, endTime));
@@ -214,9 +219,14 @@ public class StatisticLineFragment extends BaseFragment implements OnRefreshList
 
             @Override
             public void onFailure(Call<LineReportBoxofficeEntity> call, Throwable t) {
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
-                ((BaseActivity) getActivity()).hideLoadingAnim();
+                if (getActivity() != null) {
+                    ((BaseActivity) getActivity()).hideLoadingAnim();
+                }
             }
         });
     }
@@ -282,6 +292,7 @@ public class StatisticLineFragment extends BaseFragment implements OnRefreshList
                         endTime = format.format(formatResult.parse(dateResult + "1231"));
                         cityAdapter.setCharDate(String.format("%s~%s", startTime, endTime));
                     }
+                    page = 1;
                     loadData();
                 } else {
                     // Any other mode carries two yyyyMMdd dates joined by "x": the first is the
@@ -289,6 +300,7 @@ public class StatisticLineFragment extends BaseFragment implements OnRefreshList
                     startTime = format.format(formatResult.parse(dateResult.split("x")[0]));
                     endTime = format.format(formatResult.parse(dateResult.split("x")[1]));
                     cityAdapter.setCharDate(String.format("%s~%s", startTime, endTime));
+                    page = 1;
                     loadData();
                 }
             } catch (ParseException e) {
