@@ -181,6 +181,9 @@ public class StatisticProvinceFragment extends BaseFragment implements OnRefresh
         StatisticApiCall.getMyProvinceReport(pid, startTime, endTime, moviecode, page, pageSize).enqueue(new Callback<ProvinceReportBoxofficeEntity>() {
             @Override
             public void onResponse(Call<ProvinceReportBoxofficeEntity> call, Response<ProvinceReportBoxofficeEntity> response) {
+                if (getActivity() == null) {
+                    return;
+                }
                 if (response.code() == 200) {
                     ProvinceReportBoxofficeEntity entity = response.body();
                     // pageLast is refreshed on every successful page, so load-more always compares
@@ -190,6 +193,8 @@ public class StatisticProvinceFragment extends BaseFragment implements OnRefresh
                     if (entity.result.revenue_list.size() <= 0) {
                         Toast.makeText(getActivity(), "没有数据。", Toast.LENGTH_SHORT).show();
                     }
+                } else if (page > 1) {
+                    page--;
                 }
                 // With no dates chosen this sets "~", which makes the adapter fall back to the
                 // server's first and last dates.
@@ -201,6 +206,12 @@ public class StatisticProvinceFragment extends BaseFragment implements OnRefresh
 
             @Override
             public void onFailure(Call<ProvinceReportBoxofficeEntity> call, Throwable t) {
+                if (getActivity() == null) {
+                    return;
+                }
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 ((BaseActivity) getActivity()).hideLoadingAnim();
@@ -250,6 +261,7 @@ public class StatisticProvinceFragment extends BaseFragment implements OnRefresh
                         endTime = format.format(formatResult.parse(dateResult + "1231"));
                         cityAdapter.setCharDate(String.format("%s~%s", startTime, endTime));
                     }
+                    page = 1;
                     loadData();
                 } else {
                     // Range mode splits on 'x': the first part is the start and the second the
@@ -257,6 +269,7 @@ public class StatisticProvinceFragment extends BaseFragment implements OnRefresh
                     startTime = format.format(formatResult.parse(dateResult.split("x")[0])); // 20180320x20180327
                     endTime = format.format(formatResult.parse(dateResult.split("x")[1]));
                     cityAdapter.setCharDate(String.format("%s~%s", startTime, endTime));
+                    page = 1;
                     loadData();
                 }
             } catch (ParseException e) {
