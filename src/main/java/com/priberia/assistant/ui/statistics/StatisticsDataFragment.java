@@ -103,21 +103,29 @@ public class StatisticsDataFragment extends BaseFragment implements OnRefreshLis
         ((BaseActivity)getActivity()).showLoadingAnim();
         // The same request path serves the first load, pull-to-refresh and load-more; only page
         // differs.
+        final int requestPage = page;
         StatisticApiCall.getMyMoviesSummary(page, pageSize).enqueue(new Callback<MovieBoxofficeSummaryEntity>() {
             @Override
             public void onResponse(Call<MovieBoxofficeSummaryEntity> call, Response<MovieBoxofficeSummaryEntity> response) {
-                // Only HTTP 200 changes the list; any other code just stops the loading animation
-                // and refresh indicators.
+                // Only HTTP 200 changes the list; any other code steps a load-more page back and
+                // stops the loading animation and refresh indicators.
                 if (response.code() == 200) {
                     MovieBoxofficeSummaryEntity entity = response.body();
                     lastPage = entity.result.pageinfo.last;
-                    // Results are appended, so a refresh must clear the list before requesting
-                    // page 1.
+                    // Results are appended, so page 1 clears the list first and replaces the old
+                    // rows.
+                    if (requestPage == 1) {
+                        data.clear();
+                    }
                     data.addAll(entity.result.data);
                     adapter.setData(data);
+                } else if (requestPage > 1 && page == requestPage) {
+                    page--;
                 }
 
-                ((BaseActivity)getActivity()).hideLoadingAnim();
+                if (getActivity() != null) {
+                    ((BaseActivity)getActivity()).hideLoadingAnim();
+                }
 
                 // Both indicators are ended because this callback cannot tell whether a refresh or
                 // a load-more started it.
@@ -127,7 +135,12 @@ public class StatisticsDataFragment extends BaseFragment implements OnRefreshLis
 
             @Override
             public void onFailure(Call<MovieBoxofficeSummaryEntity> call, Throwable t) {
-                ((BaseActivity)getActivity()).hideLoadingAnim();
+                if (requestPage > 1 && page == requestPage) {
+                    page--;
+                }
+                if (getActivity() != null) {
+                    ((BaseActivity)getActivity()).hideLoadingAnim();
+                }
 
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
@@ -138,9 +151,8 @@ public class StatisticsDataFragment extends BaseFragment implements OnRefreshLis
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         page = 1;
-        // Cleared before the request so page 1 replaces the old rows instead of being appended
-        // after them.
-        data.clear();
+        // The list is cleared when page 1 arrives, so it replaces the old rows instead of being
+        // appended after them.
         loadData();
     }
 
