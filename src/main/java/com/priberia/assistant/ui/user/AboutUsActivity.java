@@ -62,7 +62,7 @@ public class AboutUsActivity extends BaseActivity implements View.OnClickListene
 		agreementLL.setOnClickListener(this);
 		tellLL.setOnClickListener(this);
 		backIV.setOnClickListener(this);
-		titleTV.setText("设置");
+		titleTV.setText("关于我们");
 	}
 
 	@Override
