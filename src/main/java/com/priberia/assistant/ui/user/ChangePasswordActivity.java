@@ -19,8 +19,6 @@ import com.priberia.assistant.api.call.UserApiCall;
 import com.priberia.assistant.core.Common;
 import com.priberia.assistant.util.ToastUtils;
 
-import java.io.IOException;
-
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -124,7 +122,7 @@ public class ChangePasswordActivity extends AppCompatActivity implements View.On
 						// and its "error" string is shown as a toast.
 						String error = response.errorBody().string();
 						ToastUtils.showToastShort(new Gson().fromJson(error, JsonObject.class).get("error").getAsString());
-					} catch (IOException e) {
+					} catch (Exception e) {
 						e.printStackTrace();
 					}
 				}
@@ -132,7 +130,7 @@ public class ChangePasswordActivity extends AppCompatActivity implements View.On
 
 			@Override
 			public void onFailure(Call<JsonObject> call, Throwable t) {
-
+				ToastUtils.showToastShort("网络错误，请重试");
 			}
 		});
 	}
