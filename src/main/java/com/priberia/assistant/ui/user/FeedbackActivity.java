@@ -81,8 +81,9 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
 						// As on the other account screens, the error body's "error" string is shown.
 						String error = response.errorBody().string();
 						ToastUtils.showToastShort(new Gson().fromJson(error, JsonObject.class).get("error").getAsString());
-					} catch (IOException e) {
+					} catch (IOException | RuntimeException e) {
 						e.printStackTrace();
+						ToastUtils.showToastShort("提交失败，请稍后重试");
 					}
 				}
 			}
