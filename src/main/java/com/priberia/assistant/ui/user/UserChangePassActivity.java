@@ -82,6 +82,7 @@ public class UserChangePassActivity extends BaseActivity {
     private final String GET_VERIFY_CODE_TEXT = "获取验证码";
     private final String RE_GET_VERIFY_CODE_TEXT = "重新获取";
     long companyID = -1;
+    private ValueAnimator countAnim;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -127,6 +128,10 @@ public class UserChangePassActivity extends BaseActivity {
                 public void onResponse(Call<ResponseData> call, Response<ResponseData> response) {
                     // Only status 100000 closes the screen. Any other status shows the server's
                     // msg and keeps the form open.
+                    if (response.body() == null) {
+                        ToastUtils.showToastShort(response.message());
+                        return;
+                    }
                     if (response.body().status == 100000) {
                         ToastUtils.showToastShort("修改成功");
                        finish();
@@ -137,7 +142,7 @@ public class UserChangePassActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(Call<ResponseData> call, Throwable t) {
-
+                    ToastUtils.showToastShort(t.getMessage());
                 }
             });
         }
@@ -154,7 +159,7 @@ public class UserChangePassActivity extends BaseActivity {
                 UserApiCall.sendChangePassCode(registerPhone.getText().toString()).enqueue(new Callback<ResponseData>() {
                     @Override
                     public void onResponse(Call<ResponseData> call, Response<ResponseData> response) {
-                        if (response.body().status == 100000) {
+                        if (response.body() != null && response.body().status == 100000) {
                             // The countdown changes views, so it is started on the UI thread.
                             runOnUiThread(new Runnable() {
                                 @Override
@@ -184,6 +189,7 @@ public class UserChangePassActivity extends BaseActivity {
      */
     private void startCountThread() {
         ValueAnimator anim = ValueAnimator.ofInt(RE_VERIFY_CODE_TIME, 0);
+        countAnim = anim;
 // 设置补间器
         anim.setInterpolator(new LinearInterpolator());
 // 设置动画时间
@@ -242,6 +248,14 @@ public class UserChangePassActivity extends BaseActivity {
         } else {
             return phoneNum.matches(telRegex);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countAnim != null) {
+            countAnim.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
