@@ -27,8 +27,6 @@ import com.priberia.assistant.ui.HomeActivity;
 import com.priberia.assistant.util.ToastUtils;
 import com.priberia.assistant.widget.BaseActivity;
 
-import java.io.IOException;
-
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -108,9 +106,11 @@ public class UserCheckCodeActivity extends BaseActivity implements View.OnClickL
                         String error = response.errorBody().string();
                         JsonObject errorJson = new Gson().fromJson(error, JsonObject.class);
                         showMyDialog(errorJson.get("error").getAsString());
-                    } catch (IOException e) {
+                    } catch (Exception e) {
 
                         e.printStackTrace();
+                        Toast.makeText(UserCheckCodeActivity.this,
+                                "短信发送失败，请稍后重试。", Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -195,14 +195,16 @@ public class UserCheckCodeActivity extends BaseActivity implements View.OnClickL
                         try {
                             String error = response.errorBody().string();
                             ToastUtils.showToastShort(new Gson().fromJson(error, JsonObject.class).get("error").getAsString());
-                        } catch (IOException e) {
+                        } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtils.showToastShort("登录失败，请稍后重试。");
                         }
                     }
                 }
 
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
+                    ToastUtils.showToastShort("登录失败，请稍后重试。");
                 }
             });
         }
