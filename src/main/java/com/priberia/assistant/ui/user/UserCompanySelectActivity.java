@@ -122,11 +122,16 @@ public class UserCompanySelectActivity extends BaseActivity {
                 // with the text it was sent for. Clearing the box resets the list without a
                 // request.
                 if (!TextUtils.isEmpty(charSequence.toString())) {
-                    UserApiCall.searchUserCompanys(type, charSequence.toString())
+                    final String query = charSequence.toString();
+                    UserApiCall.searchUserCompanys(type, query)
                             .enqueue(new Callback<UserCompanySearchEntity>() {
                                 @Override
                                 public void onResponse(Call<UserCompanySearchEntity> call, Response<UserCompanySearchEntity> response) {
-                                    adapter.setData(response.body().data.list, charSequence.toString());
+                                    if (response.body() == null
+                                            || !query.equals(editSearchContent.getText().toString())) {
+                                        return;
+                                    }
+                                    adapter.setData(response.body().data.list, query);
                                 }
 
                                 // Failures are ignored, so the list keeps whatever it last showed.
