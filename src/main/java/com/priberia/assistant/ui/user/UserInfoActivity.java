@@ -45,8 +45,8 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
      */
     private AlertDialog nickNameDialog;
     /**
-     * Null until its dialog has been opened once. While null, changeNickName uses the text shown
-     * on screen instead.
+     * Null until its dialog has been opened, and again once the other dialog opens. While null,
+     * changeNickName uses the text shown on screen instead.
      */
     private EditText nickNameET;
     private EditText phoneET;
@@ -142,6 +142,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
         builder.setTitle("修改电话");
 
         View v = View.inflate(this, R.layout.layout_change_phone, null);
+        nickNameET = null;
         phoneET = (EditText) v.findViewById(R.id.et_change_phone);
         TextView cancelTV = (TextView) v.findViewById(R.id.tv_change_nickname_cancel);
         TextView okTV = (TextView) v.findViewById(R.id.tv_change_nickname_ok);
@@ -156,8 +157,8 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
     }
 
     /**
-     * Each value comes from its dialog field if that dialog was ever opened, otherwise from the
-     * on-screen text. Checks run in order (empty nickname, empty phone, invalid phone), and the
+     * Each value comes from its dialog field if that dialog was the last one opened, otherwise from
+     * the on-screen text. Checks run in order (empty nickname, empty phone, invalid phone), and the
      * first failure toasts without sending. Example: when the stored phone is null, phoneTV shows
      * "--", so a nickname-only edit fails the phone check.
      */
@@ -187,10 +188,13 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
                     .enqueue(new Callback<JsonObject>() {
                         @Override
                         public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                            // The profile reloads only on a 200, but any response closes the
-                            // dialog. On failure the dialog stays open behind a toast.
+                            // The profile reloads only on a 200, other codes toast, and any
+                            // response closes the dialog. On failure the dialog stays open behind
+                            // a toast.
                             if (response.code() == 200) {
                                 loadData();
+                            } else {
+                                Toast.makeText(UserInfoActivity.this, "修改失败，稍后请重试。", Toast.LENGTH_SHORT).show();
                             }
 
                             nickNameDialog.dismiss();
@@ -209,8 +213,8 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
         builder.setTitle("修改昵称");
 
         View v = View.inflate(this, R.layout.layout_change_nickname, null);
-        // The field outlives its dialog. Text typed here and then cancelled is still sent by a
-        // later phone edit.
+        // The phone field of an earlier dialog is dropped, so its text is not sent from here.
+        phoneET = null;
         nickNameET = (EditText) v.findViewById(R.id.et_change_nickname);
         TextView cancelTV = (TextView) v.findViewById(R.id.tv_change_nickname_cancel);
         TextView okTV = (TextView) v.findViewById(R.id.tv_change_nickname_ok);
