@@ -118,6 +118,7 @@ public class UserLoginActivity extends BaseActivity implements View.OnClickListe
                     @Override
                     public void onFailure(Call<UserLoginEntity> call, Throwable t) {
                         hideLoadingAnim();
+                        ToastUtils.showToastShort("登录失败，请检查网络");
                     }
                 });
     }
@@ -191,8 +192,8 @@ public class UserLoginActivity extends BaseActivity implements View.OnClickListe
         if (requestCode == 1) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             } else {
-                // 打开安装未知来源应用的设置页面
-                Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, Uri.parse("package:" + this.getPackageName()));
+                // 打开应用详情设置页面
+                Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + this.getPackageName()));
                 startActivityForResult(intent, 1);
             }
         }
