@@ -120,7 +120,7 @@ public class UserPasswordSettingActivity extends BaseActivity implements View.On
                     try {
                         String error = response.errorBody().string();
                         ToastUtils.showToastShort(new Gson().fromJson(error, JsonObject.class).get("error").getAsString());
-                    } catch (IOException e) {
+                    } catch (IOException | RuntimeException e) {
                         e.printStackTrace();
                     }
                 }
@@ -129,6 +129,7 @@ public class UserPasswordSettingActivity extends BaseActivity implements View.On
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 hideLoadingAnim();
+                ToastUtils.showToastShort("网络错误，请重试");
             }
         });
     }
