@@ -74,9 +74,17 @@ public class UserProfileActivity extends BaseActivity{
         UserApiCall.getUserInfo(id).enqueue(new Callback<UserInfoEntity>() {
             @Override
             public void onResponse(Call<UserInfoEntity> call, final Response<UserInfoEntity> userInfo) {
+                if (userInfo.body() == null) {
+                    hideLoadingAnim();
+                    return;
+                }
                 NewsApiCall.getNewsListNewByUser(CURSOR, COUNT, userInfo.body().data.id).enqueue(new Callback<NewsEntity>() {
                     @Override
                     public void onResponse(Call<NewsEntity> call, Response<NewsEntity> response) {
+                        if (response.body() == null) {
+                            hideLoadingAnim();
+                            return;
+                        }
                         recyclerAdapter.setData(response.body().data.list, userInfo.body().data);
                         hideLoadingAnim();
                     }
