@@ -125,10 +125,10 @@ public class UserProfileEditActivity extends BaseActivity {
         } else {
             companyID = editUserRegisterCompany.getText().toString();
         }
-        // Position 0 is the placeholder inserted by initView, so it counts as "no change". getItem
-        // returns the type code, not the display name.
-        if (((SpinnerCompanyTypeAdapter) spinnerType.getAdapter()).getItem(spinnerType.getSelectedItemPosition())
-                .equals(Common.getCurrentUserInfo().company_type) || spinnerType.getSelectedItemPosition() == 0) {
+        // Position 0 is the placeholder inserted by initView, and -1 means the types never arrived,
+        // so both count as "no change". getItem returns the type code, not the display name.
+        if (spinnerType.getSelectedItemPosition() <= 0 || ((SpinnerCompanyTypeAdapter) spinnerType.getAdapter())
+                .getItem(spinnerType.getSelectedItemPosition()).equals(Common.getCurrentUserInfo().company_type)) {
             companyType = "";
         } else {
             companyType = ((SpinnerCompanyTypeAdapter) spinnerType.getAdapter()).getItem(spinnerType.getSelectedItemPosition());
@@ -171,9 +171,9 @@ public class UserProfileEditActivity extends BaseActivity {
                                     info.name = newName;
                                 }
                                 Common.setCurrentUserInfo(info);
+                                ToastUtils.showToastShort("修改成功，请等待审核");
+                                finish();
                             }
-                            ToastUtils.showToastShort("修改成功，请等待审核");
-                            finish();
                         }
 
                         @Override
@@ -257,7 +257,11 @@ public class UserProfileEditActivity extends BaseActivity {
         UserApiCall.getUserCompanyTypes().enqueue(new Callback<UserCompanyTypeEntity>() {
             @Override
             public void onResponse(Call<UserCompanyTypeEntity> call, Response<UserCompanyTypeEntity> response) {
-                initView(response.body().data);
+                if (response.body() != null) {
+                    initView(response.body().data);
+                } else {
+                    hideLoadingAnim();
+                }
             }
 
             @Override
@@ -388,11 +392,14 @@ public class UserProfileEditActivity extends BaseActivity {
                 UserApiCall.userUploadImage(imagesPath.get(0)).enqueue(new Callback<UploadEntity>() {
                     @Override
                     public void onResponse(Call<UploadEntity> call, Response<UploadEntity> response) {
-                        // The loading animation stays up until updateUserInfo's request completes.
+                        // On success the loading animation stays up until updateUserInfo's
+                        // request completes.
                         if (Common.responseCheck(response.body().status, UserProfileEditActivity.this)) {
                             fImgPublicUserPhoto.setImageURI(response.body().data.url);
                             //这个地方上传了头像之后需要更新头像路径到服务器
                             updateUserInfo(response.body().data.url, response.body().data.filename);
+                        } else {
+                            hideLoadingAnim();
                         }
                     }
 
