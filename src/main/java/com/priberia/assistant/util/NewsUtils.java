@@ -3,7 +3,6 @@ package com.priberia.assistant.util;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.TimeZone;
 
 public class NewsUtils {
 
@@ -44,9 +43,6 @@ public class NewsUtils {
 			long week = diff / 1000 / 60 / 60 / 24 / 7;
 			timeText = week + "周前";
 		} else {
-			// Set after parsing, so parsing uses the device zone and only the printed date uses
-			// GMT+8.
-			format.setTimeZone(TimeZone.getTimeZone("GMT+08:00"));
 			timeText = format.format(old);
 		}
 
@@ -54,7 +50,7 @@ public class NewsUtils {
 	}
 
 	/**
-	 * 将日期字符串按东八区重新格式化，解析失败时返回“时间未知”
+	 * 将日期字符串重新格式化，解析失败时返回“时间未知”
 	 */
 	public static String calDate(String str){
 		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
@@ -71,9 +67,6 @@ public class NewsUtils {
 
 			return "时间未知";
 		}
-
-		// Applied after parse, so only the output uses GMT+8.
-		format.setTimeZone(TimeZone.getTimeZone("GMT+08:00"));
 
 		return format.format(old);
 	}

@@ -41,7 +41,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-import java.util.TimeZone;
 
 import tcking.github.com.giraffeplayer2.VideoView;
 
@@ -629,10 +628,6 @@ public class NewsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 long day = timeLong / 1000 / 60 / 60 / 24 / 7;
                 return day + "周前";
             } else {
-                // The date was parsed in the default zone but is printed in GMT+08:00. It comes
-                // out unchanged only when the device offset is at or behind +08:00. On a +09:00
-                // device, midnight becomes 23:00 of the previous day here.
-                sdf.setTimeZone(TimeZone.getTimeZone("GMT+08:00"));
                 return sdf.format(startDate);
             }
         }

@@ -27,7 +27,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-import java.util.TimeZone;
 
 /**
  * Lists a user's news items, optionally led by one profile header row. When userInfo is non-null,
@@ -437,9 +436,6 @@ public class UserProfileRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
             timeLong = timeLong / 1000 / 60 / 60 / 24 / 7;
             return timeLong + "周前";
         } else {
-            // Only this fallback text is formatted in GMT+08:00. The parse above used the default
-            // zone.
-            simpleDateFormat.setTimeZone(TimeZone.getTimeZone("GMT+08:00"));
             return simpleDateFormat.format(date);
         }
     }
