@@ -110,6 +110,7 @@ public class UserRegisterActivity extends BaseActivity {
      * yields -1.
      */
     long companyID = -1;
+    private ValueAnimator countAnim;
     /**
      * Matched in onActivityResult to recognise the company-selection result.
      */
@@ -126,8 +127,9 @@ public class UserRegisterActivity extends BaseActivity {
         String passwordRe = editUserRegisterPwdRe.getText().toString();
         String company = editUserRegisterCompany.getText().toString();
         String companyType;
-        // Position 0 is the placeholder inserted by initView, so it maps to an empty type.
-        if (spinnerType.getSelectedItemPosition() == 0) {
+        // Position 0 is the placeholder inserted by initView, and -1 means the types never
+        // arrived, so both map to an empty type.
+        if (spinnerType.getSelectedItemPosition() <= 0) {
             companyType = "";
         } else {
             companyType = ((SpinnerCompanyTypeAdapter) spinnerType.getAdapter()).getItem(spinnerType.getSelectedItemPosition());
@@ -155,17 +157,21 @@ public class UserRegisterActivity extends BaseActivity {
                 public void onResponse(Call<ResponseData> call, Response<ResponseData> response) {
                     // Status 100000 shows the toast and closes the screen. Status 200002 puts the
                     // server message on the nickname field.
-                    if (response.body().status == 100000) {
+                    if (response.body() == null) {
+                        ToastUtils.showToastShort(response.message());
+                    } else if (response.body().status == 100000) {
                         ToastUtils.showToastShort("注册成功，请耐心等待审核");
                         finish();
                     } else if (response.body().status == 200002){
                         editUserRegisterNickName.setError(response.body().msg);
+                    } else {
+                        ToastUtils.showToastShort(response.body().msg);
                     }
                 }
 
                 @Override
                 public void onFailure(Call<ResponseData> call, Throwable t) {
-
+                    ToastUtils.showToastShort(t.getMessage());
                 }
             });
         }
@@ -191,7 +197,7 @@ public class UserRegisterActivity extends BaseActivity {
             UserApiCall.sendRegisterCode(registerPhone.getText().toString()).enqueue(new Callback<ResponseData>() {
                 @Override
                 public void onResponse(Call<ResponseData> call, Response<ResponseData> response) {
-                    if (response.body().status == 100000) {
+                    if (response.body() != null && response.body().status == 100000) {
                         //开启计时
                         runOnUiThread(new Runnable() {
                             @Override
@@ -217,6 +223,7 @@ public class UserRegisterActivity extends BaseActivity {
     private void startCountThread() {
 
         ValueAnimator anim = ValueAnimator.ofInt(RE_VERIFY_CODE_TIME, 0);
+        countAnim = anim;
         anim.setInterpolator(new LinearInterpolator());
         // 1000 * (60 + 1) = 61000 ms over 60 steps, so each displayed second lasts slightly more
         // than one real second.
@@ -273,16 +280,26 @@ public class UserRegisterActivity extends BaseActivity {
         initCompanyTypeData();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countAnim != null) {
+            countAnim.cancel();
+        }
+        super.onDestroy();
+    }
+
     /**
-     * The spinner is built only once the types arrive. The loading animation stays up until then,
-     * and onError handles a failed request.
+     * The spinner is built only once the types arrive. The loading animation stays up until the
+     * reply, and onError handles a failed request.
      */
     private void initCompanyTypeData() {
         showLoadingAnim();
         UserApiCall.getUserCompanyTypes().enqueue(new Callback<UserCompanyTypeEntity>() {
             @Override
             public void onResponse(Call<UserCompanyTypeEntity> call, Response<UserCompanyTypeEntity> response) {
-                initView(response.body().data);
+                if (response.body() != null) {
+                    initView(response.body().data);
+                }
                 hideLoadingAnim();
             }
 
