@@ -100,6 +100,7 @@ public class UserSettingActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<ResponseData> call, Throwable t) {
+                        hideLoadingAnim();
                         ToastUtils.showToastShort(String.valueOf("Failed"));
                     }
                 });
