@@ -105,6 +105,8 @@ public class DiskinfoDetailActivity extends BaseActivity implements View.OnClick
 
     //当前正在加载快递信息的分组下标
     private int index = 0;
+    //每次重新加载（page 为 1）时递增，用于丢弃上一次加载的回调
+    private int loadGeneration = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -139,12 +141,19 @@ public class DiskinfoDetailActivity extends BaseActivity implements View.OnClick
         // loading overlay lays the screen out again.
         listAdapter.notifyDataSetChanged();
         showLoadingAnim();
+        if (page == 1) {
+            loadGeneration++;
+        }
+        final int requestGeneration = loadGeneration;
         // Requests page `page` and appends the rows to the list. Callers must reset page and clear
         // both lists first to get a fresh query.
         WholesaleApiCall.deliveryDetail(diskIds.toString(), city_id, grade, type,
                 cinemaName, String.valueOf(page), String.valueOf(pageSize)).enqueue(new Callback<DeliveryDetailEntity>() {
             @Override
             public void onResponse(Call<DeliveryDetailEntity> call, Response<DeliveryDetailEntity> response) {
+                if (requestGeneration != loadGeneration) {
+                    return;
+                }
                 if (response.code() == 200) {
                     DeliveryDetailEntity entity = response.body();
                     // Recorded so that onLoadMore knows when to stop.
@@ -154,6 +163,10 @@ public class DiskinfoDetailActivity extends BaseActivity implements View.OnClick
                     // Tracking info is fetched only from index onward. After a load-more, only the
                     // newly appended groups are requested.
                     loadItemListData();
+                } else {
+                    hideLoadingAnim();
+                    refreshLayout.finishLoadMore();
+                    refreshLayout.finishRefresh();
                 }
             }
 
@@ -169,22 +182,26 @@ public class DiskinfoDetailActivity extends BaseActivity implements View.OnClick
     //依次加载每个分组的快递信息，全部加载完后刷新列表
     private void loadItemListData() {
         // Requests run one at a time, in list order, which keeps dataItemList aligned with
-        // dataGroupList. Each success advances index and recurses.
+        // dataGroupList. Each response advances index and recurses.
         if (index < dataGroupList.size()) {
+            final int requestGeneration = loadGeneration;
             DeliveryDetailEntity.DeliveryDetailData deliveryDetailData = dataGroupList.get(index);
             WholesaleApiCall.deliveryExpressInfo(deliveryDetailData.send_out_express_sn).enqueue(new Callback<DeliveryExpressInfoEntity>() {
                 @Override
                 public void onResponse(Call<DeliveryExpressInfoEntity> call, Response<DeliveryExpressInfoEntity> response) {
+                    if (requestGeneration != loadGeneration) {
+                        return;
+                    }
                     if (response.code() == 200) {
                         DeliveryExpressInfoEntity entity = response.body();
                         // Added before index moves, so the entry at position index belongs to the
                         // group at position index.
                         dataItemList.add(entity.result);
-                        index++;
-                        loadItemListData();
+                    } else {
+                        dataItemList.add(new ArrayList<DeliveryExpressInfoEntity.DeliveryExpressInfoItem>());
                     }
-                    refreshLayout.finishLoadMore();
-                    refreshLayout.finishRefresh();
+                    index++;
+                    loadItemListData();
                 }
 
                 @Override
