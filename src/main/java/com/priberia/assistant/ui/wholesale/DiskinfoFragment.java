@@ -80,6 +80,8 @@ public class DiskinfoFragment extends BaseFragment implements View.OnClickListen
                     if(entity.result != null && entity.result.size() > 0) {
                         adapter.setData(entity.result);
                     }
+                }
+                if (getActivity() != null) {
                     ((BaseActivity) getActivity()).hideLoadingAnim();
                 }
             }
@@ -87,7 +89,9 @@ public class DiskinfoFragment extends BaseFragment implements View.OnClickListen
             // On a network failure only the animation is hidden, and the list stays as it was.
             @Override
             public void onFailure(Call<DeliveryInfoEntity> call, Throwable t) {
-                ((BaseActivity) getActivity()).hideLoadingAnim();
+                if (getActivity() != null) {
+                    ((BaseActivity) getActivity()).hideLoadingAnim();
+                }
             }
         });
     }
