@@ -114,6 +114,8 @@ public class KeytDownloadDetailActivity extends BaseActivity implements View.OnC
 
     private int pageSize = 20 ;
 
+    private Call<KeysDownloadDetailEntity> currentCall;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -142,9 +144,13 @@ public class KeytDownloadDetailActivity extends BaseActivity implements View.OnC
      */
     private void loadData(){
         showLoadingAnim();
-        WholesaleApiCall.keysDownloadDetail(pid,keyType,versionType,isDownload,city,grade,cinemaName,String.valueOf(page),String.valueOf(pageSize)).enqueue(new Callback<KeysDownloadDetailEntity>() {
+        currentCall = WholesaleApiCall.keysDownloadDetail(pid,keyType,versionType,isDownload,city,grade,cinemaName,String.valueOf(page),String.valueOf(pageSize));
+        currentCall.enqueue(new Callback<KeysDownloadDetailEntity>() {
             @Override
             public void onResponse(Call<KeysDownloadDetailEntity> call, Response<KeysDownloadDetailEntity> response) {
+                if(call != currentCall){
+                    return;
+                }
 
                 // Any code other than 200 leaves the list and lastPage unchanged, but the
                 // indicators below are still closed.
@@ -155,6 +161,8 @@ public class KeytDownloadDetailActivity extends BaseActivity implements View.OnC
 
                     lastPage  = entity.result.pageinfo.last ;
                     adapter.setData(entity.result.data,page);
+                }else if(page > 1){
+                    page-- ;
                 }
 
                 hideLoadingAnim();
@@ -167,6 +175,12 @@ public class KeytDownloadDetailActivity extends BaseActivity implements View.OnC
 
             @Override
             public void onFailure(Call<KeysDownloadDetailEntity> call, Throwable t) {
+                if(call != currentCall){
+                    return;
+                }
+                if(page > 1){
+                    page-- ;
+                }
                 hideLoadingAnim();
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
