@@ -84,6 +84,9 @@ public class KeytinfoFragment extends BaseFragment implements View.OnClickListen
         WholesaleApiCall.keysVersionInfo(pid).enqueue(new Callback<KeysVersionInfoEntity>() {
             @Override
             public void onResponse(Call<KeysVersionInfoEntity> call, Response<KeysVersionInfoEntity> response) {
+                if (getActivity() == null) {
+                    return;
+                }
                 if (response.code() == 200) {
                     KeysVersionInfoEntity entity = response.body();
                     // Cleared before refilling, so reloading after the view is recreated does not
@@ -98,13 +101,15 @@ public class KeytinfoFragment extends BaseFragment implements View.OnClickListen
                         contentLL.removeAllViews();
                     }
                     fillHeaderData(entity);
-                    ((BaseActivity)getActivity()).hideLoadingAnim();
                 }
+                ((BaseActivity)getActivity()).hideLoadingAnim();
             }
 
             @Override
             public void onFailure(Call<KeysVersionInfoEntity> call, Throwable t) {
-                ((BaseActivity)getActivity()).hideLoadingAnim();
+                if (getActivity() != null) {
+                    ((BaseActivity)getActivity()).hideLoadingAnim();
+                }
             }
         });
     }
@@ -217,6 +222,9 @@ public class KeytinfoFragment extends BaseFragment implements View.OnClickListen
      * must exist and hold objects, and each object needs "version_type".
      */
     private void fillItemData(String key, JsonElement value) {
+        if (value.isJsonNull()) {
+            return;
+        }
         View view = View.inflate(getActivity(), R.layout.layout_keyt_info_item, null);
         TextView typeTV = (TextView) view.findViewById(R.id.tv_keyt_info_item_type);
         LinearLayout itemContentLL = (LinearLayout) view.findViewById(R.id.ll_keyt_info_item_content);
