@@ -110,8 +110,8 @@ public class WholesaleFragment extends BaseFragment implements OnRefreshListener
         projectStatisticsCall.enqueue(new Callback<ProjectStatisticsEntity>() {
             @Override
             public void onResponse(Call<ProjectStatisticsEntity> call, Response<ProjectStatisticsEntity> response) {
-                // Only a 200 response updates the list. Any other code just stops the indicators
-                // below.
+                // Only a 200 response updates the list. Any other code stops the indicators below
+                // and steps a load-more page back.
                 if (response.code() == 200) {
                     ProjectStatisticsEntity entity = response.body();
                     if (entity.result != null) {
@@ -120,23 +120,32 @@ public class WholesaleFragment extends BaseFragment implements OnRefreshListener
                         // append to it.
                         adapter.setData(entity.result.data, page);
                     }
-                    if (entity.result == null || entity.result.data.size() <= 0) {
+                    if ((entity.result == null || entity.result.data.size() <= 0) && getActivity() != null) {
                         Toast.makeText(getActivity(), "没有数据。", Toast.LENGTH_SHORT).show();
                     }
+                } else if (page > 1) {
+                    page -= 1;
                 }
                 // Both are finished because the same request serves pull-down refresh and pull-up
                 // load more.
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
-                ((BaseActivity) getActivity()).hideLoadingAnim();
+                if (getActivity() != null) {
+                    ((BaseActivity) getActivity()).hideLoadingAnim();
+                }
             }
 
             @Override
             public void onFailure(Call<ProjectStatisticsEntity> call, Throwable t) {
                 // Indicators are stopped on failure too, or the header and footer keep spinning.
+                if (page > 1) {
+                    page -= 1;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
-                ((BaseActivity) getActivity()).hideLoadingAnim();
+                if (getActivity() != null) {
+                    ((BaseActivity) getActivity()).hideLoadingAnim();
+                }
             }
         });
     }
