@@ -6,7 +6,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
-import java.util.TimeZone;
 
 public class DatesUtils {
 	public static final String DATE_FORMAT_YMD = "yyyy-MM-dd";
@@ -201,9 +200,9 @@ public class DatesUtils {
 		int maxWeeks = 53;
 		int result = minWeeks;
 
-		int sIndex = 4;
+		int sIndex = 2;
 		// 根据第53周的日期判断该年是否有53周
-		if (getDateForDayOfWeek(year, maxWeeks, firstDayOfWeek).substring(0, sIndex).equals(year)) {
+		if (getDateForDayOfWeek(year, maxWeeks, firstDayOfWeek).substring(0, sIndex).equals("12")) {
 			result = maxWeeks;
 
 		}
@@ -1031,9 +1030,6 @@ public class DatesUtils {
 						if (timeLong < 2419200000L) {
 							return timeLong / 1000L / 60L / 60L / 24L / 7L + "周前";
 						} else {
-							// Older times show the full timestamp in GMT+08:00, while the input
-							// was parsed in the device's zone.
-							simpleDateFormat.setTimeZone(TimeZone.getTimeZone("GMT+08:00"));
 							return simpleDateFormat.format(startDate);
 						}
 					}
