@@ -136,15 +136,9 @@ public class BaseActivity extends FragmentActivity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // With no overlay yet, one is created and attached; only an existing overlay is
+                // With no overlay yet, there is nothing to hide; only an existing overlay is
                 // faded out.
-                if (loadingView == null) {
-                    loadingView = LayoutInflater.from(BaseActivity.this).inflate(R.layout.loading_anim_ui, null);
-                    ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                    ViewGroup viewParent = (ViewGroup) mContentView.getParent();
-                    loadingView.setLayoutParams(lp);
-                    viewParent.addView(loadingView);
-                } else {
+                if (loadingView != null) {
                     viewFadeOutAnim(loadingView);
                     TextView textView = (TextView) loadingView.findViewById(R.id.text_loading);
                 }
