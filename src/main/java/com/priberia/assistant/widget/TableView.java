@@ -36,9 +36,9 @@ public class TableView extends ViewGroup {
 
         // we take 20 * 20 as max value
         if (row>20||col>20) {
-            // Exceeding 20 in either direction makes both dimensions 20.
-            mRow = 20;
-            mCol = 20;
+            // Each dimension above 20 is capped at 20.
+            mRow = Math.min(row, 20);
+            mCol = Math.min(col, 20);
         }else if(row==0||col==0){
             //fall back to 3 * 3 when there is no data
             mRow = 3;
@@ -60,7 +60,10 @@ public class TableView extends ViewGroup {
             for (int j = 0; j < mCol; j++) {//col
                 text = new TextView(context);
                 // Cells are added row by row, the order onLayout uses to place them.
-                text.setText(dataArray.get(i).getAsJsonArray().get(j).getAsString());
+                JsonArray rowData = dataArray == null || i >= dataArray.size() ? null : dataArray.get(i).getAsJsonArray();
+                if (rowData != null && j < rowData.size()) {
+                    text.setText(rowData.get(j).getAsString());
+                }
                 text.setTextColor(Color.rgb(0, 0, 0));
                 text.setGravity(Gravity.CENTER);
                 //create different background color to the top of every column
