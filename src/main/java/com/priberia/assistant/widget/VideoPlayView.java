@@ -51,8 +51,7 @@ public class VideoPlayView extends FrameLayout {
             public void onCompletion(MediaPlayer mp) {
                 status = STATUS_COMPLETED;
                 if (completionListener != null) {
-                    completionListener.completion(new IMediaPlayer() {
-                    });
+                    completionListener.completion(null);
                 }
             }
         });
