@@ -80,6 +80,7 @@ public class CinemaApiCall extends RetrofitUtils {
         // and "20".
         params.put("page", String.valueOf(page));
         params.put("pagesize",String.valueOf(pagesize));
+        params.put("date_type",date_type);
         return mService.boxofficeCinemaTrendList(params);
     }
 
