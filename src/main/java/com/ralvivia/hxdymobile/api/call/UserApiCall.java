@@ -484,7 +484,7 @@ public class UserApiCall extends RetrofitUtils {
     public static Call<UploadEntity> userUploadImage(String filePath) {
         UserApiService userApiService = getRetrofit().create(UserApiService.class);
         File file = new File(filePath);
-        RequestBody requestFile = RequestBody.create(MediaType.parse("application/otcet-stream"), file);
+        RequestBody requestFile = RequestBody.create(MediaType.parse("application/octet-stream"), file);
         MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
         return userApiService.uploadImage(body);
     }
