@@ -27,9 +27,12 @@ public abstract class MyCallback<T> implements Callback {
                 ToastUtils.showToastShort("您没有权限访问。");
                 onMyFailure(call, response.errorBody().string());
             } catch (IOException e) {
-                // If the body cannot be read, no callback runs for this reply.
+                // If the body cannot be read, the reply is reported through onMyError.
                 e.printStackTrace();
+                onMyError(call, e);
             }
+        } else if (response.isSuccessful()) {
+            onMyFailure(call, "");
         } else {
             try {
                 BufferedSource bufferedSource = response.errorBody().source();
@@ -37,6 +40,7 @@ public abstract class MyCallback<T> implements Callback {
                 onMyFailure(call, responseString);
             } catch (IOException e) {
                 e.printStackTrace();
+                onMyError(call, e);
             }
         }
     }
