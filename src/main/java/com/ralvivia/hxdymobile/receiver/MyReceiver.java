@@ -32,8 +32,8 @@ public class MyReceiver extends BroadcastReceiver {
 
     /**
      * Handles each push broadcast by its action. Any exception thrown in a branch, including a
-     * malformed extra in goOther, is caught at the end of this method and nothing further happens
-     * for that broadcast.
+     * malformed extra in goOther, is caught and logged at the end of this method and nothing
+     * further happens for that broadcast.
      */
     @Override
     public void onReceive(Context context, Intent intent) {
@@ -75,6 +75,7 @@ public class MyReceiver extends BroadcastReceiver {
                 Log.d(TAG, "[MyReceiver] Unhandled intent - " + intent.getAction());
             }
         } catch (Exception e){
+            Log.e(TAG, "[MyReceiver] onReceive failed - " + intent.getAction(), e);
 
         }
 
@@ -98,6 +99,7 @@ public class MyReceiver extends BroadcastReceiver {
             Intent mIntent = new Intent(context, scheme.getEntityClass());
             mIntent.putExtra("id", scheme.getId());
             mIntent.putExtra("link", link);
+            mIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             if (scheme.getEntityClass().isInstance(new BalanceDetailActivity())) {
                 mIntent.putExtra("cooperatorId", scheme.getFilmSide_uid());
             }
