@@ -100,6 +100,7 @@ public class CinemaApiCall extends RetrofitUtils {
         options.put("cinema_code", cinema_code);
         options.put("start_date", start_date);
         options.put("end_date", end_date);
+        options.put("date_type", date_type);
         options.put("page", String.valueOf(page));
         options.put("pagesize", String.valueOf(pagesize));
         return service.boxofficeCinemaTrendList(options);
