@@ -89,7 +89,7 @@ public class CinemaCityAdapter extends RecyclerView.Adapter {
 
 
 
-        // Status values other than 1 to 3 set no text.
+        // Status values other than 1 to 3 clear the text.
         switch (result.status){
             case 1:
                 holder.statusTV.setText("上报");
@@ -99,6 +99,9 @@ public class CinemaCityAdapter extends RecyclerView.Adapter {
                 break;
             case 3:
                 holder.statusTV.setText("停业");
+                break;
+            default:
+                holder.statusTV.setText("");
                 break;
         }
 
