@@ -110,6 +110,9 @@ public class CinemaCityFragment extends BaseFragment implements View.OnClickList
             WholesaleApiCall.collectionCityOptions().enqueue(new Callback<WholesaleRegionSelectEntity>() {
                 @Override
                 public void onResponse(Call<WholesaleRegionSelectEntity> call, Response<WholesaleRegionSelectEntity> response) {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     if (response.code() == 200) {
                         resultList = response.body().result;
                         for (int i = 0; i < resultList.size(); i++) {
@@ -137,11 +140,16 @@ public class CinemaCityFragment extends BaseFragment implements View.OnClickList
                         // The list is cached after sorting and after the letters are assigned, so
                         // the cached path below does not repeat the pinyin conversion.
                         Common.REGION_CITY_DATA = resultList;
+                    } else {
+                        ((BaseActivity) getActivity()).hideLoadingAnim();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<WholesaleRegionSelectEntity> call, Throwable t) {
+                    if (getActivity() != null) {
+                        ((BaseActivity) getActivity()).hideLoadingAnim();
+                    }
                 }
             });
         } else {
@@ -223,7 +231,9 @@ public class CinemaCityFragment extends BaseFragment implements View.OnClickList
         public int compare(WholesaleRegionSelectEntity.WholesaleRegionSelectItem o1, WholesaleRegionSelectEntity.WholesaleRegionSelectItem o2) {
             // "@" sorts before everything and "#" after everything. Other letters compare as
             // strings, so "B" < "C".
-            if (o1.getSortLetters().equals("@") || o2.getSortLetters().equals("#")) {
+            if (o1.getSortLetters().equals(o2.getSortLetters())) {
+                return 0;
+            } else if (o1.getSortLetters().equals("@") || o2.getSortLetters().equals("#")) {
                 return -1;
             } else if (o1.getSortLetters().equals("#") || o2.getSortLetters().equals("@")) {
                 return 1;
