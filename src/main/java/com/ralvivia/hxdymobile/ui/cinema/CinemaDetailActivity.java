@@ -183,6 +183,17 @@ public class CinemaDetailActivity extends BaseActivity implements View.OnClickLi
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (null != mLocationClient) {
+            mLocationClient.stopLocation();
+            mLocationClient.unRegisterLocationListener(mLocationListener);
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
+        super.onDestroy();
+    }
+
 
     private void loadData() {
         CinemaApiCall.cinemaInfo(cinemaCode).enqueue(new MyCallback<JsonObject>() {
