@@ -82,8 +82,8 @@ public class CinemaFragment extends BaseFragment implements View.OnClickListener
      */
     private String cinemaCode = "", cinemaName = "";
     /**
-     * page is the page that was last requested. lastPage comes from the server's pageinfo and sets
-     * the limit for onLoadMore.
+     * page is the page that was last requested; a failed load-more steps it back. lastPage comes
+     * from the server's pageinfo and sets the limit for onLoadMore.
      */
     private int page = 1, lastPage = 1;
     private InputMethodManager imm;
@@ -156,7 +156,7 @@ public class CinemaFragment extends BaseFragment implements View.OnClickListener
                 if (actionId == 3) {
                     searchET.setFocusable(false);
                     searchET.setFocusableInTouchMode(false);
-                    imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                    imm.hideSoftInputFromWindow(searchET.getWindowToken(), 0);
                     // Text that NumUtils.isNumeric accepts is searched as a cinema code, and any
                     // other text as a name. For example, "12345" sets cinemaCode to "12345" and
                     // cinemaName to "".
@@ -290,6 +290,7 @@ public class CinemaFragment extends BaseFragment implements View.OnClickListener
         CinemaApiCall.cinemaGetFdmCinemas(cinemaCode, cinemaName, cinema_chains, cinema_companies, cinema_status, cinema_shengs, cinema_shis, cinema_xians, cinema_cities, cinema_address, cinema_sound_types, cinema_block_types, cinema_effect_4ds, cinema_effect_screents, cinema_frame_type, page, pageSize).enqueue(new MyCallback<JsonObject>() {
             @Override
             public void onMyResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                if (getActivity() == null) return;
                 ((BaseActivity)getActivity()).hideLoadingAnim();
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
@@ -313,6 +314,8 @@ public class CinemaFragment extends BaseFragment implements View.OnClickListener
 
             @Override
             public void onMyFailure(Call<JsonObject> call, String msg) {
+                if (page > 1) page--;
+                if (getActivity() == null) return;
                 ((BaseActivity)getActivity()).hideLoadingAnim();
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
@@ -320,6 +323,8 @@ public class CinemaFragment extends BaseFragment implements View.OnClickListener
 
             @Override
             public void onMyError(Call<JsonObject> call, Throwable t) {
+                if (page > 1) page--;
+                if (getActivity() == null) return;
                 ((BaseActivity)getActivity()).hideLoadingAnim();
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
