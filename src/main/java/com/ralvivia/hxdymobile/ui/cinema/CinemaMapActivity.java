@@ -81,6 +81,7 @@ public class CinemaMapActivity extends BaseActivity implements View.OnClickListe
     private AMapLocationClientOption mLocationOption;
     //声明AMapLocationClient类对象
     private AMapLocationClient mlocationClient;
+    private Call<CinemaListEntity> nearbyCinemaCall;
 
     public static boolean checkDeviceHasNavigationBar(Context activity) {
         //通过判断设备是否有返回键、菜单键(不是虚拟键,是手机硬件)来确定是否有navigation bar
@@ -149,7 +150,8 @@ public class CinemaMapActivity extends BaseActivity implements View.OnClickListe
         cinemaLatLng = new LatLng(Double.valueOf(latitude), Double.valueOf(longitude));
         showLoadingAnim();
         // The call takes longitude before latitude.
-        CinemaApiCall.collectionNearbyCinema(longitude, latitude).enqueue(new MyCallback<CinemaListEntity>() {
+        nearbyCinemaCall = CinemaApiCall.collectionNearbyCinema(longitude, latitude);
+        nearbyCinemaCall.enqueue(new MyCallback<CinemaListEntity>() {
             @Override
             public void onMyResponse(Call<CinemaListEntity> call, Response<CinemaListEntity> response) {
                 hideLoadingAnim();
@@ -190,6 +192,9 @@ public class CinemaMapActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     protected void onDestroy() {
+        if (nearbyCinemaCall != null) {
+            nearbyCinemaCall.cancel();
+        }
         super.onDestroy();
         cinemaMapMV.onDestroy();
     }
@@ -224,6 +229,7 @@ public class CinemaMapActivity extends BaseActivity implements View.OnClickListe
         // Screen height minus 90 raw pixels, not dp; 1920 gives 1830.
         listBehaviorHeight = DensityUtil.getScreenHeight(this) - 90;
         moreTV.setOnClickListener(this);
+        isHasNavigationBar = checkDeviceHasNavigationBar(this);
         setListener();
         aMap.setOnMarkerClickListener(this);
         adapter.setOnItemClickListen(this);
