@@ -120,6 +120,9 @@ public class CinemaProvinceCityFragment extends BaseFragment implements View.OnC
         call.enqueue(new Callback<WholesaleRegionSelectEntity>() {
             @Override
             public void onResponse(Call<WholesaleRegionSelectEntity> call, Response<WholesaleRegionSelectEntity> response) {
+                if (getActivity() == null) {
+                    return;
+                }
                 // Only an HTTP 200 changes the selection or the view; other codes and failures
                 // leave both as they were.
                 if (response.code() == 200) {

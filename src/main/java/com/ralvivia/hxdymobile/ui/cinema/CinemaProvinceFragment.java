@@ -138,6 +138,9 @@ public class CinemaProvinceFragment extends BaseFragment implements View.OnClick
             wholesaleRegion.enqueue(new Callback<WholesaleRegionSelectEntity>() {
                 @Override
                 public void onResponse(Call<WholesaleRegionSelectEntity> call, Response<WholesaleRegionSelectEntity> response) {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     if (response.code() == 200) {
                         resultList = response.body().result;
                         for (int i = 0; i < resultList.size(); i++) {
@@ -165,12 +168,16 @@ public class CinemaProvinceFragment extends BaseFragment implements View.OnClick
                         // The cache holds the same list object the adapter displays, so later
                         // in-place sorts change both.
                         Common.REGION_PROVINCE_DATA = resultList;
+                    } else {
+                        ((BaseActivity) getActivity()).hideLoadingAnim();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<WholesaleRegionSelectEntity> call, Throwable t) {
-
+                    if (getActivity() != null) {
+                        ((BaseActivity) getActivity()).hideLoadingAnim();
+                    }
                 }
             });
         } else {
@@ -459,7 +466,9 @@ public class CinemaProvinceFragment extends BaseFragment implements View.OnClick
     public class PinyinComparator implements Comparator<WholesaleRegionSelectEntity.WholesaleRegionSelectItem> {
 
         public int compare(WholesaleRegionSelectEntity.WholesaleRegionSelectItem o1, WholesaleRegionSelectEntity.WholesaleRegionSelectItem o2) {
-            if (o1.getSortLetters().equals("@")
+            if (o1.getSortLetters().equals(o2.getSortLetters())) {
+                return 0;
+            } else if (o1.getSortLetters().equals("@")
                     || o2.getSortLetters().equals("#")) {
                 return -1;
             } else if (o1.getSortLetters().equals("#")
