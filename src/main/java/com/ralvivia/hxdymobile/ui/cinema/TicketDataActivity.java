@@ -126,9 +126,11 @@ public class TicketDataActivity extends BaseActivity implements
 
     private void initData() throws ParseException {
         cinemaCode = getIntent().getStringExtra("cinemaCode");
-        // Only this formatter is pinned to GMT+08. formatResult, ymResult and mdFormat parse and
-        // format in the device's default zone.
+        // All date formatters are pinned to GMT+08, so parsing and formatting agree on the day.
         format.setTimeZone(TimeZone.getTimeZone("GMT+08"));
+        formatResult.setTimeZone(TimeZone.getTimeZone("GMT+08"));
+        ymResult.setTimeZone(TimeZone.getTimeZone("GMT+08"));
+        mdFormat.setTimeZone(TimeZone.getTimeZone("GMT+08"));
         initDate();
         loadData();
     }
@@ -138,7 +140,7 @@ public class TicketDataActivity extends BaseActivity implements
         // today's date in GMT+08.
         String ee = format.format(new Date());
         Date date = format.parse(ee);
-        Calendar calendar = Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+08"));
         calendar.setTime(date);
         int year = calendar.get(Calendar.YEAR);
         // endTime is today, upDate is the day before, and startChartTime is 30 days before today.
@@ -258,7 +260,7 @@ public class TicketDataActivity extends BaseActivity implements
                         // The start month begins on its day 01.
                         startChartTime = format.format(formatResult.parse(monthkDate[1] + "01"));
                         // 结束时间取结束月份的最后一天
-                        Calendar calendar = Calendar.getInstance();
+                        Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+08"));
                         // Parsing yyyyMM gives the first of the end month. Adding one month and
                         // subtracting one day gives that month's last day, so a February end
                         // yields day 28 or 29.
@@ -293,6 +295,8 @@ public class TicketDataActivity extends BaseActivity implements
                         //data end
                         dateTV.setText(String.format("%s~%s", date[1], date[0]));
                     }
+                    page = 1;
+                    isNoMore = false;
                     // The table window always goes back ten days from the new endTime, whatever
                     // chart range was chosen.
                     selectDataByDate(endTime);
@@ -300,8 +304,10 @@ public class TicketDataActivity extends BaseActivity implements
                 } else {//单选
                     startChartTime = format.format(formatResult.parse(dateResult.split("x")[0]));
                     endTime = format.format(formatResult.parse(dateResult.split("x")[1]));
-                    dateTV.setText(String.format("%s~%s", startTime, endTime));
+                    dateTV.setText(String.format("%s~%s", startChartTime, endTime));
                     dateType = "d";//图表按照日显示
+                    page = 1;
+                    isNoMore = false;
                     selectDataByDate(endTime);
                     loadData();
                 }
@@ -317,7 +323,7 @@ public class TicketDataActivity extends BaseActivity implements
      */
     private void selectDataByDate(String endTime) throws ParseException {
         Date endDate = format.parse(endTime);
-        Calendar calendar = Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+08"));
         calendar.setTime(endDate);
         calendar.add(Calendar.DAY_OF_MONTH, -10);
         startTime = format.format(calendar.getTime());
