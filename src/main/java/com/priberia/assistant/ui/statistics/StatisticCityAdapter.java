@@ -134,9 +134,9 @@ public class StatisticCityAdapter extends RecyclerView.Adapter<RecyclerView.View
         if (sumRevenue.intValue()==0){
             holder.priceTV.setText("0");
         }else{
-            // Average price is revenue / audience rounded to 2 places, then divided by 100. For
-            // example, 350000 / 100 = 3500.00, and / 100 = 35, shown as "35.00".
-            double priceDouble = sumRevenue.divide(sumAudience,2,BigDecimal.ROUND_HALF_UP).divide(new BigDecimal(100)).doubleValue();
+            // Average price is revenue / (audience * 100) rounded once to 2 places. For
+            // example, 350000 / (100 * 100) = 35.00.
+            double priceDouble = sumRevenue.divide(sumAudience.multiply(new BigDecimal(100)),2,BigDecimal.ROUND_HALF_UP).doubleValue();
             holder.priceTV.setText(numberFormat.format(priceDouble));
         }
         if (sumAudience.intValue() == 0) {

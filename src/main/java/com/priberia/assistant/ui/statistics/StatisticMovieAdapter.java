@@ -121,12 +121,12 @@ public class StatisticMovieAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         if (sumRevenue.multiply(sumAudience).multiply(sumShows).intValue() == 0) {
             holder.priceTV.setText("0");
         } else {
-            // Revenue per audience, rounded half-up to 2 places, then divided by 100. E.g. revenue
-            // 150000 and audience 100 give 1500.00, then 15, shown as "15.00".
+            // Revenue per audience in yuan, rounded half-up once to 2 places. E.g. revenue
+            // 150000 and audience 100 give 15.00.
             holder.priceTV.setText(
                     numberFormat.format(
-                            sumRevenue.divide(sumAudience, 2, BigDecimal.ROUND_HALF_UP)
-                                    .divide(new BigDecimal(100)).doubleValue()));
+                            sumRevenue.divide(sumAudience.multiply(new BigDecimal(100)), 2, BigDecimal.ROUND_HALF_UP)
+                                    .doubleValue()));
         }
     }
 

@@ -95,10 +95,9 @@ public class TicketDataRightAdapter extends BaseAdapter {
         holder.peopleTV.setText(audience.toPlainString());
         // With zero audience no price is computed, which avoids dividing by zero.
         if(audience.intValue()!=0) {
-            // Revenue is in hundredths, so the per-person figure is divided by 100 after rounding
-            // to 2 places. For example, 123450 / 30 = 4115.00, then / 100 = 41.1500, shown as
-            // 41.15.
-            BigDecimal price = revenue.divide(audience,2,BigDecimal.ROUND_HALF_UP).divide(new BigDecimal(100));
+            // Revenue is in hundredths, so it is divided by audience times 100 and rounded once
+            // to 2 places. For example, 123450 / (30 * 100) = 41.15.
+            BigDecimal price = revenue.divide(audience.multiply(new BigDecimal(100)),2,BigDecimal.ROUND_HALF_UP);
             holder.priceTV.setText(price.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString());
         }
         else
