@@ -177,7 +177,7 @@ public class CinemaHallinfoRightAdapter extends BaseAdapter {
             server_sn1 = item.get("server_sn1").getAsString();
             // has_cert1 is read only when server_sn1 is present. A value of 1 appends "(已绑定)" to
             // the serial.
-            if (item.get("has_cert1").getAsInt() == 1) {
+            if (item.get("has_cert1") != null && !item.get("has_cert1").isJsonNull() && item.get("has_cert1").getAsInt() == 1) {
 
                 server_sn1 += "(已绑定)";
             }
@@ -185,7 +185,7 @@ public class CinemaHallinfoRightAdapter extends BaseAdapter {
         if (item.get("server_sn2") != null && !item.get("server_sn2").isJsonNull()) {
 
             server_sn2 = item.get("server_sn2").getAsString();
-            if (item.get("has_cert2").getAsInt() == 1) {
+            if (item.get("has_cert2") != null && !item.get("has_cert2").isJsonNull() && item.get("has_cert2").getAsInt() == 1) {
 
                 server_sn2 += "(已绑定)";
             }
