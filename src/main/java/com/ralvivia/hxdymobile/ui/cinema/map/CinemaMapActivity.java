@@ -78,6 +78,7 @@ public class CinemaMapActivity extends BaseActivity implements View.OnClickListe
     private AMapLocationClient mlocationClient;
     private AMapLocationClientOption mLocationOption;
     private CinemaCityAdapter adapter;
+    private Call<CinemaListEntity> nearbyCinemaCall;
 
     private int listBehaviorHeight = 0;
     private int fraBottomSheetHeight;
@@ -154,7 +155,8 @@ public class CinemaMapActivity extends BaseActivity implements View.OnClickListe
         showLoadingAnim();
 
         // The request takes longitude first, then latitude.
-        CinemaApiCall.collectionNearbyCinema(longitude, latitude).enqueue(new MyCallback<CinemaListEntity>() {
+        nearbyCinemaCall = CinemaApiCall.collectionNearbyCinema(longitude, latitude);
+        nearbyCinemaCall.enqueue(new MyCallback<CinemaListEntity>() {
             @Override
             public void onMyResponse(Call<CinemaListEntity> call, Response<CinemaListEntity> response) {
 
@@ -206,6 +208,9 @@ public class CinemaMapActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (nearbyCinemaCall != null) {
+            nearbyCinemaCall.cancel();
+        }
         //在activity执行onDestroy时执行mMapView.onDestroy()，销毁地图
         cinemaMapMV.onDestroy();
     }
@@ -247,6 +252,7 @@ public class CinemaMapActivity extends BaseActivity implements View.OnClickListe
 
         // Upper bound used for the peek height in clickMore.
         listBehaviorHeight = DensityUtil.getScreenHeight(this) - 90;
+        isHasNavigationBar = checkDeviceHasNavigationBar(this);
         moreTV.setOnClickListener(this);
         setListener();
         aMap.setOnMarkerClickListener(this);
