@@ -170,20 +170,20 @@ public class CinemaDiskBJActivity extends BaseActivity implements View.OnClickLi
                 initConfirmDialog();
                 initCheckprogress(result.getAsJsonObject("result"));
 
-                JsonArray docArray = contentJson.getAsJsonArray("docs");
+                JsonElement docArray = contentJson.get("docs");
                 if(docArray !=null && !docArray.isJsonNull()){
-                    docAdapter.setDocData(docArray);
+                    docAdapter.setDocData(docArray.getAsJsonArray());
                 }
             }
 
             @Override
             public void onMyFailure(Call<JsonObject> call, String msg) {
-
+                Toast.makeText(CinemaDiskBJActivity.this,"审批详情加载失败",Toast.LENGTH_LONG).show();
             }
 
             @Override
             public void onMyError(Call<JsonObject> call, Throwable t) {
-
+                Toast.makeText(CinemaDiskBJActivity.this,"审批详情加载失败",Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -390,12 +390,12 @@ public class CinemaDiskBJActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public void onMyFailure(Call<JsonObject> call, String msg) {
-
+                Toast.makeText(CinemaDiskBJActivity.this,"审批提交失败",Toast.LENGTH_LONG).show();
             }
 
             @Override
             public void onMyError(Call<JsonObject> call, Throwable t) {
-
+                Toast.makeText(CinemaDiskBJActivity.this,"审批提交失败",Toast.LENGTH_LONG).show();
             }
         });
     }
