@@ -122,7 +122,7 @@ public class CinemaRecoverActivity extends BaseActivity implements CinemaStopAtt
 
     /**
      * Every key read below must be present in the response, or the callback throws. Failures and
-     * errors are ignored, so the screen stays unfilled.
+     * errors show a toast, and the screen stays unfilled.
      */
     private void loadData() {
         UserApiCall.checkGetCheckDetail(checkId)
@@ -205,8 +205,8 @@ public class CinemaRecoverActivity extends BaseActivity implements CinemaStopAtt
                         contentTV.setText(String.format(content, cinema_name, cinema_code, open_date, stop_date, open_date1, open_date2, remark));
                         cinemaNameTV.setText(full_name + "\n" + apply_date);
                         //附件
-                        JsonArray docArray = contentJson.getAsJsonArray("docs");
-                        docAdapter.setDocData(docArray);
+                        JsonElement docArray = contentJson.get("docs");
+                        docAdapter.setDocData(docArray == null || docArray.isJsonNull() ? null : docArray.getAsJsonArray());
 
                         // These flags must be read before the dialogs are built, because the
                         // dialogs check them.
@@ -224,12 +224,12 @@ public class CinemaRecoverActivity extends BaseActivity implements CinemaStopAtt
 
                     @Override
                     public void onMyFailure(Call<JsonObject> call, String msg) {
-
+                        Toast.makeText(CinemaRecoverActivity.this, "审批详情加载失败", Toast.LENGTH_LONG).show();
                     }
 
                     @Override
                     public void onMyError(Call<JsonObject> call, Throwable t) {
-
+                        Toast.makeText(CinemaRecoverActivity.this, "网络异常，审批详情加载失败", Toast.LENGTH_LONG).show();
                     }
                 });
     }
@@ -468,12 +468,12 @@ public class CinemaRecoverActivity extends BaseActivity implements CinemaStopAtt
 
                     @Override
                     public void onMyFailure(Call<JsonObject> call, String msg) {
-
+                        Toast.makeText(CinemaRecoverActivity.this, "审批提交失败，请重试", Toast.LENGTH_LONG).show();
                     }
 
                     @Override
                     public void onMyError(Call<JsonObject> call, Throwable t) {
-
+                        Toast.makeText(CinemaRecoverActivity.this, "网络异常，审批提交失败，请重试", Toast.LENGTH_LONG).show();
                     }
                 });
     }
