@@ -174,8 +174,8 @@ public class CinemaInActivity extends BaseActivity implements CinemaStopAttachme
                 contentTV.setText(String.format(content,cinema_name,cinema_code,join_date,tongji_date,remark));
 
                 cinemaNameTV.setText(full_name+"\n"+apply_date);
-                JsonArray docArray=contentJson.getAsJsonArray("docs");
-                docAdapter.setDocData(docArray);
+                JsonElement docArray=contentJson.get("docs");
+                docAdapter.setDocData(docArray==null||docArray.isJsonNull()?null:docArray.getAsJsonArray());
 
                 // Both flags must be set before the dialogs are built, because each dialog is
                 // created only when its flag is true.
@@ -188,12 +188,12 @@ public class CinemaInActivity extends BaseActivity implements CinemaStopAttachme
 
             @Override
             public void onMyFailure(Call<JsonObject> call, String msg) {
-
+                Toast.makeText(CinemaInActivity.this, "审批详情加载失败",Toast.LENGTH_LONG).show();
             }
 
             @Override
             public void onMyError(Call<JsonObject> call, Throwable t) {
-
+                Toast.makeText(CinemaInActivity.this, "审批详情加载失败",Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -395,12 +395,12 @@ public class CinemaInActivity extends BaseActivity implements CinemaStopAttachme
 
             @Override
             public void onMyFailure(Call<JsonObject> call, String msg) {
-
+                Toast.makeText(CinemaInActivity.this, "审批提交失败",Toast.LENGTH_LONG).show();
             }
 
             @Override
             public void onMyError(Call<JsonObject> call, Throwable t) {
-
+                Toast.makeText(CinemaInActivity.this, "审批提交失败",Toast.LENGTH_LONG).show();
             }
         });
     }

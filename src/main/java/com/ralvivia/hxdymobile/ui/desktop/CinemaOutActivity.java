@@ -185,8 +185,8 @@ public class CinemaOutActivity extends BaseActivity implements CinemaStopAttachm
                         cinemaNameTV.setText(full_name + "\n" + apply_date);
 
 
-                        JsonArray docArray = contentJson.getAsJsonArray("docs");
-                        docAdapter.setDocData(docArray);
+                        JsonElement docArray = contentJson.get("docs");
+                        docAdapter.setDocData(docArray == null || docArray.isJsonNull() ? null : docArray.getAsJsonArray());
 
                         agree = result.getAsJsonObject("result").get("agree").getAsBoolean();
                         disagree = result.getAsJsonObject("result").get("disagree").getAsBoolean();
@@ -201,12 +201,12 @@ public class CinemaOutActivity extends BaseActivity implements CinemaStopAttachm
 
                     @Override
                     public void onMyFailure(Call<JsonObject> call, String msg) {
-
+                        Toast.makeText(CinemaOutActivity.this, "审批详情加载失败", Toast.LENGTH_LONG).show();
                     }
 
                     @Override
                     public void onMyError(Call<JsonObject> call, Throwable t) {
-
+                        Toast.makeText(CinemaOutActivity.this, "审批详情加载失败", Toast.LENGTH_LONG).show();
                     }
                 });
     }
@@ -430,8 +430,7 @@ public class CinemaOutActivity extends BaseActivity implements CinemaStopAttachm
     }
 
     /**
-     * Sends the fields set by the last confirmed dialog. Failure and error callbacks do nothing,
-     * so the user sees no message then.
+     * Sends the fields set by the last confirmed dialog. Failure and error callbacks show a toast.
      */
     private void requestDealCheck() {
         UserApiCall.checkDealCheck(flowId, checkStatus, remark, nextStep)
@@ -446,12 +445,12 @@ public class CinemaOutActivity extends BaseActivity implements CinemaStopAttachm
 
                     @Override
                     public void onMyFailure(Call<JsonObject> call, String msg) {
-
+                        Toast.makeText(CinemaOutActivity.this, "审批提交失败", Toast.LENGTH_LONG).show();
                     }
 
                     @Override
                     public void onMyError(Call<JsonObject> call, Throwable t) {
-
+                        Toast.makeText(CinemaOutActivity.this, "审批提交失败", Toast.LENGTH_LONG).show();
                     }
                 });
     }

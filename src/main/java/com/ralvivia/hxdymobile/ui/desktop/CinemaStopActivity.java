@@ -177,8 +177,8 @@ public class CinemaStopActivity extends AppCompatActivity implements CinemaStopA
                 }
                 contentTV.setText( String.format( content, cinema_name, cinema_code, stop_date, tongji_date, zhuanzi_date, stop_reason, remark ) );
                 cinemaNameTV.setText( full_name + "\n" + apply_date );
-                JsonArray docArray = contentJson.getAsJsonArray( "docs" );
-                docAdapter.setDocData( docArray );
+                JsonElement docArray = contentJson.get( "docs" );
+                docAdapter.setDocData( docArray == null || docArray.isJsonNull() ? null : docArray.getAsJsonArray() );
                 // These must be set before the two init*Dialog calls below, because those read
                 // them.
                 agree = result.getAsJsonObject( "result" ).get( "agree" ).getAsBoolean();
@@ -191,11 +191,11 @@ public class CinemaStopActivity extends AppCompatActivity implements CinemaStopA
             }
 
             @Override public void onMyFailure(Call<JsonObject> call, String msg) {
-
+                Toast.makeText( CinemaStopActivity.this , "审批详情加载失败" , Toast.LENGTH_LONG ).show();
             }
 
             @Override public void onMyError(Call<JsonObject> call, Throwable t) {
-
+                Toast.makeText( CinemaStopActivity.this , "审批详情加载失败" , Toast.LENGTH_LONG ).show();
             }
         } );
     }
@@ -411,11 +411,11 @@ public class CinemaStopActivity extends AppCompatActivity implements CinemaStopA
             }
 
             @Override public void onMyFailure(Call<JsonObject> call, String msg) {
-
+                Toast.makeText( CinemaStopActivity.this , "审批提交失败" , Toast.LENGTH_LONG ).show();
             }
 
             @Override public void onMyError(Call<JsonObject> call, Throwable t) {
-
+                Toast.makeText( CinemaStopActivity.this , "审批提交失败" , Toast.LENGTH_LONG ).show();
             }
         } );
     }

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -123,12 +124,12 @@ public class DefaultTempletActivity extends BaseActivity implements View.OnClick
 
             @Override
             public void onMyFailure(Call<JsonObject> call, String msg) {
-
+                Toast.makeText(DefaultTempletActivity.this, "审批详情加载失败", Toast.LENGTH_LONG).show();
             }
 
             @Override
             public void onMyError(Call<JsonObject> call, Throwable t) {
-
+                Toast.makeText(DefaultTempletActivity.this, "审批详情加载失败", Toast.LENGTH_LONG).show();
             }
         });
     }

@@ -132,7 +132,7 @@ public class MotherDiskContentActivity extends BaseActivity implements View.OnCl
     }
 
     private void loadData() {
-        // Failure and error callbacks do nothing, so both dialogs stay null and the two action
+        // Failure and error callbacks show a toast; both dialogs stay null and the two action
         // buttons only show a toast.
         UserApiCall.checkGetCheckDetail(checkId).enqueue(new MyCallback<JsonObject>() {
             @Override
@@ -199,12 +199,12 @@ public class MotherDiskContentActivity extends BaseActivity implements View.OnCl
 
             @Override
             public void onMyFailure(Call<JsonObject> call, String msg) {
-
+                Toast.makeText(MotherDiskContentActivity.this, "审批详情加载失败", Toast.LENGTH_LONG).show();
             }
 
             @Override
             public void onMyError(Call<JsonObject> call, Throwable t) {
-
+                Toast.makeText(MotherDiskContentActivity.this, "审批详情加载失败", Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -415,7 +415,7 @@ public class MotherDiskContentActivity extends BaseActivity implements View.OnCl
      */
     private void requestDealCheck() {
         // On success, a DesktopListItemEntity is posted so EventBus subscribers can react. The
-        // screen stays open, and failures are silent.
+        // screen stays open, and failures show a toast.
         UserApiCall.checkDealCheck(flowId, checkStatus, remark, nextStep).enqueue(new MyCallback<JsonObject>() {
             @Override
             public void onMyResponse(Call<JsonObject> call, Response<JsonObject> response) {
@@ -425,12 +425,12 @@ public class MotherDiskContentActivity extends BaseActivity implements View.OnCl
 
             @Override
             public void onMyFailure(Call<JsonObject> call, String msg) {
-
+                Toast.makeText(MotherDiskContentActivity.this, "审批提交失败", Toast.LENGTH_LONG).show();
             }
 
             @Override
             public void onMyError(Call<JsonObject> call, Throwable t) {
-
+                Toast.makeText(MotherDiskContentActivity.this, "审批提交失败", Toast.LENGTH_LONG).show();
             }
         });
     }
