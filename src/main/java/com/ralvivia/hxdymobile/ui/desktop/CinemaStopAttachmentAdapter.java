@@ -64,7 +64,7 @@ public class CinemaStopAttachmentAdapter extends RecyclerView.Adapter {
         if (thumbs != null && thumbs.size() > 0) {
             Glide.with(mContext).load(thumbs.get(0).getAsString()).into(viewHolder.thumbIV);
         } else {
-            viewHolder.thumbIV.setImageResource(R.mipmap.ic_examine_attachment);
+            Glide.with(mContext).load(R.mipmap.ic_examine_attachment).into(viewHolder.thumbIV);
         }
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
