@@ -70,6 +70,10 @@ public class DataPicActivity extends BaseActivity implements View.OnClickListene
      * Ids of the rows from the last successful load. readAll consumes them.
      */
     private List<Integer> msgId = new ArrayList<>();
+    /**
+     * Number of the most recent loadData request. Responses from earlier requests are ignored.
+     */
+    private int loadSeq;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -145,13 +149,18 @@ public class DataPicActivity extends BaseActivity implements View.OnClickListene
     }
 
     /**
-     * Sends the three current filter codes. Every outcome hides the loading animation.
+     * Sends the three current filter codes. Every outcome hides the loading animation, except a
+     * stale response, which is ignored.
      */
     private void loadData() {
         showLoadingAnim();
+        final int seq = ++loadSeq;
         StatisticApiCall.getMyProject(currentYearType, currentPeriodicalType, currentReadType).enqueue(new MyCallback<JsonObject>() {
             @Override
             public void onMyResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                if (seq != loadSeq) {
+                    return;
+                }
                 hideLoadingAnim();
                 JsonObject jsonObject = response.body();
                 // A missing or JSON-null "result" leaves both the list and msgId as they were.
