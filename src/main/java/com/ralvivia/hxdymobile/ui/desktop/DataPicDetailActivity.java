@@ -3,10 +3,12 @@ package com.ralvivia.hxdymobile.ui.desktop;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.PointF;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -120,6 +122,13 @@ public class DataPicDetailActivity extends BaseActivity implements View.OnClickL
                 // Opens at the minimum scale, anchored at the image's top-left corner, with no
                 // rotation.
                 imageViewIV.setImage(ImageSource.uri(resource.getAbsolutePath()), new ImageViewState(scale, new PointF(0, 0), 0));
+            }
+
+            @Override
+            public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                super.onLoadFailed(e, errorDrawable);
+                hideLoadingAnim();
+                Toast.makeText(DataPicDetailActivity.this, "图片加载失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
