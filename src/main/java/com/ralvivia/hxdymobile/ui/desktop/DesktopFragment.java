@@ -44,8 +44,8 @@ public class DesktopFragment extends BaseFragment implements View.OnClickListene
     JsonArray fxData=new JsonArray();
     JsonObject fxItem;
     /**
-     * Unlike fxItem, this is never reset, so once created it is reused on later resumes and its
-     * "data" member is replaced.
+     * Like fxItem, this is reset on each resume and created again only when a data-section key
+     * is present.
      */
     JsonObject shujuItem=null;
     @Nullable
@@ -70,6 +70,7 @@ public class DesktopFragment extends BaseFragment implements View.OnClickListene
             JsonArray shujuData=new JsonArray();
             fxData=new JsonArray();
             fxItem = null;
+            shujuItem = null;
             workDesktop=new JsonArray();
             // A missing key gives null. A present key must hold an object, or the cast fails.
             if (result.getAsJsonObject("boxoffice_s") != null || result.getAsJsonObject("boxoffice_d") != null) {
@@ -179,7 +180,7 @@ public class DesktopFragment extends BaseFragment implements View.OnClickListene
     }
 
     /**
-     * Only builds the dialog into alertDialog. hideAlerDialog depends on this having run first.
+     * Builds the dialog into alertDialog and shows it. hideAlerDialog depends on this having run first.
      */
     public synchronized final void showAlerDialog(String mag){
         AlertDialog.Builder builder=new AlertDialog.Builder(getActivity());
@@ -192,6 +193,7 @@ public class DesktopFragment extends BaseFragment implements View.OnClickListene
             }
         });
         alertDialog =builder.create();
+        alertDialog.show();
     }
     public  synchronized final void hideAlerDialog(){
         alertDialog.dismiss();
