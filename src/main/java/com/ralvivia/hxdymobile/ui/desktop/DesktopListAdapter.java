@@ -210,7 +210,7 @@ public class DesktopListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 holder.itemTitleTV.setText(name);
                 holder.itemIconIV.setImageResource(R.mipmap.ic_workbench_daiding);
             } else {
-                holder.itemTitleTV.setText(titleMap.get(type));
+                holder.itemTitleTV.setText(titleMap.containsKey(type) ? titleMap.get(type) : name);
                 Log.d("fillData====",deskJson.get("check_type").getAsString());
                 holder.itemIconIV.setImageResource(icon);
             }
