@@ -212,12 +212,12 @@ public class DiskBJActivity extends BaseActivity implements View.OnClickListener
 
             @Override
             public void onMyFailure(Call<JsonObject> call, String msg) {
-
+                Toast.makeText(DiskBJActivity.this, "加载失败", Toast.LENGTH_LONG).show();
             }
 
             @Override
             public void onMyError(Call<JsonObject> call, Throwable t) {
-
+                Toast.makeText(DiskBJActivity.this, "加载失败", Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -428,12 +428,12 @@ public class DiskBJActivity extends BaseActivity implements View.OnClickListener
 
             @Override
             public void onMyFailure(Call<JsonObject> call, String msg) {
-
+                Toast.makeText(DiskBJActivity.this, "审批失败", Toast.LENGTH_LONG).show();
             }
 
             @Override
             public void onMyError(Call<JsonObject> call, Throwable t) {
-
+                Toast.makeText(DiskBJActivity.this, "审批失败", Toast.LENGTH_LONG).show();
             }
         });
     }
