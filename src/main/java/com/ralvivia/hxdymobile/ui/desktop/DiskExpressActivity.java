@@ -181,7 +181,7 @@ public class DiskExpressActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void loadData() {
-        // Failure and error are ignored, so the fields stay blank and both dialogs stay null; the
+        // Failure and error show a toast; the fields stay blank and both dialogs stay null, so the
         // buttons then only show a toast.
         UserApiCall.checkGetCheckDetail(checkId).enqueue(new MyCallback<JsonObject>() {
             @Override
@@ -204,12 +204,12 @@ public class DiskExpressActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void onMyFailure(Call<JsonObject> call, String msg) {
-
+                Toast.makeText(DiskExpressActivity.this, "加载失败，请稍后重试", Toast.LENGTH_LONG).show();
             }
 
             @Override
             public void onMyError(Call<JsonObject> call, Throwable t) {
-
+                Toast.makeText(DiskExpressActivity.this, "加载失败，请稍后重试", Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -583,12 +583,12 @@ public class DiskExpressActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void onMyFailure(Call<JsonObject> call, String msg) {
-
+                Toast.makeText(DiskExpressActivity.this, "审批失败，请稍后重试", Toast.LENGTH_LONG).show();
             }
 
             @Override
             public void onMyError(Call<JsonObject> call, Throwable t) {
-
+                Toast.makeText(DiskExpressActivity.this, "审批失败，请稍后重试", Toast.LENGTH_LONG).show();
             }
         });
     }
