@@ -192,8 +192,9 @@ public class ExamineListActivity extends BaseActivity implements View.OnClickLis
                 if (id == EditorInfo.IME_ACTION_SEARCH) {
                     searchET.setFocusable(false);
                     searchET.setFocusableInTouchMode(false);
-                    imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                    imm.hideSoftInputFromWindow(searchET.getWindowToken(), 0);
                     keyword = searchET.getText().toString();
+                    page = 1;
                     loadData();
                 }
                 return false;
@@ -224,6 +225,8 @@ public class ExamineListActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onMyFailure(Call<JsonObject> call, String msg) {
                 ExamineListActivity.this.hideLoadingAnim();
+                if (page > 1)
+                    page--;
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
@@ -231,6 +234,8 @@ public class ExamineListActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onMyError(Call<JsonObject> call, Throwable t) {
                 ExamineListActivity.this.hideLoadingAnim();
+                if (page > 1)
+                    page--;
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
@@ -278,6 +283,7 @@ public class ExamineListActivity extends BaseActivity implements View.OnClickLis
                     checkType = checkTypeMap.get(examineTypeList.get(position));
                 else
                     checkType = "";
+                page = 1;
                 loadData();
             }
         });
@@ -291,6 +297,7 @@ public class ExamineListActivity extends BaseActivity implements View.OnClickLis
                     checkStatus = String.valueOf(position);
                 else
                     checkStatus = "";
+                page = 1;
                 loadData();
             }
         });
@@ -305,6 +312,7 @@ public class ExamineListActivity extends BaseActivity implements View.OnClickLis
                     follow = String.valueOf(position);
                 else
                     follow = "";
+                page = 1;
                 loadData();
             }
         });
@@ -431,7 +439,7 @@ public class ExamineListActivity extends BaseActivity implements View.OnClickLis
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // With last = 3 and page = 3, this ends the gesture without a request. Otherwise it
         // fetches the next page.
-        if (page == pageTotal) {
+        if (page >= pageTotal) {
             refreshLayout.finishLoadMore();
         } else {
             page++;
