@@ -71,12 +71,14 @@ public class ExamineProgressAdapter extends RecyclerView.Adapter {
         // B", and with neither present the label is a single space.
         peopleName = gName + " " + peopleName;
 
-        // check_time must be present and non-null. An empty time leaves the text a recycled holder
+        // check_time must be present and non-null. An empty time clears the text a recycled holder
         // already had.
         String time = item.get("check_time").getAsString();
         int checkStatus = item.get("check_status").getAsInt();
         if (!TextUtils.isEmpty(time)) {
             holder.timeTV.setText(time);
+        } else {
+            holder.timeTV.setText("");
         }
         // The step label is the zero-based position, so the submission row shows 0.
         holder.stepTV.setText(String.valueOf(position));
