@@ -8,6 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.ralvivia.hxdymobile.R;
 import com.priberia.assistant.api.call.StatisticApiCall;
@@ -100,9 +101,9 @@ public class HxpfActivity extends BaseActivity implements View.OnClickListener {
         StatisticApiCall.companyGetHuaxiaSummary().enqueue(new MyCallback<JsonObject>() {
             @Override
             public void onMyResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                JsonObject jsonObject = response.body().getAsJsonObject("result");
-                if (!jsonObject.isJsonNull()) {
-                    fillData(jsonObject);
+                JsonElement result = response.body().get("result");
+                if (result != null && result.isJsonObject()) {
+                    fillData(result.getAsJsonObject());
                 }
                 hideLoadingAnim();
             }
@@ -152,31 +153,31 @@ public class HxpfActivity extends BaseActivity implements View.OnClickListener {
         // The ratio is rounded half-up to four decimals before being multiplied by 100, so the
         // percentage resolves to 0.01%. For example, 1/3 gives 0.3333, then 33.3300, then
         // "33.33%". setScale(2) only trims the trailing zeros.
-        guochanHaxiaCountryBiTV.setText(huaxia_guochan.divide(country_guochan,4 ,BigDecimal.ROUND_HALF_UP)
+        guochanHaxiaCountryBiTV.setText(divideOrZero(huaxia_guochan, country_guochan)
                 .multiply(new BigDecimal(100)).setScale(2,BigDecimal.ROUND_HALF_UP).toPlainString() + "%");
         huaxiaJinkouTV.setText(huaxia_jinkou.divide(new BigDecimal("10000000000"),2 ,BigDecimal.ROUND_HALF_UP).toPlainString());
         countryJinkouTV.setText(country_jinkou.divide(new BigDecimal("10000000000"),2 ,BigDecimal.ROUND_HALF_UP).toPlainString());
-        jinkouHaxiaCountryBiTV.setText(huaxia_jinkou.divide(country_jinkou,4 ,BigDecimal.ROUND_HALF_UP)
+        jinkouHaxiaCountryBiTV.setText(divideOrZero(huaxia_jinkou, country_jinkou)
                 .multiply(new BigDecimal(100)).setScale(2,BigDecimal.ROUND_HALF_UP).toPlainString() + "%");
         huaxiaHejiTV.setText(huaxia_total.divide(new BigDecimal("10000000000"),2 ,BigDecimal.ROUND_HALF_UP).toPlainString());
         countryHejiTV.setText(country_total.divide(new BigDecimal("10000000000"),2 ,BigDecimal.ROUND_HALF_UP).toPlainString());
         // The total share goes to heJiBiTV. huaxiaHejiBiTV receives the domestic/import split
         // below instead.
-        heJiBiTV.setText(huaxia_total.divide(country_total,4 ,BigDecimal.ROUND_HALF_UP)
+        heJiBiTV.setText(divideOrZero(huaxia_total, country_total)
                 .multiply(new BigDecimal(100)).setScale(2,BigDecimal.ROUND_HALF_UP).toPlainString() + "%");
 
         // Each share is rounded on its own, so a pair need not add up to 100.00%. For example,
         // 0.33335 and 0.66665 become 33.34% and 66.67%.
-        String huaxiaJinkouZhanbi = huaxia_jinkou.divide(huaxia_total,4 ,BigDecimal.ROUND_HALF_UP)
+        String huaxiaJinkouZhanbi = divideOrZero(huaxia_jinkou, huaxia_total)
                 .multiply(new BigDecimal(100)).setScale(2,BigDecimal.ROUND_HALF_UP).toPlainString();
-        String huaxiaGuochanZhanbi = huaxia_guochan.divide(huaxia_total,4 ,BigDecimal.ROUND_HALF_UP)
+        String huaxiaGuochanZhanbi = divideOrZero(huaxia_guochan, huaxia_total)
                 .multiply(new BigDecimal(100)).setScale(2,BigDecimal.ROUND_HALF_UP).toPlainString();
         // The text is always "domestic% / import%", even though the import share is computed
         // first. Keep this order in line with the layout labels.
         huaxiaHejiBiTV.setText(String.format("%s / %s", huaxiaGuochanZhanbi+ "%",huaxiaJinkouZhanbi + "%"));
-        String countryJinkouZhanbi = country_jinkou.divide(country_total,4 ,BigDecimal.ROUND_HALF_UP)
+        String countryJinkouZhanbi = divideOrZero(country_jinkou, country_total)
                 .multiply(new BigDecimal(100)).setScale(2,BigDecimal.ROUND_HALF_UP).toPlainString();
-        String countryGouchanZhanbi = country_guochan.divide(country_total,4 ,BigDecimal.ROUND_HALF_UP)
+        String countryGouchanZhanbi = divideOrZero(country_guochan, country_total)
                 .multiply(new BigDecimal(100)).setScale(2,BigDecimal.ROUND_HALF_UP).toPlainString();
         quanguoHejiBiTV.setText(String.format("%s / %s", countryGouchanZhanbi+ "%",countryJinkouZhanbi + "%"));
 
@@ -184,28 +185,35 @@ public class HxpfActivity extends BaseActivity implements View.OnClickListener {
         // same half-up rounding.
         serviceHuaxiaJinkouTV.setText(huaxia_jinkou_service.divide(new BigDecimal("10000000000"),2 ,BigDecimal.ROUND_HALF_UP).toPlainString());
         serviceCountryJinkouTV.setText(country_jinkou_service.divide(new BigDecimal("10000000000"), 2,BigDecimal.ROUND_HALF_UP).toPlainString());
-        serviceJinkouHaxiaCountryBiTV.setText(huaxia_jinkou_service.divide(country_jinkou_service,4, BigDecimal.ROUND_HALF_UP)
+        serviceJinkouHaxiaCountryBiTV.setText(divideOrZero(huaxia_jinkou_service, country_jinkou_service)
                 .multiply(new BigDecimal(100)).setScale(2,BigDecimal.ROUND_HALF_UP).toPlainString() + "%");
         serviceHuaxiaGuochanTV.setText(huaxia_guochan_service.divide(new BigDecimal("10000000000"),2 ,BigDecimal.ROUND_HALF_UP).toPlainString());
         serviceCountryGuochanTV.setText(country_guochan_service.divide(new BigDecimal("10000000000"),2 ,BigDecimal.ROUND_HALF_UP).toPlainString());
-        serviceGuochanHaxiaCountryBiTV.setText(huaxia_guochan_service.divide(country_guochan_service, 4,BigDecimal.ROUND_HALF_UP)
+        serviceGuochanHaxiaCountryBiTV.setText(divideOrZero(huaxia_guochan_service, country_guochan_service)
                 .multiply(new BigDecimal(100)).setScale(2,BigDecimal.ROUND_HALF_UP).toPlainString() + "%");
         serviceCountryHejiTV.setText(country_total_service.divide(new BigDecimal("10000000000"),2 ,BigDecimal.ROUND_HALF_UP).toPlainString());
         serviceHuaxiaHejiTV.setText(huaxia_total_service.divide(new BigDecimal("10000000000"),2 ,BigDecimal.ROUND_HALF_UP).toPlainString());
-        serviceHejiBiTV.setText(huaxia_total_service.divide(country_total_service, 4,BigDecimal.ROUND_HALF_UP)
+        serviceHejiBiTV.setText(divideOrZero(huaxia_total_service, country_total_service)
                 .multiply(new BigDecimal(100)).setScale(2,BigDecimal.ROUND_HALF_UP).toPlainString() + "%");
-        String serviceHuaxiaJinkouZhanbi = huaxia_jinkou_service.divide(huaxia_total_service, 4,BigDecimal.ROUND_HALF_UP)
+        String serviceHuaxiaJinkouZhanbi = divideOrZero(huaxia_jinkou_service, huaxia_total_service)
                 .multiply(new BigDecimal(100)).setScale(2,BigDecimal.ROUND_HALF_UP).toPlainString();
-        String serviceHuaxiaGuochanZhanbi = huaxia_guochan_service.divide(huaxia_total_service, 4,BigDecimal.ROUND_HALF_UP)
+        String serviceHuaxiaGuochanZhanbi = divideOrZero(huaxia_guochan_service, huaxia_total_service)
                 .multiply(new BigDecimal(100)).setScale(2,BigDecimal.ROUND_HALF_UP).toPlainString();
         // Same "domestic / import" order as huaxiaHejiBiTV, here using the service totals as
         // denominators.
         serviceHuaxiaGuochanJingkouBiTV.setText(String.format("%s / %s", serviceHuaxiaGuochanZhanbi+ "%",serviceHuaxiaJinkouZhanbi + "%"));
-        String serviceCountryJinkouZhanbi = country_jinkou_service.divide(country_total_service, 4,BigDecimal.ROUND_HALF_UP)
+        String serviceCountryJinkouZhanbi = divideOrZero(country_jinkou_service, country_total_service)
                 .multiply(new BigDecimal(100)).setScale(2,BigDecimal.ROUND_HALF_UP).toPlainString();
-        String serviceCountryGuochanZhanbi = country_guochan_service.divide(country_total_service, 4,BigDecimal.ROUND_HALF_UP)
+        String serviceCountryGuochanZhanbi = divideOrZero(country_guochan_service, country_total_service)
                 .multiply(new BigDecimal(100)).setScale(2,BigDecimal.ROUND_HALF_UP).toPlainString();
         serviceCountryGuochanJinkouBiTV.setText(String.format("%s / %s", serviceCountryGuochanZhanbi+ "%",serviceCountryJinkouZhanbi + "%"));
+    }
+
+    private static BigDecimal divideOrZero(BigDecimal dividend, BigDecimal divisor) {
+        if (divisor.signum() == 0) {
+            return BigDecimal.ZERO;
+        }
+        return dividend.divide(divisor, 4, BigDecimal.ROUND_HALF_UP);
     }
 
     private void initView() {
