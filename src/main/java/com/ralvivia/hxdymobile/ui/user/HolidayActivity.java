@@ -91,7 +91,7 @@ public class HolidayActivity extends BaseActivity implements View.OnClickListene
 
     /**
      * Pages are 1-based. lastPage comes from the server's pageinfo "last", and load-more stops
-     * once page equals it.
+     * once page reaches it.
      */
     private int page = 1;
     private int lastPage = 1;
@@ -148,6 +148,7 @@ public class HolidayActivity extends BaseActivity implements View.OnClickListene
         super.onResume();
 
         //加载假期余额，随后加载请假列表
+        page = 1;
         loadData();
     }
 
@@ -328,6 +329,9 @@ public class HolidayActivity extends BaseActivity implements View.OnClickListene
                 hideLoadingAnim();
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
+                if (page > 1) {
+                    page--;
+                }
             }
 
             @Override
@@ -335,6 +339,9 @@ public class HolidayActivity extends BaseActivity implements View.OnClickListene
                 hideLoadingAnim();
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }
@@ -464,7 +471,7 @@ public class HolidayActivity extends BaseActivity implements View.OnClickListene
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // At the last page no request is made, but finishLoadMore is still needed to stop the
         // footer animation.
-        if (page == lastPage) {
+        if (page >= lastPage) {
             refreshLayout.finishLoadMore();
         } else {
             page++;

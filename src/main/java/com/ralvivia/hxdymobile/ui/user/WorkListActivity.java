@@ -45,7 +45,8 @@ public class WorkListActivity extends BaseActivity implements OnRefreshListener,
     SmartRefreshLayout refreshLayout;
     private WorkListAdapter adapter;
     /**
-     * page is the page most recently requested; lastPage is taken from each response's pageinfo.
+     * page is the page most recently requested, stepped back when a load-more fails; lastPage is
+     * taken from each response's pageinfo.
      */
     private int page = 1;
     private int lastPage = 1;
@@ -59,12 +60,12 @@ public class WorkListActivity extends BaseActivity implements OnRefreshListener,
     }
 
     /**
-     * Reloads on every return, so an entry added in WorkEditActivity shows up. The current page
-     * value is reused, not reset.
+     * Reloads from the first page on every return, so an entry added in WorkEditActivity shows up.
      */
     @Override
     protected void onResume() {
         super.onResume();
+        page = 1;
         initData();
     }
 
@@ -123,6 +124,9 @@ public class WorkListActivity extends BaseActivity implements OnRefreshListener,
                         hideLoadingAnim();
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
+                        if (page > 1) {
+                            page--;
+                        }
                     }
 
                     @Override
@@ -130,6 +134,9 @@ public class WorkListActivity extends BaseActivity implements OnRefreshListener,
                         hideLoadingAnim();
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
+                        if (page > 1) {
+                            page--;
+                        }
                     }
                 });
     }
@@ -138,7 +145,7 @@ public class WorkListActivity extends BaseActivity implements OnRefreshListener,
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Past the last page no request is sent; the footer still has to be finished so it stops
         // spinning.
-        if (page == lastPage) {
+        if (page >= lastPage) {
             refreshLayout.finishLoadMore();
         } else {
             page++;
