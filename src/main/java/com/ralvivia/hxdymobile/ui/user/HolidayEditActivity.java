@@ -271,6 +271,8 @@ public class HolidayEditActivity extends BaseActivity implements View.OnClickLis
                         totalDay = 0;
                     } else {
                         endTime = String.format("%s-%s-%s", year, format.format(month + 1), format.format(dayOfMonth));
+                        dayCountTV.setText("");
+                        totalDay = 0;
                     }
 
                     showTime(start);
@@ -316,6 +318,7 @@ public class HolidayEditActivity extends BaseActivity implements View.OnClickLis
                 dialog.dismiss();
             }
         });
+        listDialog.setCancelable(false);
         listDialog.create().show();
     }
 
