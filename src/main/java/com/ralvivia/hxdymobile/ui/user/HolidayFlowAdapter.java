@@ -111,13 +111,16 @@ public class HolidayFlowAdapter extends RecyclerView.Adapter {
         holder.tagNameTV.setText(check_user_name);
 
 
-        // remark and check_time may be missing or JSON null. The text view is then left as it was,
-        // not cleared.
+        // remark and check_time may be missing or JSON null. The text view is then cleared.
         if (item.get("remark") != null && !item.get("remark").isJsonNull()) {
             holder.remarkTV.setText(item.get("remark").getAsString());
+        } else {
+            holder.remarkTV.setText("");
         }
         if (item.get("check_time") != null && !item.get("check_time").isJsonNull()) {
             holder.timeTV.setText(item.get("check_time").getAsString());
+        } else {
+            holder.timeTV.setText("");
         }
 
     }
