@@ -156,12 +156,14 @@ public class HolidayOverEditActivity extends BaseActivity implements View.OnClic
 
             @Override
             public void onMyFailure(Call<JsonObject> call, String msg) {
-
+                hideLoadingAnim();
+                showAlerDialog("请假信息加载失败");
             }
 
             @Override
             public void onMyError(Call<JsonObject> call, Throwable t) {
-
+                hideLoadingAnim();
+                showAlerDialog("请假信息加载失败");
             }
         });
     }
@@ -318,6 +320,8 @@ public class HolidayOverEditActivity extends BaseActivity implements View.OnClic
                         totalDay = 0;
                     } else {
                         endTime = String.format("%s-%s-%s", year, decimalFormat.format(month + 1), decimalFormat.format(dayOfMonth));
+                        dayCountTV.setText("");
+                        totalDay = 0;
                     }
                     showTime(start);
 
@@ -366,12 +370,13 @@ public class HolidayOverEditActivity extends BaseActivity implements View.OnClic
                 });
 
 
+        alertDialog2.setCancelable(false);
         alertDialog2.create().show();
     }
 
     /**
      * The server computes the day count from the full timestamps and the leave type. On failure
-     * totalDay keeps its previous value, which is 0 after a new start, so submission stays
+     * totalDay keeps its previous value, which is 0 after a new start or end, so submission stays
      * blocked.
      */
     private void loadDayCount() {
