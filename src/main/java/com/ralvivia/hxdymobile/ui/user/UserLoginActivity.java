@@ -313,8 +313,8 @@ public class UserLoginActivity extends BaseActivity implements View.OnClickListe
             if (grantResults.length <= 0 ||
                     grantResults[0] != PackageManager.PERMISSION_GRANTED) {//没有获得授权
 
-                //跳转到开启未知来源系统页面，让用户手动同意授权
-                Intent intent = new Intent(android.provider.Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, Uri.parse("package:" + getPackageName()));
+                //跳转到应用详情设置页面，让用户手动同意授权
+                Intent intent = new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + getPackageName()));
                 startActivityForResult(intent, 1);
 
             }
