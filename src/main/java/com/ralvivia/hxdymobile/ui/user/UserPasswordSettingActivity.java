@@ -117,11 +117,11 @@ public class UserPasswordSettingActivity extends BaseActivity implements View.On
 
                     } else {
                         try {
-                            // Expects a JSON error body with a string field named error. Only
-                            // IOException from reading the body is caught.
+                            // Expects a JSON error body with a string field named error. Errors
+                            // reading or parsing the body are caught.
                             String error = response.errorBody().string();
                             ToastUtils.showToastShort(new Gson().fromJson(error, JsonObject.class).get("error").getAsString());
-                        } catch (IOException e) {
+                        } catch (IOException | RuntimeException e) {
                             e.printStackTrace();
                         }
                     }
@@ -130,6 +130,7 @@ public class UserPasswordSettingActivity extends BaseActivity implements View.On
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
                     hideLoadingAnim();
+                    ToastUtils.showToastShort("网络错误，请稍后重试");
                 }
             });
         }
