@@ -82,6 +82,10 @@ public class UserProfileActivity extends BaseActivity {
             @Override
             public void onResponse(Call<UserInfoEntity> call, final Response<UserInfoEntity> userInfo) {
 
+                if (userInfo.body() == null) {
+                    hideLoadingAnim();
+                    return;
+                }
                 // Chained inside so it can use the id returned by getUserInfo. The loading
                 // animation stays up until this second request ends.
                 NewsApiCall.getNewsListNewByUser(CURSOR, COUNT, userInfo.body().data.id).enqueue(new Callback<NewsEntity>() {
@@ -89,6 +93,10 @@ public class UserProfileActivity extends BaseActivity {
                     public void onResponse(Call<NewsEntity> call, Response<NewsEntity> response) {
                         // The adapter gets the news list and the user data together, only after
                         // both requests succeed.
+                        if (response.body() == null) {
+                            hideLoadingAnim();
+                            return;
+                        }
                         recyclerAdapter.setData(response.body().data.list, userInfo.body().data);
                         hideLoadingAnim();
                     }
