@@ -170,8 +170,8 @@ public class WorkEditActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void submit() {
-        // Reads the visible labels rather than the startTime/endTime fields, which these locals
-        // shadow.
+        // Sends the visible labels; the end check reads the endTime field, which these locals
+        // shadow, because the end label may hold a placeholder.
         String startTime = startTimeTV.getText().toString();
         String endTime = endTimeTV.getText().toString();
         String remark = remarkET.getText().toString();
@@ -179,8 +179,10 @@ public class WorkEditActivity extends BaseActivity implements View.OnClickListen
         String totalTime = dayCountET.getText().toString();
         if (TextUtils.isEmpty(startTime)) {
             showAlerDialog("请选择开始时间");
-        } else if (TextUtils.isEmpty(endTime)) {
+        } else if (TextUtils.isEmpty(this.endTime)) {
             showAlerDialog("请选择结束时间");
+        } else if (startDate != null && endDate != null && !endDate.after(startDate)) {
+            showAlerDialog("结束时间须晚于开始时间");
         } else if (TextUtils.isEmpty(totalTime)) {
             showAlerDialog("请输入时长");
         } else {

@@ -227,8 +227,8 @@ public class WorkOverEditActivity extends BaseActivity implements View.OnClickLi
 
 
     private void submit() {
-        // Reads what the views show, not the fields of the same name. The checks below test
-        // emptiness only, not order or format.
+        // Sends what the views show; the end check reads the endTime field, which these locals
+        // shadow, because the end label may hold a placeholder. The end must follow the start.
         String startTime = startTimeTV.getText().toString();
         String endTime = endTimeTV.getText().toString();
         String remark = remarkET.getText().toString();
@@ -236,8 +236,10 @@ public class WorkOverEditActivity extends BaseActivity implements View.OnClickLi
 
         if (TextUtils.isEmpty(startTime)) {
             showAlerDialog("请选择开始时间");
-        } else if (TextUtils.isEmpty(endTime)) {
+        } else if (TextUtils.isEmpty(this.endTime)) {
             showAlerDialog("请选择结束时间");
+        } else if (startDate != null && endDate != null && !endDate.after(startDate)) {
+            showAlerDialog("结束时间须晚于开始时间");
         } else if (TextUtils.isEmpty(totalTime)) {
             showAlerDialog("时长不为空");
         } else {
