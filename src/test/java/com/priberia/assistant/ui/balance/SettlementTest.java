@@ -8,6 +8,8 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.priberia.assistant.AppTestCase;
 import com.ralvivia.hxdymobile.R;
 import com.ralvivia.hxdymobile.ui.desktop.BalanceActivity;
@@ -69,5 +71,26 @@ public class SettlementTest extends AppTestCase {
         settle();
         assertEquals("--|应交款(元)|--|实交款(元)|--|未交款(元)|暂无数据", tab(other, BalanceFxsrFragment.class));
         assertEquals("3,000.00(元)|应付款|0.00(元)|已付款|3,000.00(元)|可付款|暂无数据", tab(other, BalanceFzkFragment.class));
+    }
+
+    /** W13: two leased-device rows show as one lease row; a ninth payment is listed like the others. */
+    @Test
+    public void longBillListsEveryPayment() throws Exception {
+        signIn("zhangwei", "hx123456");
+        JsonArray leases = api.db.find("settlement_issues", "id", "i501").getAsJsonArray("items_lease");
+        leases.add(leases.get(0).deepCopy());
+        JsonArray paid = api.db.find("settlement_bills", "id", "b701").getAsJsonArray("paid_items");
+        for (int i = 3; i <= 9; i++) {
+            JsonObject item = paid.get(0).getAsJsonObject().deepCopy();
+            item.addProperty("pay_tag", i + "期");
+            paid.add(item);
+        }
+        BalanceDetailActivity bill = start(BalanceDetailActivity.class, new Intent().putExtra("id", "3001").putExtra("cooperatorId", "fs01"));
+        waitFor("the bill", () -> served("settlement/issue_bill") == 1);
+        settle();
+        String income = tab(bill, BalanceFxsrFragment.class);
+        assertTrue(income, income.endsWith("|中影数字院线|8,000.00|8,000.00|0.00|租赁设备|3,000.00|2,500.00|500.00"));
+        String payable = tab(bill, BalanceFzkFragment.class);
+        assertTrue(payable, payable.endsWith("|2024-06-05|8期|2,000.00(元)|2024-06-05|9期|2,000.00(元)"));
     }
 }

@@ -26,6 +26,8 @@ public class CinemaBoxOfficeActivityTest extends DataTestCase {
         assertEquals("96.32", text(list, 0, R.id.text_box_office_num));
         assertEquals("首都电影城", text(list, 1, R.id.text_name));
         assertEquals("18.98", text(list, 1, R.id.text_box_office_num));
+        assertEquals("0.37", text(list, 1, R.id.text_people_num));
+        assertEquals("0.01", text(list, 1, R.id.text_movie_times));
 
         ranking.findViewById(R.id.button_chain).performClick();
         waitFor("the chains", () -> list.getAdapter().getItemCount() == 4);

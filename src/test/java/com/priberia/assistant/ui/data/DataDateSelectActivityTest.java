@@ -8,9 +8,17 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.ListView;
 
 import com.priberia.assistant.ui.statistics.DataDateSelectCustomDayFragment;
 import com.ralvivia.hxdymobile.R;
+
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
+import java.time.temporal.TemporalAdjusters;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -68,5 +76,24 @@ public class DataDateSelectActivityTest extends DataTestCase {
         find(days, "2").performClick();
         find(days, "1").performClick();
         assertResult(picker, "SELECT_MODE_MULTI", daysAgo(0, "yyyyMM") + "01x" + daysAgo(0, "yyyyMM") + "02", "自定义");
+    }
+
+    /** D15: each past year on the week page runs to its last week, the 53rd in a year of 53 Mondays. */
+    @Test
+    public void weekPageListsEveryWeekOfPastYears() throws Exception {
+        DataDateSelectActivity picker = picker(DataDateSelectActivity.SELECT_MODE_SINGLE, 1);
+        DataDateSelectWeekFragment weeks = page(picker, DataDateSelectWeekFragment.class);
+        Map<Integer, Integer> last = new HashMap<>();
+        ListView list = weeks.getView().findViewById(R.id.list_week);
+        for (int row = 0; row < list.getAdapter().getCount(); row++) {
+            tap(weeks, R.id.list_week, row);
+            String[] parts = shadowOf(picker).getResultIntent().getStringExtra(DataDateSelectActivity.DATE_SELECT_RESULT).split("&");
+            last.merge(Integer.valueOf(parts[0]), Integer.valueOf(parts[1]), Math::max);
+        }
+        int year = LocalDate.now().getYear();
+        for (int past = year - 4; past < year; past++) {
+            LocalDate monday = LocalDate.of(past, 1, 1).with(TemporalAdjusters.firstInMonth(DayOfWeek.MONDAY));
+            assertEquals(String.valueOf(past), ChronoUnit.DAYS.between(monday, LocalDate.of(past, 12, 31)) / 7 + 1, (long) last.get(past));
+        }
     }
 }

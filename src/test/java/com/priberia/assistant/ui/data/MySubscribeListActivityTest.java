@@ -9,6 +9,8 @@ import android.view.View;
 
 import apistandin.Reply;
 
+import com.google.gson.JsonObject;
+
 import com.ralvivia.hxdymobile.R;
 
 import org.junit.Test;
@@ -50,5 +52,22 @@ public class MySubscribeListActivityTest extends DataTestCase {
         waitFor("the list without it", () -> list.getAdapter().getItemCount() == 2);
         assertEquals("长安夜话", text(list, 0, R.id.text_movie_name));
         assertEquals(0, subscribed("u1001", "movie", "101"));
+    }
+
+    /** D14: a company among the subscriptions takes its row, and the list still shows the others. */
+    @Test
+    public void companySubscriptionKeepsTheList() throws Exception {
+        signIn("zhangwei", "hx123456");
+        JsonObject company = api.db.table("subscriptions").get(0).getAsJsonObject().deepCopy();
+        company.addProperty("id", 4);
+        company.addProperty("type", "company");
+        company.addProperty("source_id", "401");
+        api.db.table("subscriptions").add(company);
+
+        MySubscribeListActivity subscriptions = start(MySubscribeListActivity.class, new Intent());
+        RecyclerView list = subscriptions.findViewById(R.id.recycler_list);
+        waitFor("the subscriptions", () -> list.getAdapter().getItemCount() == 3);
+        assertEquals("长安夜话", text(list, 1, R.id.text_movie_name));
+        assertEquals("西湖国际影城", text(list, 2, R.id.text_cinema_name));
     }
 }

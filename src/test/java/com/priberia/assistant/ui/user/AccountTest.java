@@ -83,7 +83,7 @@ public class AccountTest extends AppTestCase {
         return dialog;
     }
 
-    /** A7: the profile shows name, phone and account; the nickname and phone dialogs change them. */
+    /** A7: the profile shows name, phone and account; the nickname and phone dialogs change them; a cancelled nickname is not sent. */
     @Test
     public void profileChangesNicknameAndPhone() {
         UserInfoActivity info = start(UserInfoActivity.class, new Intent());
@@ -96,6 +96,10 @@ public class AccountTest extends AppTestCase {
         AlertDialog dialog = openDialog(info, R.id.tv_user_info_nickname, R.id.et_change_nickname, "伟哥");
         waitFor("the new nickname", () -> "伟哥".equals(nickname.getText().toString()));
         assertTrue(!dialog.isShowing());
+        info.findViewById(R.id.tv_user_info_nickname).performClick();
+        AlertDialog dropped = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) dropped.findViewById(R.id.et_change_nickname)).setText("不要的昵称");
+        dropped.findViewById(R.id.tv_change_nickname_cancel).performClick();
         openDialog(info, R.id.tv_user_info_phone, R.id.et_change_phone, "13800000011");
         waitFor("the new phone", () -> "13800000011".equals(phone.getText().toString()));
         assertEquals("伟哥", zhangwei.get("name").getAsString());
@@ -203,6 +207,7 @@ public class AccountTest extends AppTestCase {
     public void aboutUsShowsVersionAgreementAndDial() {
         start(SettingActivity.class, new Intent()).findViewById(R.id.ll_setting_aboutus).performClick();
         AboutUsActivity about = start(AboutUsActivity.class, next(AboutUsActivity.class));
+        assertEquals("关于我们", ((TextView) about.findViewById(R.id.tv_title_title)).getText().toString());
         assertEquals("2.0.23", ((TextView) about.findViewById(R.id.tv_about_us_version)).getText().toString());
         about.findViewById(R.id.ll_about_us_agreement).performClick();
         WebViewActivity web = start(WebViewActivity.class, next(WebViewActivity.class));

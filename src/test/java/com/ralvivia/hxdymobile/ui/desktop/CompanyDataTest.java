@@ -36,6 +36,18 @@ public class CompanyDataTest extends AppTestCase {
         assertEquals("6.17", text(summary, R.id.tv_service_huaxia_guochan));
     }
 
+    /** W2: with no imported films yet the import figures are nought and the shares still show. */
+    @Test
+    public void companyBoxOfficeWithoutImports() throws Exception {
+        signIn("zhangwei", "hx123456");
+        api.db.table("huaxia_films").remove(3);
+        api.db.table("huaxia_films").remove(1);
+        HxpfActivity summary = start(HxpfActivity.class, new Intent());
+        waitFor("the summary", () -> ((TextView) summary.findViewById(R.id.tv_huaxia_guochan)).length() > 0);
+        assertEquals("0.00", text(summary, R.id.tv_huaxia_jinkou));
+        assertEquals("100.00% / 0.00%", text(summary, R.id.tv_huaxia_heji_bi));
+    }
+
     int served(String path) {
         return Collections.frequency(api.served, path);
     }

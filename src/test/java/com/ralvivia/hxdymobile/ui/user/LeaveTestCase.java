@@ -103,9 +103,11 @@ abstract class LeaveTestCase extends AppTestCase {
 
     /** The stand-in's request row of that id. */
     JsonObject stored(long id) {
-        for (JsonElement row : api.db.table("oa_requests")) {
-            if (row.getAsJsonObject().get("id").getAsLong() == id) {
-                return row.getAsJsonObject();
+        synchronized (api.db) { // the stand-in adds rows on its own thread
+            for (JsonElement row : api.db.table("oa_requests")) {
+                if (row.getAsJsonObject().get("id").getAsLong() == id) {
+                    return row.getAsJsonObject();
+                }
             }
         }
         return null;

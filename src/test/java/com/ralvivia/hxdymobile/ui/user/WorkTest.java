@@ -71,6 +71,26 @@ public class WorkTest extends LeaveTestCase {
         waitFor("the form to close", form::isFinishing);
     }
 
+    /** O6 rules: no end picked after a new start is refused, and so is an end before the start; nothing is sent. */
+    @Test
+    public void overtimeNeedsAnEndAfterItsStart() {
+        workList().findViewById(R.id.iv_title_right).performClick();
+        WorkEditActivity form = follow(WorkEditActivity.class);
+        waitFor("the employee", () -> "张伟".equals(text(form.getWindow().getDecorView(), R.id.tv_holiday_edit_name)));
+        form.findViewById(R.id.tv_holiday_edit_start_time).performClick();
+        pickDate(2026, 4, 11);
+        pickTime(18, 0);
+        ((EditText) form.findViewById(R.id.et_holiday_edit_day)).setText("3");
+        form.findViewById(R.id.tv_title_right).performClick();
+        assertEquals("请选择结束时间", alertMessage());
+        form.findViewById(R.id.tv_holiday_edit_end_time).performClick();
+        pickDate(2026, 4, 11);
+        pickTime(17, 0);
+        form.findViewById(R.id.tv_title_right).performClick();
+        assertEquals("结束时间须晚于开始时间", alertMessage());
+        assertEquals(null, stored(9));
+    }
+
     /** O7: approved overtime is cancelled with a reason; its detail then shows the cancel request and the original flow. */
     @Test
     public void approvedOvertimeIsCancelled() {
