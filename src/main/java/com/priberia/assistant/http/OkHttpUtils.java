@@ -1,11 +1,14 @@
 package com.priberia.assistant.http;
 
+import android.content.Context;
 import android.text.TextUtils;
 
 import com.priberia.assistant.core.Common;
 import com.priberia.assistant.core.DHApplication;
 import com.priberia.assistant.entity.message.HttpErrorMessageEntity;
 import com.priberia.assistant.entity.user.UserInfoEntity;
+import com.squareup.picasso.OkHttp3Downloader;
+import com.squareup.picasso.Picasso;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
@@ -25,6 +28,20 @@ public class OkHttpUtils {
     private static OkHttpClient mOkHttpClient;
 
     public static String CERT_CLIENT_COM_PW = "https://api2.assistant.example";
+
+    private static Picasso mPicasso;
+
+    /**
+     * One image loader for the app's lists, on the shared client, built on the first call.
+     */
+    public static synchronized Picasso getPicasso(Context context) {
+        if (mPicasso == null) {
+            mPicasso = new Picasso.Builder(context.getApplicationContext())
+                    .downloader(new OkHttp3Downloader(getOkHttpClient()))
+                    .build();
+        }
+        return mPicasso;
+    }
 
     /**
      * Builds one shared client on the first call and returns it on later calls.

@@ -15,7 +15,6 @@ import com.ralvivia.hxdymobile.R;
 import com.priberia.assistant.entity.message.MessageTypeEntity;
 import com.priberia.assistant.http.OkHttpUtils;
 import com.priberia.assistant.util.DatesUtils;
-import com.squareup.picasso.OkHttp3Downloader;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
@@ -29,7 +28,6 @@ public class MessageTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     private Context mContext;
     private final LayoutInflater inflater;
     private final Picasso picasso;
-    private static Picasso sharedPicasso;
     /**
      * Starts empty, so the list shows no rows until setData supplies one.
      */
@@ -45,14 +43,7 @@ public class MessageTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         this.inflater = LayoutInflater.from(context);
         // Images load through the app's shared OkHttp client rather than Picasso's default
         // downloader.
-        picasso = sharedPicasso(context);
-    }
-
-    private static synchronized Picasso sharedPicasso(Context context) {
-        if (sharedPicasso == null) {
-            sharedPicasso = new Picasso.Builder(context.getApplicationContext()).downloader(new OkHttp3Downloader(OkHttpUtils.getOkHttpClient())).build();
-        }
-        return sharedPicasso;
+        picasso = OkHttpUtils.getPicasso(context);
     }
 
     public void setOnClickListener(ItemOnClickListener onClickListener) {

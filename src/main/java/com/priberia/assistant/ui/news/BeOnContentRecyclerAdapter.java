@@ -13,7 +13,6 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.ralvivia.hxdymobile.R;
 import com.priberia.assistant.entity.news.news.NewsMoviesEntity;
 import com.priberia.assistant.http.OkHttpUtils;
-import com.squareup.picasso.OkHttp3Downloader;
 import com.squareup.picasso.Picasso;
 
 import java.text.ParseException;
@@ -51,18 +50,7 @@ public class BeOnContentRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
     public BeOnContentRecyclerAdapter(Context context) {
         this.context = context;
         this.inflater = LayoutInflater.from(context);
-        this.picasso = getSharedPicasso(context);
-    }
-
-    private static Picasso sharedPicasso;
-
-    private static synchronized Picasso getSharedPicasso(Context context) {
-        if (sharedPicasso == null) {
-            sharedPicasso = new Picasso.Builder(context.getApplicationContext())
-                    .downloader(new OkHttp3Downloader(OkHttpUtils.getOkHttpClient()))
-                    .build();
-        }
-        return sharedPicasso;
+        this.picasso = OkHttpUtils.getPicasso(context);
     }
 
     /**

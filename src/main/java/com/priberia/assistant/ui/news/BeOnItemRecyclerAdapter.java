@@ -15,7 +15,6 @@ import com.ralvivia.hxdymobile.R;
 import com.priberia.assistant.entity.news.news.NewsMoviesEntity;
 import com.priberia.assistant.http.OkHttpUtils;
 import com.priberia.assistant.util.DensityUtil;
-import com.squareup.picasso.OkHttp3Downloader;
 import com.squareup.picasso.Picasso;
 
 import java.text.ParseException;
@@ -32,7 +31,6 @@ public class BeOnItemRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
     private Context context;
     private List<NewsMoviesEntity.NewsMoviesData> beOnList;
     private final Picasso picasso;
-    private static Picasso sharedPicasso;
     private final int w;
     /**
      * SimpleDateFormat is not thread-safe. These instances are shared across binds, so use them
@@ -47,16 +45,7 @@ public class BeOnItemRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
         // / 3 = 310.
         w = (DensityUtil.getScreenWidth(context) - 150) / 3;
         inflater = LayoutInflater.from(context);
-        picasso = sharedPicasso(context);
-    }
-
-    private static synchronized Picasso sharedPicasso(Context context) {
-        if (sharedPicasso == null) {
-            sharedPicasso = new Picasso.Builder(context.getApplicationContext())
-                    .downloader(new OkHttp3Downloader(OkHttpUtils.getOkHttpClient()))
-                    .build();
-        }
-        return sharedPicasso;
+        picasso = OkHttpUtils.getPicasso(context);
     }
 
     @Override

@@ -30,7 +30,6 @@ import com.priberia.assistant.entity.news.news.NewsMoviesEntity;
 import com.priberia.assistant.http.OkHttpUtils;
 import com.priberia.assistant.util.ScreenShotUtils;
 import com.priberia.assistant.util.ToastUtils;
-import com.squareup.picasso.OkHttp3Downloader;
 import com.squareup.picasso.Picasso;
 import com.youth.banner.Banner;
 import com.youth.banner.Transformer;
@@ -70,7 +69,6 @@ public class NewsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private final DisplayMetrics outMetrics;
     private OnPlayClick onPlayClick = null;
     private final Picasso picasso;
-    private static Picasso sharedPicasso;
 
     public NewsRecyclerAdapter(Context context) {
         this.context = context;
@@ -84,16 +82,7 @@ public class NewsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // gives (1080-150)/3 = 310.
         w = (outMetrics.widthPixels - 150)/3;
 
-        picasso = sharedPicasso(context);
-    }
-
-    private static synchronized Picasso sharedPicasso(Context context) {
-        if (sharedPicasso == null) {
-            sharedPicasso = new Picasso.Builder(context.getApplicationContext())
-                    .downloader(new OkHttp3Downloader(OkHttpUtils.getOkHttpClient()))
-                    .build();
-        }
-        return sharedPicasso;
+        picasso = OkHttpUtils.getPicasso(context);
     }
 
     public void setOnPlayClick(OnPlayClick onPlayClick) {
