@@ -47,15 +47,21 @@ public class WorkTest extends LeaveTestCase {
         waitFor("the detail", () -> "8".equals(text(detail.getWindow().getDecorView(), R.id.tv_holiday_time)));
     }
 
-    /** O6: overtime from 18:00 to 21:30 is counted as 3 whole hours and added. */
-    @Test
-    public void overtimeIsAdded() {
+    /** The new-overtime form from the list, its start picked at 2026-04-11 18:00. */
+    private WorkEditActivity formFrom18() {
         workList().findViewById(R.id.iv_title_right).performClick();
         WorkEditActivity form = follow(WorkEditActivity.class);
         waitFor("the employee", () -> "张伟".equals(text(form.getWindow().getDecorView(), R.id.tv_holiday_edit_name)));
         form.findViewById(R.id.tv_holiday_edit_start_time).performClick();
         pickDate(2026, 4, 11);
         pickTime(18, 0);
+        return form;
+    }
+
+    /** O6: overtime from 18:00 to 21:30 is counted as 3 whole hours and added. */
+    @Test
+    public void overtimeIsAdded() {
+        WorkEditActivity form = formFrom18();
         form.findViewById(R.id.tv_holiday_edit_end_time).performClick();
         pickDate(2026, 4, 11);
         pickTime(21, 30);
@@ -74,12 +80,7 @@ public class WorkTest extends LeaveTestCase {
     /** O6 rules: no end picked after a new start is refused, and so is an end before the start; nothing is sent. */
     @Test
     public void overtimeNeedsAnEndAfterItsStart() {
-        workList().findViewById(R.id.iv_title_right).performClick();
-        WorkEditActivity form = follow(WorkEditActivity.class);
-        waitFor("the employee", () -> "张伟".equals(text(form.getWindow().getDecorView(), R.id.tv_holiday_edit_name)));
-        form.findViewById(R.id.tv_holiday_edit_start_time).performClick();
-        pickDate(2026, 4, 11);
-        pickTime(18, 0);
+        WorkEditActivity form = formFrom18();
         ((EditText) form.findViewById(R.id.et_holiday_edit_day)).setText("3");
         form.findViewById(R.id.tv_title_right).performClick();
         assertEquals("请选择结束时间", alertMessage());
