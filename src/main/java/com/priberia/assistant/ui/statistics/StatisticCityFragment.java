@@ -230,9 +230,7 @@ public class StatisticCityFragment extends BaseFragment implements OnRefreshList
                         }
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
-                        if (getActivity() != null) {
-                            ((BaseActivity) getActivity()).hideLoadingAnim();
-                        }
+                        hideLoadingAnim();
                     }
                 });
     }

@@ -199,9 +199,7 @@ public class StatisticDayFragment extends BaseFragment implements
                     page = requestPage - 1;
                 }
                 refreshLayout.finishRefresh();
-                if (getActivity() != null) {
-                    ((BaseActivity) getActivity()).hideLoadingAnim();
-                }
+                hideLoadingAnim();
                 refreshLayout.finishLoadMore();
             }
         });

@@ -224,9 +224,7 @@ public class StatisticLineFragment extends BaseFragment implements OnRefreshList
                 }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
-                if (getActivity() != null) {
-                    ((BaseActivity) getActivity()).hideLoadingAnim();
-                }
+                hideLoadingAnim();
             }
         });
     }

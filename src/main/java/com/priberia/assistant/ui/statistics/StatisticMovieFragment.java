@@ -261,9 +261,7 @@ public class StatisticMovieFragment extends BaseFragment implements OnRefreshLis
                 }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
-                if (getActivity() != null) {
-                    ((BaseActivity) getActivity()).hideLoadingAnim();
-                }
+                hideLoadingAnim();
             }
         });
     }

@@ -81,17 +81,13 @@ public class DiskinfoFragment extends BaseFragment implements View.OnClickListen
                         adapter.setData(entity.result);
                     }
                 }
-                if (getActivity() != null) {
-                    ((BaseActivity) getActivity()).hideLoadingAnim();
-                }
+                hideLoadingAnim();
             }
 
             // On a network failure only the animation is hidden, and the list stays as it was.
             @Override
             public void onFailure(Call<DeliveryInfoEntity> call, Throwable t) {
-                if (getActivity() != null) {
-                    ((BaseActivity) getActivity()).hideLoadingAnim();
-                }
+                hideLoadingAnim();
             }
         });
     }

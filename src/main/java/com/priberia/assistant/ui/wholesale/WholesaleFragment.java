@@ -130,9 +130,7 @@ public class WholesaleFragment extends BaseFragment implements OnRefreshListener
                 // load more.
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
-                if (getActivity() != null) {
-                    ((BaseActivity) getActivity()).hideLoadingAnim();
-                }
+                hideLoadingAnim();
             }
 
             @Override
@@ -143,9 +141,7 @@ public class WholesaleFragment extends BaseFragment implements OnRefreshListener
                 }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
-                if (getActivity() != null) {
-                    ((BaseActivity) getActivity()).hideLoadingAnim();
-                }
+                hideLoadingAnim();
             }
         });
     }

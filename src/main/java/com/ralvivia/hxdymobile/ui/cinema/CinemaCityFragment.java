@@ -147,9 +147,7 @@ public class CinemaCityFragment extends BaseFragment implements View.OnClickList
 
                 @Override
                 public void onFailure(Call<WholesaleRegionSelectEntity> call, Throwable t) {
-                    if (getActivity() != null) {
-                        ((BaseActivity) getActivity()).hideLoadingAnim();
-                    }
+                    hideLoadingAnim();
                 }
             });
         } else {

@@ -175,9 +175,7 @@ public class CinemaProvinceFragment extends BaseFragment implements View.OnClick
 
                 @Override
                 public void onFailure(Call<WholesaleRegionSelectEntity> call, Throwable t) {
-                    if (getActivity() != null) {
-                        ((BaseActivity) getActivity()).hideLoadingAnim();
-                    }
+                    hideLoadingAnim();
                 }
             });
         } else {
