@@ -152,9 +152,9 @@ public class KeytDownloadDetailActivity extends BaseActivity implements View.OnC
                     return;
                 }
 
-                // Any code other than 200 leaves the list and lastPage unchanged, but the
-                // indicators below are still closed.
-                if(response.code() == 200){
+                // Any code other than 200, or a 200 without a result, leaves the list and lastPage
+                // unchanged, but the indicators below are still closed.
+                if(response.code() == 200 && response.body() != null && response.body().result != null){
                     KeysDownloadDetailEntity entity = response.body();
 
                     lastPage = entity.result.pageinfo.last;

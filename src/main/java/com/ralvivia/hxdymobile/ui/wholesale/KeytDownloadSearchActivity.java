@@ -139,13 +139,15 @@ public class KeytDownloadSearchActivity extends BaseActivity implements View.OnC
         call.enqueue(new Callback<KeysDownloadDetailEntity>() {
             @Override
             public void onResponse(Call<KeysDownloadDetailEntity> call, Response<KeysDownloadDetailEntity> response) {
-                // Only HTTP 200 updates the list. Other codes and failures only hide the loading
-                // animation, so the previous rows stay on screen.
+                // Only HTTP 200 with a result updates the list. Other replies and failures only
+                // hide the loading animation, so the previous rows stay on screen.
                 if (response.code() == 200) {
                     KeysDownloadDetailEntity entity = response.body();
-                    lastPage = 1;
-                    // Passing page 1 makes every search result replace the list.
-                    adapter.setData(entity.result.data, 1);
+                    if (entity != null && entity.result != null) {
+                        lastPage = 1;
+                        // Passing page 1 makes every search result replace the list.
+                        adapter.setData(entity.result.data, 1);
+                    }
                 }
                 hideLoadingAnim();
             }
