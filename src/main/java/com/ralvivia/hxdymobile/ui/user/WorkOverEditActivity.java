@@ -208,10 +208,12 @@ public class WorkOverEditActivity extends BaseActivity implements View.OnClickLi
                     endTime = format.format(date);
                     endDate = date;
                     // Whole hours, truncated. 09:00 to 17:30 is 30,600,000 ms, which gives 8.
-                    // startDate must already be set; an end before the start gives a negative
-                    // count.
-                    time = (endDate.getTime() - startDate.getTime()) / 1000 / 3600;
-                    dayCountEV.setText(String.valueOf(String.valueOf(time)));
+                    // Without a start (detail not loaded or unparsable) no count is made; an end
+                    // before the start gives a negative count, which submit refuses.
+                    if (startDate != null) {
+                        time = (endDate.getTime() - startDate.getTime()) / 1000 / 3600;
+                        dayCountEV.setText(String.valueOf(String.valueOf(time)));
+                    }
                 }
 
             }
