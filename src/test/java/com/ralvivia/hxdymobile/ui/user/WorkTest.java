@@ -115,6 +115,20 @@ public class WorkTest extends LeaveTestCase {
         assertEquals(2, old.getAdapter().getItemCount());
     }
 
+    /** O8 rule: an end picked while the overtime is still loading gives no count, and the screen stays. */
+    @Test
+    public void endPickedBeforeTheOvertimeLoads() {
+        WorkOverEditActivity revise;
+        synchronized (api.db) { // the stand-in answers under this lock, so the overtime stays unloaded
+            revise = start(WorkOverEditActivity.class, new Intent().putExtra("holidayId", "4"));
+            revise.findViewById(R.id.tv_holiday_edit_end_time).performClick();
+            pickDate(2026, 2, 28);
+            pickTime(19, 0);
+        }
+        assertEquals("2026-02-28 19:00:00", text(revise.getWindow().getDecorView(), R.id.tv_holiday_edit_end_time));
+        assertEquals("", text(revise.getWindow().getDecorView(), R.id.et_holiday_edit_day));
+    }
+
     /** O8: approved overtime revised from its detail: a later end gives 10 hours, sent for approval. */
     @Test
     public void approvedOvertimeIsRevised() {
