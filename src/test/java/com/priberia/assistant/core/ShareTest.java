@@ -71,7 +71,7 @@ public class ShareTest extends AppTestCase {
         return panel;
     }
 
-    /** A16: a screenshot is shared to moments, a page to a friend, through the share panel's menu. */
+    /** A screenshot is shared to moments, a page to a friend, through the share panel's menu. */
     @Test
     public void sharePanelSendsWechatRequests() throws Exception {
         List<BaseReq> sent = recordRequests();

@@ -29,7 +29,7 @@ import retrofit2.Response;
 
 public class SessionTest extends AppTestCase {
 
-    /** A13: a call answered 401 (the session is gone) takes the home screen to the login screen. */
+    /** A call answered 401 (the session is gone) takes the home screen to the login screen. */
     @Test
     public void expiredSessionOpensLogin() throws Exception {
         signIn("zhangwei", "hx123456");
@@ -41,7 +41,7 @@ public class SessionTest extends AppTestCase {
         assertTrue(home.isFinishing());
     }
 
-    /** A13: status 210003 sends the user to login; 210001 is refused with its message; others pass. */
+    /** Status 210003 sends the user to login; 210001 is refused with its message; others pass. */
     @Test
     public void responseCheckSortsStatuses() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();

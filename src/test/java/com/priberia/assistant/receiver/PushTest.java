@@ -26,7 +26,7 @@ public class PushTest extends AppTestCase {
         RuntimeEnvironment.getApplication().sendBroadcast(opened);
     }
 
-    /** A14: an app link routes to its screen and marks the message read; a web link opens the web page. */
+    /** An app link routes to its screen and marks the message read; a web link opens the web page. */
     @Test
     public void openedNotificationFollowsItsLink() throws Exception {
         signIn("zhangwei", "hx123456");
@@ -47,7 +47,7 @@ public class PushTest extends AppTestCase {
         assertEquals(2, api.served.stream().filter("msg/change_msg_read"::equals).count());
     }
 
-    /** A14: a notification without a link opens the home screen on top of its task. */
+    /** A notification without a link opens the home screen on top of its task. */
     @Test
     public void openedNotificationWithoutLinkOpensHome() {
         openNotification("");

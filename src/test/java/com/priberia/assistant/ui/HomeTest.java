@@ -38,7 +38,7 @@ public class HomeTest extends AppTestCase {
         return null;
     }
 
-    /** A1 signed in: the workbench shows first, a tab switches to its page. */
+    /** Signed in: the workbench shows first, a tab switches to its page. */
     @Test
     public void signedInStartShowsPagesAndSwitches() throws Exception {
         HomeActivity home = signedInHome();

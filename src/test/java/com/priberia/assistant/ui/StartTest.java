@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 
 public class StartTest extends AppTestCase {
 
-    /** A1: with no stored token the start opens the login screen and leaves. */
+    /** With no stored token the start opens the login screen and leaves. */
     @Test
     public void startWithoutTokenOpensLogin() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();

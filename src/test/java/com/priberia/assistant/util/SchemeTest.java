@@ -28,7 +28,7 @@ public class SchemeTest extends AppTestCase {
         return nextStarted();
     }
 
-    /** A15: each link type opens its screen (as a banner ad does) with the id and, for a bill, the cooperator. */
+    /** Each link type opens its screen (as a banner ad does) with the id and, for a bill, the cooperator. */
     @Test
     public void linksOpenTheirScreens() {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();

@@ -34,7 +34,7 @@ public class SettlementTest extends AppTestCase {
         throw new AssertionError("no tab " + type.getSimpleName());
     }
 
-    /** W12: the films in settlement with each cooperator's paid-out share and what it must pay; a cooperator opens its bill. */
+    /** The films in settlement with each cooperator's paid-out share and what it must pay; a cooperator opens its bill. */
     @Test
     public void filmsAndCooperators() throws Exception {
         signIn("zhangwei", "hx123456");
@@ -53,7 +53,7 @@ public class SettlementTest extends AppTestCase {
         assertEquals("fs02", next.getStringExtra("cooperatorId"));
     }
 
-    /** W13: one cooperator's bill: the income tab by chain, the payable tab with its pay log; a bill without income shows none. */
+    /** One cooperator's bill: the income tab by chain, the payable tab with its pay log; a bill without income shows none. */
     @Test
     public void billTabs() throws Exception {
         signIn("zhangwei", "hx123456");
@@ -73,7 +73,7 @@ public class SettlementTest extends AppTestCase {
         assertEquals("3,000.00(元)|应付款|0.00(元)|已付款|3,000.00(元)|可付款|暂无数据", tab(other, BalanceFzkFragment.class));
     }
 
-    /** W13: two leased-device rows show as one lease row; a ninth payment is listed like the others. */
+    /** Two leased-device rows show as one lease row; a ninth payment is listed like the others. */
     @Test
     public void longBillListsEveryPayment() throws Exception {
         signIn("zhangwei", "hx123456");

@@ -12,7 +12,7 @@ import org.junit.Test;
 
 public class ChainDetailActivityTest extends DataTestCase {
 
-    /** D6: a chain's movies yesterday, then its cinemas nationwide and in a picked city. */
+    /** A chain's movies yesterday, then its cinemas nationwide and in a picked city. */
     @Test
     public void chainDetailListsMoviesAndCinemas() throws Exception {
         signIn("zhangwei", "hx123456");

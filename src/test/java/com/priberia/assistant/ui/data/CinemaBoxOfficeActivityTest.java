@@ -14,7 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class CinemaBoxOfficeActivityTest extends DataTestCase {
 
-    /** D4: yesterday's cinemas nationwide, then the chains, then the chains of a picked city. */
+    /** Yesterday's cinemas nationwide, then the chains, then the chains of a picked city. */
     @Test
     public void rankingFollowsListTypeAndRegion() throws Exception {
         signIn("zhangwei", "hx123456");

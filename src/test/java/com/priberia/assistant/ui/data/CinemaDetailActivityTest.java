@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 public class CinemaDetailActivityTest extends DataTestCase {
 
-    /** D5: a cinema's movies yesterday, its place in its city, then in a picked district; share. */
+    /** A cinema's movies yesterday, its place in its city, then in a picked district; share. */
     @Test
     public void cinemaDetailRanksInCityThenDistrict() throws Exception {
         signIn("zhangwei", "hx123456");

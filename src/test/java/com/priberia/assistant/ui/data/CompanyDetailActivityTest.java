@@ -11,7 +11,7 @@ import org.junit.Test;
 
 public class CompanyDetailActivityTest extends DataTestCase {
 
-    /** D7: a company's movies yesterday, then its cinemas with its share of the country. */
+    /** A company's movies yesterday, then its cinemas with its share of the country. */
     @Test
     public void companyDetailListsMoviesAndCinemas() throws Exception {
         signIn("zhangwei", "hx123456");

@@ -25,7 +25,7 @@ public class CompareAroundListActivityTest extends DataTestCase {
         return text(((ViewGroup) cells.findViewById(R.id.linear_content_wrapper)).getChildAt(cell), R.id.tv_name);
     }
 
-    /** D8: a cinema's user sees today's movies around it, then each movie's share of the shows. */
+    /** A cinema's user sees today's movies around it, then each movie's share of the shows. */
     @Test
     public void cinemaComparesMoviesAndShowRates() throws Exception {
         signIn("lina", "hx654321");
@@ -49,7 +49,7 @@ public class CompareAroundListActivityTest extends DataTestCase {
         assertEquals("40.0%", rate(table, 0, 0));
     }
 
-    /** D9: a company's user picks one of its cinemas; the comparison moves to that cinema's city. */
+    /** A company's user picks one of its cinemas; the comparison moves to that cinema's city. */
     @Test
     public void companyPicksItsCinema() throws Exception {
         JsonObject lina = api.db.find("users", "uid", "u1002");

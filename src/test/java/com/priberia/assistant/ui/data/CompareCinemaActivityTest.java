@@ -11,7 +11,7 @@ import org.junit.Test;
 
 public class CompareCinemaActivityTest extends DataTestCase {
 
-    /** D11: one movie's shows at one cinema with their prices, today and tomorrow. */
+    /** One movie's shows at one cinema with their prices, today and tomorrow. */
     @Test
     public void showsOfOneMovieAtOneCinema() throws Exception {
         signIn("lina", "hx654321");

@@ -18,7 +18,7 @@ public class CompareMovieActivityTest extends DataTestCase {
         return text(price, R.id.text_price_name) + " " + text(price, R.id.text_price);
     }
 
-    /** D10: one movie's prices at the cinemas around the user's, today and tomorrow. */
+    /** One movie's prices at the cinemas around the user's, today and tomorrow. */
     @Test
     public void pricesOfOneMovieAroundTheCinema() throws Exception {
         signIn("lina", "hx654321");

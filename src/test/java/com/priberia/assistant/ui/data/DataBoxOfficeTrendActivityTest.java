@@ -14,7 +14,7 @@ import org.junit.Test;
 
 public class DataBoxOfficeTrendActivityTest extends DataTestCase {
 
-    /** D2: the last seven days, then the two months picked in the range picker. */
+    /** The last seven days, then the two months picked in the range picker. */
     @Test
     public void trendShowsLastWeekThenPickedMonths() throws Exception {
         signIn("zhangwei", "hx123456");

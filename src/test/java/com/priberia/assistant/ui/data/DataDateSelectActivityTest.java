@@ -48,7 +48,7 @@ public class DataDateSelectActivityTest extends DataTestCase {
         assertEquals(display, data.getStringExtra(DataDateSelectActivity.DATE_SELECT_DISPLAY));
     }
 
-    /** D15: what each page returns: a day, a week, a year, a custom range of days. */
+    /** What each page returns: a day, a week, a year, a custom range of days. */
     @Test
     public void pagesReturnTheirPeriods() throws Exception {
         String year = daysAgo(0, "yyyy");
@@ -78,7 +78,7 @@ public class DataDateSelectActivityTest extends DataTestCase {
         assertResult(picker, "SELECT_MODE_MULTI", daysAgo(0, "yyyyMM") + "01x" + daysAgo(0, "yyyyMM") + "02", "自定义");
     }
 
-    /** D15: each past year on the week page runs to its last week, the 53rd in a year of 53 Mondays. */
+    /** Each past year on the week page runs to its last week, the 53rd in a year of 53 Mondays. */
     @Test
     public void weekPageListsEveryWeekOfPastYears() throws Exception {
         DataDateSelectActivity picker = picker(DataDateSelectActivity.SELECT_MODE_SINGLE, 1);

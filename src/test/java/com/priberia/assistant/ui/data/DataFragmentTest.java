@@ -31,7 +31,7 @@ public class DataFragmentTest extends DataTestCase {
     }
 
     /**
-     * D1: the data page ranks yesterday's movies; the arrows step to the day before and forward
+     * The data page ranks yesterday's movies; the arrows step to the day before and forward
      * to today; a month from the picker ranks the month.
      */
     @Test
@@ -68,7 +68,7 @@ public class DataFragmentTest extends DataTestCase {
         assertEquals(wan(totalOf("yyyyMM", daysAgo(0, "yyyyMM"))), text(list, 0, R.id.text_box_office_num));
     }
 
-    /** D1, D4: a range of days from the picker's 按时段 page goes out as the period, and the page runs on. */
+    /** A range of days from the picker's 按时段 page goes out as the period, and the page runs on. */
     @Test
     public void rangeFromTheCustomPageKeepsThePageRunning() throws Exception {
         HomeActivity home = startHome();

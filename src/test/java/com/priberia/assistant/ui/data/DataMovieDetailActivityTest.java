@@ -11,7 +11,7 @@ import org.junit.Test;
 
 public class DataMovieDetailActivityTest extends DataTestCase {
 
-    /** D3: a movie's posters and cast, then its daily figures and its cinemas. */
+    /** A movie's posters and cast, then its daily figures and its cinemas. */
     @Test
     public void movieDetailShowsIntroAndDataTabs() throws Exception {
         signIn("zhangwei", "hx123456");

@@ -14,7 +14,7 @@ import org.junit.Test;
 
 public class MovieCalendarActivityTest extends DataTestCase {
 
-    /** D13: this year's releases up to the end of this month, the latest first, with their days. */
+    /** This year's releases up to the end of this month, the latest first, with their days. */
     @Test
     public void calendarListsThisYearsReleases() throws Exception {
         signIn("zhangwei", "hx123456");

@@ -24,7 +24,7 @@ public class MySubscribeListActivityTest extends DataTestCase {
                 && Reply.str(row, "type").equals(type) && Reply.str(row, "source_id").equals(id)).size();
     }
 
-    /** D14: a movie subscribed from its detail menu heads the list; a tap on it unsubscribes. */
+    /** A movie subscribed from its detail menu heads the list; a tap on it unsubscribes. */
     @Test
     public void subscribeFromMovieThenUnsubscribe() throws Exception {
         signIn("zhangwei", "hx123456");
@@ -54,7 +54,7 @@ public class MySubscribeListActivityTest extends DataTestCase {
         assertEquals(0, subscribed("u1001", "movie", "101"));
     }
 
-    /** D14: a company among the subscriptions takes its row, and the list still shows the others. */
+    /** A company among the subscriptions takes its row, and the list still shows the others. */
     @Test
     public void companySubscriptionKeepsTheList() throws Exception {
         signIn("zhangwei", "hx123456");

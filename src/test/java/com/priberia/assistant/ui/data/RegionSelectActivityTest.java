@@ -23,7 +23,7 @@ import org.junit.Test;
 
 public class RegionSelectActivityTest extends AppTestCase {
 
-    /** D16: the cities under their first letters; a tap returns the city, a grade button the grade. */
+    /** The cities under their first letters; a tap returns the city, a grade button the grade. */
     @Test
     public void pickReturnsCityOrGrade() throws Exception {
         signIn("zhangwei", "hx123456");

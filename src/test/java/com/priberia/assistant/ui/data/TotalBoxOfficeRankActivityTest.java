@@ -15,7 +15,7 @@ import org.junit.Test;
 
 public class TotalBoxOfficeRankActivityTest extends DataTestCase {
 
-    /** D12: this year's movies by their box office, then a year two screens of rows back. */
+    /** This year's movies by their box office, then a year two screens of rows back. */
     @Test
     public void yearRankingFollowsPickedYear() throws Exception {
         signIn("zhangwei", "hx123456");

@@ -27,7 +27,7 @@ import org.junit.Test;
 
 public class DistributionTest extends AppTestCase {
 
-    /** T1: a distribution company gets the two tabs, films in distribution and done. */
+    /** A distribution company gets the two tabs, films in distribution and done. */
     @Test
     public void distributorGetsTheTwoTabs() throws Exception {
         View page = openPage("zhangwei", "hx123456");
@@ -38,7 +38,7 @@ public class DistributionTest extends AppTestCase {
         assertEquals("已完成", ((TextView) tabs.getTabAt(1)).getText().toString());
     }
 
-    /** T1, T5: a cinema gets its own page: chain, films with key and disk state, latest disk; its disk list opens. */
+    /** A cinema gets its own page: chain, films with key and disk state, latest disk; its disk list opens. */
     @Test
     public void cinemaGetsItsFilmsAndDisks() throws Exception {
         View page = openPage("lina", "hx654321");
@@ -72,7 +72,7 @@ public class DistributionTest extends AppTestCase {
         assertEquals("1", start(KeySearchActivity.class, new Intent().putExtra(KeySearchActivity.SEARCH_TYPE, 1)).type);
     }
 
-    /** T1, T5: a chain gets its cinemas' films and latest disk; its disk list holds every disk of its cinemas. */
+    /** A chain gets its cinemas' films and latest disk; its disk list holds every disk of its cinemas. */
     @Test
     public void chainGetsItsFilmsAndDisks() throws Exception {
         View page = openPage("zhoumin", "hx112233");
@@ -93,7 +93,7 @@ public class DistributionTest extends AppTestCase {
                 .putExtra(HardDiskListActivity.LIST_ID, "999")));
     }
 
-    /** T1: an investor company gets its cinemas' films and their latest disk. */
+    /** An investor company gets its cinemas' films and their latest disk. */
     @Test
     public void investorGetsItsFilmsAndLatestDisk() throws Exception {
         View page = openPage("sunhao", "hx223344");
@@ -108,7 +108,7 @@ public class DistributionTest extends AppTestCase {
         assertEquals("运输中", text(disk, R.id.text_last_mail_status));
     }
 
-    /** T1, T2: a producer with no films gets the two tabs, each with its footer and no update day. */
+    /** A producer with no films gets the two tabs, each with its footer and no update day. */
     @Test
     public void companyWithNoFilms() throws Exception {
         View page = openPage("gaoyan", "hx334455");
@@ -122,7 +122,7 @@ public class DistributionTest extends AppTestCase {
         assertEquals("", text(done.getChildAt(0), R.id.text_update_time));
     }
 
-    /** T2: films in distribution (shares before release, box office after) and done ones, with the update day. */
+    /** Films in distribution (shares before release, box office after) and done ones, with the update day. */
     @Test
     public void filmsInAndDoneDistribution() throws Exception {
         View page = openPage("zhangwei", "hx123456");
@@ -141,7 +141,7 @@ public class DistributionTest extends AppTestCase {
         assertEquals("8.0", text(done.getChildAt(0), R.id.text_movie_box_office));
     }
 
-    /** T3: a film's shares, box office by day, and the same for one version picked. */
+    /** A film's shares, box office by day, and the same for one version picked. */
     @Test
     public void filmDetailByVersion() throws Exception {
         View page = openPage("zhangwei", "hx123456");
@@ -168,7 +168,7 @@ public class DistributionTest extends AppTestCase {
         assertEquals(Arrays.asList("2024-05-01 1.0", "2024-05-02 0.5"), days(list));
     }
 
-    /** T4: every film of the company with its box office against the special fund's. */
+    /** Every film of the company with its box office against the special fund's. */
     @Test
     public void specialFundComparison() throws Exception {
         View page = openPage("zhangwei", "hx123456");

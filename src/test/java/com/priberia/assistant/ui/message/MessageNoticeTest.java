@@ -29,7 +29,7 @@ public class MessageNoticeTest extends AppTestCase {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    /** N8: replies to the caller's comments; opening one marks it read and opens the article. */
+    /** Replies to the caller's comments; opening one marks it read and opens the article. */
     @Test
     public void commentNoticeOpensArticleAndIsRead() throws Exception {
         signIn("zhangwei", "hx123456");
@@ -54,7 +54,7 @@ public class MessageNoticeTest extends AppTestCase {
         assertEquals("暑期档新片定档七月", text(detail.getWindow().getDecorView(), R.id.text_news_title));
     }
 
-    /** N8: each kind lists only the caller's notices of that kind, newest first, read ones without the dot. */
+    /** Each kind lists only the caller's notices of that kind, newest first, read ones without the dot. */
     @Test
     public void eachKindListsItsOwnNotices() throws Exception {
         signIn("zhangwei", "hx123456");

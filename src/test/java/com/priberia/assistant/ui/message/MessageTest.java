@@ -41,7 +41,7 @@ public class MessageTest extends AppTestCase {
         return api.db.find("messages", "msg_id", msgId).getAsJsonArray("unread_by").contains(new JsonPrimitive("u1001"));
     }
 
-    /** N5: the caller's categories with the last message and the unread count; a tap opens its list. */
+    /** The caller's categories with the last message and the unread count; a tap opens its list. */
     @Test
     public void categoriesShowLastMessageAndUnreadCount() throws Exception {
         signIn("zhangwei", "hx123456");
@@ -61,7 +61,7 @@ public class MessageTest extends AppTestCase {
         assertEquals("2", next.getStringExtra("categoryId"));
     }
 
-    /** N6: a category's messages; marking all read greys them and clears the category's count. */
+    /** A category's messages; marking all read greys them and clears the category's count. */
     @Test
     public void markAllReadClearsTheCategoryCount() throws Exception {
         signIn("zhangwei", "hx123456");
@@ -83,7 +83,7 @@ public class MessageTest extends AppTestCase {
         assertEquals(View.VISIBLE, messages.messageTypeRV.getChildAt(1).findViewById(R.id.tv_message_type_count).getVisibility());
     }
 
-    /** N6: a message's link opens its screen through the scheme (or the web page) and marks it read. */
+    /** A message's link opens its screen through the scheme (or the web page) and marks it read. */
     @Test
     public void messageLinksOpenTheirScreens() throws Exception {
         signIn("zhangwei", "hx123456");
@@ -112,7 +112,7 @@ public class MessageTest extends AppTestCase {
         assertEquals("https://www.example.com/maintain", web.getStringExtra("url"));
     }
 
-    /** N7: a message's blocks (text, table, picture); once shown the message counts as read. */
+    /** A message's blocks (text, table, picture); once shown the message counts as read. */
     @Test
     public void messageDetailShowsBlocksAndMarksRead() throws Exception {
         signIn("zhangwei", "hx123456");

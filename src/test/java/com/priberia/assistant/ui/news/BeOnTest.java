@@ -34,7 +34,7 @@ public class BeOnTest extends AppTestCase {
         return titles;
     }
 
-    /** N2: the films from today by date, a date heading over each new day; a month tab shows that month's. */
+    /** The films from today by date, a date heading over each new day; a month tab shows that month's. */
     @Test
     public void calendarListsFilmsByDateAndMonth() throws Exception {
         signIn("zhangwei", "hx123456");
@@ -63,7 +63,7 @@ public class BeOnTest extends AppTestCase {
         waitFor("the month's films", () -> shown(list).equals(expected));
     }
 
-    /** N2: in December the tabs read 12月, 1月, 2月, and the January tab asks for January of the next year, up to the 31st. */
+    /** In December the tabs read 12月, 1月, 2月, and the January tab asks for January of the next year, up to the 31st. */
     @Test
     public void monthTabsRunIntoNextYear() throws Exception {
         signIn("zhangwei", "hx123456");

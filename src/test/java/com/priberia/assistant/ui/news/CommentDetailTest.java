@@ -41,7 +41,7 @@ public class CommentDetailTest extends AppTestCase {
         dialog.textBtnCommentSend.performClick();
     }
 
-    /** N4: a comment with its replies; a reply through the dialog is kept and shows under it. */
+    /** A comment with its replies; a reply through the dialog is kept and shows under it. */
     @Test
     public void replyShowsUnderTheComment() throws Exception {
         signIn("lina", "hx654321");
@@ -67,7 +67,7 @@ public class CommentDetailTest extends AppTestCase {
         assertEquals("u1001", api.db.find("notices", "comment_id", reply.get("id").getAsString()).get("uid").getAsString());
     }
 
-    /** N4: a reply to a reply answers its writer; an empty text is not sent. */
+    /** A reply to a reply answers its writer; an empty text is not sent. */
     @Test
     public void replyToReplyAndEmptyText() throws Exception {
         signIn("zhangwei", "hx123456");

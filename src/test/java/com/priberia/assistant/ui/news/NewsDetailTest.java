@@ -51,7 +51,7 @@ public class NewsDetailTest extends AppTestCase {
         return detail.contentRV.getChildAt(0).findViewById(R.id.linear_content_wrapper);
     }
 
-    /** N3: the article of the list's id with its blocks; play puts the player into the video block. */
+    /** The article of the list's id with its blocks; play puts the player into the video block. */
     @Test
     public void detailShowsArticleAndPlaysVideoInItsBlock() throws Exception {
         signIn("zhangwei", "hx123456");
@@ -78,7 +78,7 @@ public class NewsDetailTest extends AppTestCase {
         assertEquals(View.VISIBLE, play.getVisibility());
     }
 
-    /** N3: a praise is kept for the account: the reload and a later read show it; a second tap takes it back. */
+    /** A praise is kept for the account: the reload and a later read show it; a second tap takes it back. */
     @Test
     public void praiseShowsOnLaterRead() throws Exception {
         signIn("zhangwei", "hx123456");

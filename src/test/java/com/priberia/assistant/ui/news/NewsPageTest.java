@@ -51,7 +51,7 @@ public class NewsPageTest extends AppTestCase {
                 .getText().toString();
     }
 
-    /** N1: banner (its link opens the article), the films from today, then the site's articles pinned first, newest next. */
+    /** Banner (its link opens the article), the films from today, then the site's articles pinned first, newest next. */
     @Test
     public void newsPageShowsBannerFilmsAndArticles() throws Exception {
         NewsAllFragment page = openNewsPage();
@@ -91,7 +91,7 @@ public class NewsPageTest extends AppTestCase {
         assertEquals(MessageActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
-    /** N1: load more asks for the next page until the last; refresh starts again at page 1. */
+    /** Load more asks for the next page until the last; refresh starts again at page 1. */
     @Test
     public void loadMoreAndRefreshPageTheList() throws Exception {
         for (int i = 0; i < 17; i++) {

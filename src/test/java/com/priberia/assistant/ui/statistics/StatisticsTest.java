@@ -74,7 +74,7 @@ public class StatisticsTest extends AppTestCase {
         shadowOf(screen).receiveResult(asked, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
     }
 
-    /** W9: the caller's films, newest release first, each with its total and one line per version. */
+    /** The caller's films, newest release first, each with its total and one line per version. */
     @Test
     public void filmsWithVersions() throws Exception {
         signIn("zhangwei", "hx123456");
@@ -92,7 +92,7 @@ public class StatisticsTest extends AppTestCase {
         assertEquals("3001", next.getStringExtra("pid"));
     }
 
-    /** W10: a film's days, narrowed to one version in the picker, then to one day in the date picker. */
+    /** A film's days, narrowed to one version in the picker, then to one day in the date picker. */
     @Test
     public void daysByVersionAndDate() throws Exception {
         signIn("zhangwei", "hx123456");
@@ -118,7 +118,7 @@ public class StatisticsTest extends AppTestCase {
         assertEquals(2, ((RecyclerView) view(detail, StatisticDayFragment.class, R.id.rv_statistics_day)).getAdapter().getItemCount());
     }
 
-    /** W10: the city, province, chain and cinema tabs, the cinemas searched by name or by code. */
+    /** The city, province, chain and cinema tabs, the cinemas searched by name or by code. */
     @Test
     public void regionChainAndCinemaTabs() throws Exception {
         signIn("zhangwei", "hx123456");
@@ -145,7 +145,7 @@ public class StatisticsTest extends AppTestCase {
         assertTrue(tab(detail, StatisticMovieFragment.class).endsWith("|1|京华影院|1.70|12|50.00"));
     }
 
-    /** W11: reported against special-fund box office by day, chain and cinema, with the totals and their difference. */
+    /** Reported against special-fund box office by day, chain and cinema, with the totals and their difference. */
     @Test
     public void contrastTabs() throws Exception {
         signIn("zhangwei", "hx123456");

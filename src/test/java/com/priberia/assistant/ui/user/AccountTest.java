@@ -43,7 +43,7 @@ public class AccountTest extends AppTestCase {
         }
     }
 
-    /** A6: the me page of the home shell shows the name and the unread dot and opens its four entries. */
+    /** The me page of the home shell shows the name and the unread dot and opens its four entries. */
     @Test
     public void mePageShowsNameAndOpensEntries() {
         JsonObject notice = new JsonObject();
@@ -83,7 +83,7 @@ public class AccountTest extends AppTestCase {
         return dialog;
     }
 
-    /** A7: the profile shows name, phone and account; the nickname and phone dialogs change them; a cancelled nickname is not sent. */
+    /** The profile shows name, phone and account; the nickname and phone dialogs change them; a cancelled nickname is not sent. */
     @Test
     public void profileChangesNicknameAndPhone() {
         UserInfoActivity info = start(UserInfoActivity.class, new Intent());
@@ -106,7 +106,7 @@ public class AccountTest extends AppTestCase {
         assertEquals("13800000011", zhangwei.get("mobile").getAsString());
     }
 
-    /** A7 rules: a wrong phone is not sent; a phone of another user is refused and nothing changes. */
+    /** Rules: a wrong phone is not sent; a phone of another user is refused and nothing changes. */
     @Test
     public void profileRefusesBadPhones() {
         UserInfoActivity info = start(UserInfoActivity.class, new Intent());
@@ -130,7 +130,7 @@ public class AccountTest extends AppTestCase {
         return n;
     }
 
-    /** A8: the praised news of the caller, the last praised first. */
+    /** The praised news of the caller, the last praised first. */
     @Test
     public void praisedNewsAreListed() {
         JsonObject praise = new JsonObject();
@@ -153,7 +153,7 @@ public class AccountTest extends AppTestCase {
         return screen;
     }
 
-    /** A9: settings -> change password -> the login screen, signed out; the new password signs in. */
+    /** Settings -> change password -> the login screen, signed out; the new password signs in. */
     @Test
     public void passwordIsChanged() throws Exception {
         start(SettingActivity.class, new Intent()).findViewById(R.id.ll_setting_password).performClick();
@@ -165,7 +165,7 @@ public class AccountTest extends AppTestCase {
         signIn("zhangwei", "secret77");
     }
 
-    /** A9 rules: empty fields, short and unequal passwords stay on the screen; a wrong old one is refused. */
+    /** Rules: empty fields, short and unequal passwords stay on the screen; a wrong old one is refused. */
     @Test
     public void passwordRulesAreChecked() {
         changePassword("", "secret77", "secret77");
@@ -185,7 +185,7 @@ public class AccountTest extends AppTestCase {
         assertNull(nextStarted());
     }
 
-    /** A10: settings -> feedback; an empty text is not sent, a text is kept by the stand-in. */
+    /** Settings -> feedback; an empty text is not sent, a text is kept by the stand-in. */
     @Test
     public void feedbackIsSent() {
         start(SettingActivity.class, new Intent()).findViewById(R.id.ll_setting_feedback).performClick();
@@ -202,7 +202,7 @@ public class AccountTest extends AppTestCase {
         assertEquals("排片数据希望能导出", row.get("content").getAsString());
     }
 
-    /** A11: about us shows the version, opens the agreement page from the assets and dials. */
+    /** About us shows the version, opens the agreement page from the assets and dials. */
     @Test
     public void aboutUsShowsVersionAgreementAndDial() {
         start(SettingActivity.class, new Intent()).findViewById(R.id.ll_setting_aboutus).performClick();
@@ -220,7 +220,7 @@ public class AccountTest extends AppTestCase {
         assertEquals("tel:4000000000", dial.getDataString());
     }
 
-    /** A12: logout opens the login screen in a cleared task, which drops the token. */
+    /** Logout opens the login screen in a cleared task, which drops the token. */
     @Test
     public void logoutClearsTaskAndToken() {
         SettingActivity setting = start(SettingActivity.class, new Intent());

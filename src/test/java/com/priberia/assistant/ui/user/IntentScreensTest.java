@@ -56,7 +56,7 @@ public class IntentScreensTest extends AppTestCase {
         Common.setCurrentUserInfo(UserApiCall.getUserProfile().execute().body().data);
     }
 
-    /** A17: a user's public page: the user's head row, then only that user's posts. */
+    /** A user's public page: the user's head row, then only that user's posts. */
     @Test
     public void publicUserPageShowsUserAndPosts() throws Exception {
         signIn("zhangwei", "hx123456");
@@ -68,7 +68,7 @@ public class IntentScreensTest extends AppTestCase {
         assertEquals("影城周末活动", ((TextView) list.getChildAt(1).findViewById(R.id.text_public_title)).getText().toString());
     }
 
-    /** A18: register with an SMS code and a company picked by type; a nickname in use is refused on its field. */
+    /** Register with an SMS code and a company picked by type; a nickname in use is refused on its field. */
     @Test
     public void registerPicksCompanyAndAwaitsCheck() {
         UserRegisterActivity register = start(UserRegisterActivity.class, new Intent());
@@ -113,7 +113,7 @@ public class IntentScreensTest extends AppTestCase {
         assertEquals(0, user.get("is_checked").getAsInt());
     }
 
-    /** A19: the profile edit sends only what changed; a picked picture is uploaded and becomes the photo. */
+    /** The profile edit sends only what changed; a picked picture is uploaded and becomes the photo. */
     @Test
     public void profileEditUpdatesFieldsAndPhoto() throws Exception {
         signIn("zhangwei", "hx123456");
@@ -148,7 +148,7 @@ public class IntentScreensTest extends AppTestCase {
         assertEquals("张伟华", Common.getCurrentUserInfo().name);
     }
 
-    /** A20: the old settings show the version, open the terms and the SMS password change, and log out. */
+    /** The old settings show the version, open the terms and the SMS password change, and log out. */
     @Test
     public void oldSettingsChangePasswordBySmsAndLogOut() throws Exception {
         signIn("zhangwei", "hx123456");

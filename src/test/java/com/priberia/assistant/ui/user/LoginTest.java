@@ -28,7 +28,7 @@ public class LoginTest extends AppTestCase {
         return login;
     }
 
-    /** A2: an account of the stand-in signs in: token and login info stored, home opens. */
+    /** An account of the stand-in signs in: token and login info stored, home opens. */
     @Test
     public void passwordLoginOpensHome() {
         login("zhangwei", "hx123456");
@@ -39,7 +39,7 @@ public class LoginTest extends AppTestCase {
         assertEquals("u1001", Common.getLoginInfo().result.uid);
     }
 
-    /** A2: a wrong password shows the error under the password field and stores no token. */
+    /** A wrong password shows the error under the password field and stores no token. */
     @Test
     public void wrongPasswordShowsErrorOnField() {
         UserLoginActivity login = login("zhangwei", "wrong");
@@ -50,7 +50,7 @@ public class LoginTest extends AppTestCase {
         assertNull(nextStarted());
     }
 
-    /** A3: the same release as Common.VERSION_INFO shows no dialog; the clock is synced. */
+    /** The same release as Common.VERSION_INFO shows no dialog; the clock is synced. */
     @Test
     public void currentVersionShowsNoUpdate() {
         start(UserLoginActivity.class, new Intent());
@@ -59,7 +59,7 @@ public class LoginTest extends AppTestCase {
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
-    /** A3: another release opens the forced-update dialog, which can't be dismissed. */
+    /** Another release opens the forced-update dialog, which can't be dismissed. */
     @Test
     public void newerVersionForcesUpdate() {
         api.db.object("app").addProperty("version", "online_2.1.0");

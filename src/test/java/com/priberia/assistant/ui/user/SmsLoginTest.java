@@ -80,7 +80,7 @@ public class SmsLoginTest extends AppTestCase {
         return next(VaptchaActivity.class);
     }
 
-    /** A4: login -> phone -> captcha -> code sent and checked -> home, signed in. */
+    /** Login -> phone -> captcha -> code sent and checked -> home, signed in. */
     @Test
     public void smsLoginOpensHome() throws Exception {
         start(UserLoginActivity.class, new Intent()).findViewById(R.id.tv_login_checkcode).performClick();
@@ -98,7 +98,7 @@ public class SmsLoginTest extends AppTestCase {
         waitFor("the push registration", () -> api.served.contains("msg/get_registration_id"));
     }
 
-    /** A4: a user without a password sets one after the SMS login (two-step init), then home. */
+    /** A user without a password sets one after the SMS login (two-step init), then home. */
     @Test
     public void smsLoginWithoutPasswordSetsOne() throws Exception {
         JsonObject lina = api.db.find("users", "uid", "u1002");
@@ -120,7 +120,7 @@ public class SmsLoginTest extends AppTestCase {
         assertEquals(setting.getStringExtra("Authorization"), Common.getCurrentUserToken());
     }
 
-    /** A5: forgot password -> captcha -> code -> new password -> login, where it now signs in. */
+    /** Forgot password -> captcha -> code -> new password -> login, where it now signs in. */
     @Test
     public void forgottenPasswordIsReset() throws Exception {
         start(UserLoginActivity.class, new Intent()).findViewById(R.id.text_forgot_password).performClick();

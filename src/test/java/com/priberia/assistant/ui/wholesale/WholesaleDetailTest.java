@@ -30,7 +30,7 @@ import org.junit.Test;
 
 public class WholesaleDetailTest extends AppTestCase {
 
-    /** W15: keys tab (donuts per key type, one card per type with its versions), then the disks tab. */
+    /** Keys tab (donuts per key type, one card per type with its versions), then the disks tab. */
     @Test
     public void detailShowsKeyVersionsAndDeliveries() throws Exception {
         signIn("zhangwei", "hx123456");
@@ -72,7 +72,7 @@ public class WholesaleDetailTest extends AppTestCase {
         assertEquals(Arrays.asList(1L, 2L, 3L), Arrays.asList((Object[]) next.getExtras().get("ids")));
     }
 
-    /** W16, D16: the key downloads of a version, narrowed to a picked city grade, then by a cinema name. */
+    /** The key downloads of a version, narrowed to a picked city grade, then by a cinema name. */
     @Test
     public void keyDownloadsByGradeAndSearch() throws Exception {
         signIn("zhangwei", "hx123456");
@@ -95,7 +95,7 @@ public class WholesaleDetailTest extends AppTestCase {
         assertEquals("已下载", text(list.getChildAt(0), R.id.tv_item_keyt_download_state));
     }
 
-    /** W16: the download-state tabs; the whole country drops the region again. */
+    /** The download-state tabs; the whole country drops the region again. */
     @Test
     public void keyDownloadsByState() throws Exception {
         signIn("zhangwei", "hx123456");
@@ -115,7 +115,7 @@ public class WholesaleDetailTest extends AppTestCase {
         waitFor("downloaded", () -> names(list).equals(Arrays.asList("星光影城", "西湖影城", "星光影城苏州店")));
     }
 
-    /** W17: disks with their tracking, narrowed by the arrival tabs and a picked city. */
+    /** Disks with their tracking, narrowed by the arrival tabs and a picked city. */
     @Test
     public void diskArrivalsByTypeAndRegion() throws Exception {
         signIn("zhangwei", "hx123456");
@@ -142,7 +142,7 @@ public class WholesaleDetailTest extends AppTestCase {
         assertEquals(2, list.getExpandableListAdapter().getChildrenCount(0));
     }
 
-    /** W19: the city list; a tap hands back the city's code and name with result 200. */
+    /** The city list; a tap hands back the city's code and name with result 200. */
     @Test
     public void wholesaleRegionListReturnsCity() throws Exception {
         signIn("zhangwei", "hx123456");

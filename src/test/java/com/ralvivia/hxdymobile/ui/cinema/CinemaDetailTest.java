@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** C3, C4, C8: the cinema-resource detail screen, its hall table and rank period pick. */
+/** The cinema-resource detail screen, its hall table and rank period pick. */
 public class CinemaDetailTest extends AppTestCase {
 
     /** Opens the detail as a list row does and waits for its record. */
@@ -49,7 +49,7 @@ public class CinemaDetailTest extends AppTestCase {
         return LocalDate.now(ZoneId.of("Asia/Shanghai")).minusDays(1).format(DateTimeFormatter.ofPattern(pattern));
     }
 
-    /** C3: header, contacts data, halls, blocks and ranks; its links open map, contacts, ticket data. */
+    /** Header, contacts data, halls, blocks and ranks; its links open map, contacts, ticket data. */
     @Test
     public void detailShowsTheRecordAndOpensItsParts() throws Exception {
         CinemaDetailActivity detail = open("44010101");
@@ -104,7 +104,7 @@ public class CinemaDetailTest extends AppTestCase {
         assertEquals("tel:020-38000001", call.getDataString());
     }
 
-    /** C4: the hall table lists each hall with its seats and option names. */
+    /** The hall table lists each hall with its seats and option names. */
     @Test
     public void hallTableListsEveryHall() throws Exception {
         CinemaDetailActivity detail = open("44010101");
@@ -128,7 +128,7 @@ public class CinemaDetailTest extends AppTestCase {
         assertEquals("48帧", text(right.getChildAt(1), R.id.tv_cinema_hallinfo_frame_type));
     }
 
-    /** C8: the rank period pick lists years and months; the chosen one is shown on the detail. */
+    /** The rank period pick lists years and months; the chosen one is shown on the detail. */
     @Test
     public void rankPeriodPickShowsTheChosenRanks() throws Exception {
         CinemaDetailActivity detail = open("44010101");
@@ -152,7 +152,7 @@ public class CinemaDetailTest extends AppTestCase {
         assertEquals("全国排名 2", text(detail, R.id.tv_cinema_detail_rank_country));
     }
 
-    /** C3 rules: no halls, ranks, phone or blocks; a block without remark; an unknown code. */
+    /** Rules: no halls, ranks, phone or blocks; a block without remark; an unknown code. */
     @Test
     public void detailWithoutHallsRanksOrBlocks() throws Exception {
         CinemaDetailActivity detail = open("33010101");

@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** C1, C2: the cinema page of the home shell, its search, filter panel and pickers. */
+/** The cinema page of the home shell, its search, filter panel and pickers. */
 public class CinemaListTest extends AppTestCase {
 
     private ActivityController<HomeActivity> home;
@@ -145,7 +145,7 @@ public class CinemaListTest extends AppTestCase {
         settle();
     }
 
-    /** C1: all cinemas with the count in the title; a name search, a code search, a row opens. */
+    /** All cinemas with the count in the title; a name search, a code search, a row opens. */
     @Test
     public void listSearchesByNameAndCode() throws Exception {
         openCinemaPage();
@@ -173,7 +173,7 @@ public class CinemaListTest extends AppTestCase {
         assertEquals("44030101", next.getStringExtra("cinemaCode"));
     }
 
-    /** C2: toggles and the chain picker, confirmed, reload the list; reset brings all back. */
+    /** Toggles and the chain picker, confirmed, reload the list; reset brings all back. */
     @Test
     public void filterTogglesAndChainPickerReloadTheList() throws Exception {
         openCinemaPage();
@@ -205,7 +205,7 @@ public class CinemaListTest extends AppTestCase {
         assertEquals("[星光影城天河店, 晨光影城越秀店]", rows().toString());
     }
 
-    /** C2: the city, province -> city and trust pickers; a city dropped again no longer filters. */
+    /** The city, province -> city and trust pickers; a city dropped again no longer filters. */
     @Test
     public void regionAndTrustPickersFilterTheList() throws Exception {
         openCinemaPage();
@@ -251,7 +251,7 @@ public class CinemaListTest extends AppTestCase {
         assertEquals("[晨光影城越秀店, 西湖影城]", rows().toString());
     }
 
-    /** C1 paging: the next page is appended at the list's end; a search then starts at page 1. */
+    /** Paging: the next page is appended at the list's end; a search then starts at page 1. */
     @Test
     public void pagesAppendAndASearchStartsOver() throws Exception {
         for (int i = 1; i <= 20; i++) {

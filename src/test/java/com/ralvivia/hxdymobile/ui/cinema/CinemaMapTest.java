@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** C5: nearby cinemas of the map screen; C11: the key data screen's date bar. */
+/** Nearby cinemas of the map screen; the key data screen's date bar. */
 public class CinemaMapTest extends AppTestCase {
 
     private static List<String> rows(RecyclerView list) {
@@ -44,7 +44,7 @@ public class CinemaMapTest extends AppTestCase {
     }
 
     /**
-     * C5: the cinemas near the coordinates the detail screen hands on, nearest first, as markers
+     * The cinemas near the coordinates the detail screen hands on, nearest first, as markers
      * and a list; a marker brings its cinema to the top, a row opens its detail.
      */
     @Test
@@ -82,7 +82,7 @@ public class CinemaMapTest extends AppTestCase {
         screen.pause().stop().destroy();
     }
 
-    /** C11 (started by intent): the key data screen's date bar shows yesterday, steps a day either way and takes a picked day. */
+    /** The key data screen's date bar shows yesterday, steps a day either way and takes a picked day. */
     @Test
     public void keyInfoDateBar() {
         KeyInfoActivity keys = start(KeyInfoActivity.class, new Intent(RuntimeEnvironment.getApplication(), KeyInfoActivity.class));

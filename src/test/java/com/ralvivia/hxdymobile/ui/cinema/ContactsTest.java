@@ -27,7 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** C6, C7: a cinema's contacts, deleted, added and edited. */
+/** A cinema's contacts, deleted, added and edited. */
 public class ContactsTest extends AppTestCase {
 
     private ActivityController<ContactsActivity> openContacts() throws Exception {
@@ -58,7 +58,7 @@ public class ContactsTest extends AppTestCase {
         return rows;
     }
 
-    /** C6: the list shows each contact; a confirmed delete removes one for later reads. */
+    /** The list shows each contact; a confirmed delete removes one for later reads. */
     @Test
     public void contactsListAndDelete() throws Exception {
         ContactsActivity contacts = openContacts().get();
@@ -77,7 +77,7 @@ public class ContactsTest extends AppTestCase {
         assertEquals(1, stored().size());
     }
 
-    /** C7: an empty form is refused; a new contact is added, then edited, and the list shows it. */
+    /** An empty form is refused; a new contact is added, then edited, and the list shows it. */
     @Test
     public void contactAddThenEdit() throws Exception {
         ActivityController<ContactsActivity> contacts = openContacts();

@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** C9, C10: a cinema's ticket data (chart, daily table, range) and the shows of one day. */
+/** A cinema's ticket data (chart, daily table, range) and the shows of one day. */
 public class TicketDataTest extends AppTestCase {
 
     private static String day(int offset, String pattern) {
@@ -50,7 +50,7 @@ public class TicketDataTest extends AppTestCase {
         return ticket;
     }
 
-    /** C9: the last ten days by day, the month's chart sum; a custom range loads both again. */
+    /** The last ten days by day, the month's chart sum; a custom range loads both again. */
     @Test
     public void ticketDataShowsTableChartAndAChosenRange() throws Exception {
         TicketDataActivity ticket = open();
@@ -84,7 +84,7 @@ public class TicketDataTest extends AppTestCase {
         assertEquals(day(-35, "yyyy-MM-dd"), text(left.getChildAt(0), R.id.tv_cinema_hallinfo_number));
     }
 
-    /** C9: a range of months or of years from the picker's pages asks the chart by month or by year and shows the range. */
+    /** A range of months or of years from the picker's pages asks the chart by month or by year and shows the range. */
     @Test
     public void monthAndYearRangesFromThePicker() throws Exception {
         TicketDataActivity ticket = open();
@@ -113,7 +113,7 @@ public class TicketDataTest extends AppTestCase {
         picker.pause().stop().destroy();
     }
 
-    /** C10: a table row opens that day's shows with their totals. */
+    /** A table row opens that day's shows with their totals. */
     @Test
     public void ticketDetailListsTheShowsOfADay() throws Exception {
         TicketDataActivity ticket = open();

@@ -60,7 +60,7 @@ public class ApprovalTest extends AppTestCase {
         return dialog;
     }
 
-    /** W5: the detail of a request in its type's template, the default one for a type without one. */
+    /** The detail of a request in its type's template, the default one for a type without one. */
     @Test
     public void detailByTemplate() throws Exception {
         signIn("zhangwei", "hx123456");
@@ -83,7 +83,7 @@ public class ApprovalTest extends AppTestCase {
         assertEquals("{\"movie_name\":\"星河漫游\",\"cinema_code\":\"32050101\",\"key_count\":2}", text(other, R.id.tv_templet_default));
     }
 
-    /** W5: mother-disk versions are shown with the names of the option values the shell loaded. */
+    /** Mother-disk versions are shown with the names of the option values the shell loaded. */
     @Test
     public void versionsWithOptionNames() throws Exception {
         signIn("zhangwei", "hx123456");
@@ -94,7 +94,7 @@ public class ApprovalTest extends AppTestCase {
         assertTrue(rows, rows.contains("3001|远山之歌|24帧/2D|5.1声道|国语|正片|3001|远山之歌|48帧/3D|7.1声道|英语|无"));
     }
 
-    /** W6: approving moves the request on to the next reviewer; the list and the workbench count reload. */
+    /** Approving moves the request on to the next reviewer; the list and the workbench count reload. */
     @Test
     public void approveMovesOnAndReloads() throws Exception {
         signIn("zhangwei", "hx123456");
@@ -122,7 +122,7 @@ public class ApprovalTest extends AppTestCase {
         assertTrue(shown, shown.contains("|审批部分|1|影院停业审批|1|影院恢复营业|"));
     }
 
-    /** W6: a send-back needs a remark; with one it goes back to the step picked in the spinner. */
+    /** A send-back needs a remark; with one it goes back to the step picked in the spinner. */
     @Test
     public void sendBackNeedsRemark() throws Exception {
         signIn("zhangwei", "hx123456");
@@ -143,7 +143,7 @@ public class ApprovalTest extends AppTestCase {
         assertEquals("影院证明不全", record.get("remark").getAsString());
     }
 
-    /** W6: sent back from the first step, the request returns to its applicant; someone else's step can't be decided. */
+    /** Sent back from the first step, the request returns to its applicant; someone else's step can't be decided. */
     @Test
     public void returnToApplicantAndOnlyReviewerDecides() throws Exception {
         signIn("zhangwei", "hx123456");
@@ -158,7 +158,7 @@ public class ApprovalTest extends AppTestCase {
         assertEquals("1", api.db.find("checks", "id", "2007").get("check_status").getAsString());
     }
 
-    /** W7: an attachment opens its pictures, paged with their count in the title. */
+    /** An attachment opens its pictures, paged with their count in the title. */
     @Test
     public void attachmentPictures() throws Exception {
         signIn("zhangwei", "hx123456");
@@ -172,7 +172,7 @@ public class ApprovalTest extends AppTestCase {
         assertEquals("2/2", text(photos, R.id.tv_title_title));
     }
 
-    /** W8: the progress shows the applicant, the steps done and the steps still waiting. */
+    /** The progress shows the applicant, the steps done and the steps still waiting. */
     @Test
     public void progressOfSteps() throws Exception {
         signIn("zhangwei", "hx123456");

@@ -19,7 +19,7 @@ public class CompanyDataTest extends AppTestCase {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
-    /** W2: the company's and the country's box office by origin (in 亿), with their shares. */
+    /** The company's and the country's box office by origin (in 亿), with their shares. */
     @Test
     public void companyBoxOffice() throws Exception {
         signIn("zhangwei", "hx123456");
@@ -36,7 +36,7 @@ public class CompanyDataTest extends AppTestCase {
         assertEquals("6.17", text(summary, R.id.tv_service_huaxia_guochan));
     }
 
-    /** W2: with no imported films yet the import figures are nought and the shares still show. */
+    /** With no imported films yet the import figures are nought and the shares still show. */
     @Test
     public void companyBoxOfficeWithoutImports() throws Exception {
         signIn("zhangwei", "hx123456");
@@ -52,7 +52,7 @@ public class CompanyDataTest extends AppTestCase {
         return Collections.frequency(api.served, path);
     }
 
-    /** W3: unread analysis pictures, a year filter, one opened (and read), then all read. */
+    /** Unread analysis pictures, a year filter, one opened (and read), then all read. */
     @Test
     public void analysisPictures() throws Exception {
         signIn("zhangwei", "hx123456");

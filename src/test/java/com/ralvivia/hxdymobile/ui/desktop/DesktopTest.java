@@ -29,7 +29,7 @@ public class DesktopTest extends AppTestCase {
         return list[0];
     }
 
-    /** W1: the roles give the distribution and data sections, the approval types the middle one with what waits for the caller. */
+    /** The roles give the distribution and data sections, the approval types the middle one with what waits for the caller. */
     @Test
     public void sectionsFromRolesAndTypes() throws Exception {
         signIn("zhangwei", "hx123456");
@@ -46,7 +46,7 @@ public class DesktopTest extends AppTestCase {
         assertEquals(BalanceActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
-    /** W1: a cinema account with fewer roles: no data section, its own types, nothing waiting for it. */
+    /** A cinema account with fewer roles: no data section, its own types, nothing waiting for it. */
     @Test
     public void otherRolesOtherSections() throws Exception {
         signIn("lina", "hx654321");

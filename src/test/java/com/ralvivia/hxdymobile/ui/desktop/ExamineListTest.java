@@ -59,7 +59,7 @@ public class ExamineListTest extends AppTestCase {
         Views.all(list.findViewById(R.id.dropDownMenu), ListView.class).get(menu).performItemClick(null, position, position);
     }
 
-    /** W4: the list of the tapped type, its filters and search, follow and unfollow, and a row opening its template. */
+    /** The list of the tapped type, its filters and search, follow and unfollow, and a row opening its template. */
     @Test
     public void listFiltersFollowAndOpen() throws Exception {
         signIn("zhangwei", "hx123456");

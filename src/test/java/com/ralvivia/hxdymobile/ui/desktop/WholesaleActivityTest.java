@@ -17,7 +17,7 @@ import org.junit.Test;
 
 public class WholesaleActivityTest extends AppTestCase {
 
-    /** W14: the release list shows each project's key and disk progress; a row opens its detail. */
+    /** The release list shows each project's key and disk progress; a row opens its detail. */
     @Test
     public void releaseListShowsProgressAndOpensDetail() throws Exception {
         signIn("zhangwei", "hx123456");
@@ -42,7 +42,7 @@ public class WholesaleActivityTest extends AppTestCase {
         assertEquals("星海归途", next.getStringExtra("name"));
     }
 
-    /** W14: pulling up loads the next page until the last one, then asks for nothing more. */
+    /** Pulling up loads the next page until the last one, then asks for nothing more. */
     @Test
     public void loadMoreAppendsPagesUntilTheLast() throws Exception {
         for (int i = 0; i < 20; i++) {

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 public class HolidayTest extends LeaveTestCase {
 
-    /** O1: balances in days, the used breakdown, the caller's leave rows, the type filter. */
+    /** Balances in days, the used breakdown, the caller's leave rows, the type filter. */
     @Test
     public void leaveListShowsBalancesRowsAndFilters() {
         HolidayActivity list = leaveList();
@@ -41,7 +41,7 @@ public class HolidayTest extends LeaveTestCase {
         assertEquals("年假", text(row(rows, 0), R.id.tv_holiday_type));
     }
 
-    /** O2: a leave over several days, from an afternoon to an afternoon: 2.5 days sent as 20 hours. */
+    /** A leave over several days, from an afternoon to an afternoon: 2.5 days sent as 20 hours. */
     @Test
     public void leaveOverSeveralDaysIsCountedAndAdded() {
         HolidayEditActivity form = leaveForm();
@@ -71,7 +71,7 @@ public class HolidayTest extends LeaveTestCase {
         waitFor("the form to close", form::isFinishing);
     }
 
-    /** O3: a pending leave opened from the list shows its flow and is cancelled. */
+    /** A pending leave opened from the list shows its flow and is cancelled. */
     @Test
     public void pendingLeaveIsCancelled() {
         HolidayActivity list = leaveList();
@@ -92,7 +92,7 @@ public class HolidayTest extends LeaveTestCase {
         waitFor("the detail to close", detail::isFinishing);
     }
 
-    /** O4: an approved leave is revised from its detail: new end, days counted again, sent for approval. */
+    /** An approved leave is revised from its detail: new end, days counted again, sent for approval. */
     @Test
     public void approvedLeaveIsRevised() {
         HolidayActivity list = leaveList();

@@ -31,7 +31,7 @@ public class WorkTest extends LeaveTestCase {
         return detail;
     }
 
-    /** O5: the caller's overtime, newest first, with its state; a row opens its detail. */
+    /** The caller's overtime, newest first, with its state; a row opens its detail. */
     @Test
     public void overtimeListShowsRows() {
         WorkListActivity list = workList();
@@ -58,7 +58,7 @@ public class WorkTest extends LeaveTestCase {
         return form;
     }
 
-    /** O6: overtime from 18:00 to 21:30 is counted as 3 whole hours and added. */
+    /** Overtime from 18:00 to 21:30 is counted as 3 whole hours and added. */
     @Test
     public void overtimeIsAdded() {
         WorkEditActivity form = formFrom18();
@@ -77,7 +77,7 @@ public class WorkTest extends LeaveTestCase {
         waitFor("the form to close", form::isFinishing);
     }
 
-    /** O6 rules: no end picked after a new start is refused, and so is an end before the start; nothing is sent. */
+    /** Rules: no end picked after a new start is refused, and so is an end before the start; nothing is sent. */
     @Test
     public void overtimeNeedsAnEndAfterItsStart() {
         WorkEditActivity form = formFrom18();
@@ -92,7 +92,7 @@ public class WorkTest extends LeaveTestCase {
         assertEquals(null, stored(9));
     }
 
-    /** O7: approved overtime is cancelled with a reason; its detail then shows the cancel request and the original flow. */
+    /** Approved overtime is cancelled with a reason; its detail then shows the cancel request and the original flow. */
     @Test
     public void approvedOvertimeIsCancelled() {
         WorkDetailActivity detail = detail(4);
@@ -115,7 +115,7 @@ public class WorkTest extends LeaveTestCase {
         assertEquals(2, old.getAdapter().getItemCount());
     }
 
-    /** O8 rule: an end picked while the overtime is still loading gives no count, and the screen stays. */
+    /** Rule: an end picked while the overtime is still loading gives no count, and the screen stays. */
     @Test
     public void endPickedBeforeTheOvertimeLoads() {
         WorkOverEditActivity revise;
@@ -129,7 +129,7 @@ public class WorkTest extends LeaveTestCase {
         assertEquals("", text(revise.getWindow().getDecorView(), R.id.et_holiday_edit_day));
     }
 
-    /** O8: approved overtime revised from its detail: a later end gives 10 hours, sent for approval. */
+    /** Approved overtime revised from its detail: a later end gives 10 hours, sent for approval. */
     @Test
     public void approvedOvertimeIsRevised() {
         detail(4).findViewById(R.id.iv_holiday_detail_revise).performClick();

@@ -19,7 +19,7 @@ import org.junit.Test;
 
 public class KeytDownloadSearchActivityTest extends AppTestCase {
 
-    /** W18: the cinemas of the version whose name holds the text, with their download state. */
+    /** The cinemas of the version whose name holds the text, with their download state. */
     @Test
     public void searchListsCinemasOfTheVersion() throws Exception {
         signIn("zhangwei", "hx123456");
