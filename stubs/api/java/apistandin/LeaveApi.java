@@ -166,14 +166,14 @@ class LeaveApi {
         return array;
     }
 
-    private JsonObject request(Request request, String kind, String id) {
+    private JsonObject findRequest(Request request, String kind, String id) {
         for (JsonElement row : mine(request, kind == null ? "leave" : kind)) {
             if (Reply.str(row.getAsJsonObject(), "id").equals(id)) {
                 return row.getAsJsonObject();
             }
         }
         if (kind == null) {
-            return request(request, "overtime", id);
+            return findRequest(request, "overtime", id);
         }
         throw new ApiError(404, 404, "申请不存在");
     }
@@ -181,7 +181,7 @@ class LeaveApi {
     /** One request of the caller (leave or overtime), with its flow and the original it revises. */
     private JsonObject info(Request request) {
         JsonObject employee = employee(request);
-        JsonObject result = request(request, null, request.param("id")).deepCopy();
+        JsonObject result = findRequest(request, null, request.param("id")).deepCopy();
         result.addProperty("real_name", Reply.str(employee, "real_name"));
         result.addProperty("department_name", Reply.str(department(employee), "department_name"));
         if (!result.has("original_leave") || result.get("original_leave").isJsonNull()) {
@@ -302,7 +302,7 @@ class LeaveApi {
      */
     private JsonObject edit(Request request, String kind) {
         JsonObject employee = employee(request);
-        JsonObject row = request(request, kind, request.param("parent_id"));
+        JsonObject row = findRequest(request, kind, request.param("parent_id"));
         String submitType = request.param("submit_type");
         if (!APPROVED.contains(Reply.str(row, "check_status"))) {
             throw new ApiError(422, 300007, "只有审批通过的申请可以修改或撤销");
@@ -332,7 +332,7 @@ class LeaveApi {
     private JsonObject withdraw(Request request, String kind) {
         employee(request);
         for (String id : request.param("id").split(",")) {
-            JsonObject row = request(request, kind, id.trim());
+            JsonObject row = findRequest(request, kind, id.trim());
             if (!PENDING.contains(Reply.str(row, "check_status"))) {
                 throw new ApiError(422, 300009, "只有待审批的申请可以撤销");
             }
