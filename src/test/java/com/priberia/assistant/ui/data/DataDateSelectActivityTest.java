@@ -56,7 +56,7 @@ public class DataDateSelectActivityTest extends DataTestCase {
 
         DataDateSelectActivity picker = picker(DataDateSelectActivity.SELECT_MODE_SINGLE, 0);
         find(monthOf(page(picker, DataDateSelectDayFragment.class), 0), "1").performClick();
-        assertResult(picker, "SELECT_MODE_SINGLE", daysAgo(0, "yyyyMM") + "01", "按日查看 " + year + "年" + month + "月1日");
+        assertResult(picker, DataDateSelectActivity.SELECT_MODE_SINGLE, daysAgo(0, "yyyyMM") + "01", "按日查看 " + year + "年" + month + "月1日");
 
         picker = picker(DataDateSelectActivity.SELECT_MODE_SINGLE, 1);
         tap(page(picker, DataDateSelectWeekFragment.class), R.id.list_week, 1);
@@ -64,18 +64,18 @@ public class DataDateSelectActivityTest extends DataTestCase {
         String[] parts = week.split("&");
         assertTrue(week, week.matches(year + "&\\d+&\\d\\d-\\d\\d&\\d\\d-\\d\\d&week_request")
                 || week.matches((Integer.parseInt(year) - 1) + "&\\d+&\\d\\d-\\d\\d&\\d\\d-\\d\\d&week_request"));
-        assertResult(picker, "SELECT_MODE_SINGLE", week, "按周查看 " + parts[0] + "年 第" + parts[1] + "周");
+        assertResult(picker, DataDateSelectActivity.SELECT_MODE_SINGLE, week, "按周查看 " + parts[0] + "年 第" + parts[1] + "周");
 
         picker = picker(DataDateSelectActivity.SELECT_MODE_SINGLE, 3);
         tap(page(picker, DataDateSelectYearFragment.class), R.id.list_year, 1);
         String lastYear = String.valueOf(Integer.parseInt(year) - 1);
-        assertResult(picker, "SELECT_MODE_SINGLE", lastYear, "按年查看 " + lastYear + "年");
+        assertResult(picker, DataDateSelectActivity.SELECT_MODE_SINGLE, lastYear, "按年查看 " + lastYear + "年");
 
         picker = picker(DataDateSelectActivity.SELECT_MODE_SINGLE, 4);
         View days = monthOf(page(picker, DataDateSelectCustomDayFragment.class), 0);
         find(days, "2").performClick();
         find(days, "1").performClick();
-        assertResult(picker, "SELECT_MODE_MULTI", daysAgo(0, "yyyyMM") + "01x" + daysAgo(0, "yyyyMM") + "02", "自定义");
+        assertResult(picker, DataDateSelectActivity.SELECT_MODE_MULTI, daysAgo(0, "yyyyMM") + "01x" + daysAgo(0, "yyyyMM") + "02", "自定义");
     }
 
     /** Each past year on the week page runs to its last week, the 53rd in a year of 53 Mondays. */

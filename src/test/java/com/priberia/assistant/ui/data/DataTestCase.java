@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.andexert.calendarlistview.library.DayPickerView;
 import com.priberia.assistant.AppTestCase;
+import com.priberia.assistant.util.DatesUtils;
 import com.priberia.assistant.util.NumUtils;
 import com.ralvivia.hxdymobile.R;
 
@@ -31,7 +32,7 @@ public abstract class DataTestCase extends AppTestCase {
             110550000, 132660000, 105860000};
 
     static String daysAgo(int days, String format) {
-        return new SimpleDateFormat(format).format(new Date(System.currentTimeMillis() - days * 86400000L));
+        return new SimpleDateFormat(format).format(new Date(System.currentTimeMillis() - days * DatesUtils.ONE_DAY_MILLS));
     }
 
     /** Sum of the daily totals whose day shows as `value` in `format`. */

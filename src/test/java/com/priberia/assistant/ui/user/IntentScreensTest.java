@@ -83,14 +83,14 @@ public class IntentScreensTest extends AppTestCase {
         assertEquals("CINEMA", types.getSelectedItem());
         register.findViewById(R.id.text_user_select_company).performClick();
         Intent pick = next(UserCompanySelectActivity.class);
-        assertEquals("CINEMA", pick.getStringExtra("Search_TYPE"));
+        assertEquals("CINEMA", pick.getStringExtra(UserCompanySelectActivity.COMPANY_TYPE));
         UserCompanySelectActivity select = start(UserCompanySelectActivity.class, pick);
         type(select, R.id.edit_search_content, "星光");
         RecyclerView found = select.findViewById(R.id.recycler_list);
         waitFor("the companies", () -> found.getAdapter().getItemCount() == 3 && found.getChildCount() == 3);
         assertEquals("使用“星光”", ((TextView) found.getChildAt(0).findViewById(R.id.text_company_name)).getText().toString());
         found.getChildAt(2).performClick();
-        assertEquals(202L, shadowOf(select).getResultIntent().getLongExtra("INTENT_ID_COMPANY_ID", 0));
+        assertEquals(202L, shadowOf(select).getResultIntent().getLongExtra(UserCompanySelectActivity.INTENT_ID_COMPANY_ID, 0));
         shadowOf(register).receiveResult(pick, Activity.RESULT_OK, shadowOf(select).getResultIntent());
         assertEquals("星光影城南店", text(register, R.id.edit_user_register_company));
 

@@ -69,7 +69,7 @@ public class TicketDataTest extends AppTestCase {
         ticket.findViewById(R.id.tv_ticket_data_date).performClick();
         Intent pick = nextStarted();
         assertEquals(TicketDateSelectActivity.class.getName(), pick.getComponent().getClassName());
-        assertEquals("SELECT_MODE_MULTI", pick.getStringExtra("DATE_SELECT_MODE"));
+        assertEquals(TicketDateSelectActivity.SELECT_MODE_MULTI, pick.getStringExtra(TicketDateSelectActivity.SELECT_MODE));
 
         // The range comes back as the picker returns a custom range (its setSelectMultiDayResult).
         Intent range = new Intent();
