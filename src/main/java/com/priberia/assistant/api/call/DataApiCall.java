@@ -95,24 +95,24 @@ public class DataApiCall extends RetrofitUtils {
         if (start.length() == 8) {
             options.put("start", String.valueOf(start));
             options.put("end", String.valueOf(end));
-            options.put("type", String.valueOf("show_day"));
+            options.put("type", BoxofficeRevenueEntity.QUERY_TYPE_DAY);
         }
         if (start.length() == 4) {
             options.put("start", String.valueOf(start));
             options.put("end", String.valueOf(end));
-            options.put("type", String.valueOf("show_year"));
+            options.put("type", BoxofficeRevenueEntity.QUERY_TYPE_YEAR);
         }
         // A week value is always longer than 8 characters, and the server gets its year and week
         // (weekOf).
         if (start.length() > 8) {
             options.put("start", weekOf(start));
             options.put("end", weekOf(end));
-            options.put("type", String.valueOf("show_week"));
+            options.put("type", BoxofficeRevenueEntity.QUERY_TYPE_WEEK);
         }
         if (start.length() == 6) {
             options.put("start", String.valueOf(start));
             options.put("end", String.valueOf(end));
-            options.put("type", String.valueOf("show_month"));
+            options.put("type", BoxofficeRevenueEntity.QUERY_TYPE_MONTH);
         }
         return dataApiService.queryBoxofficeRevenue(options);
     }
@@ -147,22 +147,22 @@ public class DataApiCall extends RetrofitUtils {
         if (start.length() == 8) {
             options.put("start", String.valueOf(start));
             options.put("end", String.valueOf(end));
-            options.put("type", String.valueOf("show_day"));
+            options.put("type", BoxofficeRevenueEntity.QUERY_TYPE_DAY);
         }
         if (start.length() == 4) {
             options.put("start", String.valueOf(start));
             options.put("end", String.valueOf(end));
-            options.put("type", String.valueOf("show_year"));
+            options.put("type", BoxofficeRevenueEntity.QUERY_TYPE_YEAR);
         }
         if (start.length() > 8) {
             options.put("start", weekOf(start));
             options.put("end", weekOf(end));
-            options.put("type", String.valueOf("show_week"));
+            options.put("type", BoxofficeRevenueEntity.QUERY_TYPE_WEEK);
         }
         if (start.length() == 6) {
             options.put("start", String.valueOf(start));
             options.put("end", String.valueOf(end));
-            options.put("type", String.valueOf("show_month"));
+            options.put("type", BoxofficeRevenueEntity.QUERY_TYPE_MONTH);
         }
         // String.valueOf on a null cinema sends the text "null" rather than leaving the key out.
         options.put("cinema", String.valueOf(cinema));
@@ -198,22 +198,22 @@ public class DataApiCall extends RetrofitUtils {
         if (start.length() == 8) {
             options.put("start", String.valueOf(start));
             options.put("end", String.valueOf(end));
-            options.put("type", String.valueOf("show_day"));
+            options.put("type", BoxofficeRevenueEntity.QUERY_TYPE_DAY);
         }
         if (start.length() == 4) {
             options.put("start", String.valueOf(start));
             options.put("end", String.valueOf(end));
-            options.put("type", String.valueOf("show_year"));
+            options.put("type", BoxofficeRevenueEntity.QUERY_TYPE_YEAR);
         }
         if (start.length() > 8) {
             options.put("start", weekOf(start));
             options.put("end", weekOf(end));
-            options.put("type", String.valueOf("show_week"));
+            options.put("type", BoxofficeRevenueEntity.QUERY_TYPE_WEEK);
         }
         if (start.length() == 6) {
             options.put("start", String.valueOf(start));
             options.put("end", String.valueOf(end));
-            options.put("type", String.valueOf("show_month"));
+            options.put("type", BoxofficeRevenueEntity.QUERY_TYPE_MONTH);
         }
         options.put("company", String.valueOf(company));
         return dataApiService.queryBoxofficeRevenue(options);
@@ -248,22 +248,22 @@ public class DataApiCall extends RetrofitUtils {
         if (start.length() == 8) {
             options.put("start", String.valueOf(start));
             options.put("end", String.valueOf(end));
-            options.put("type", String.valueOf("show_day"));
+            options.put("type", BoxofficeRevenueEntity.QUERY_TYPE_DAY);
         }
         if (start.length() == 4) {
             options.put("start", String.valueOf(start));
             options.put("end", String.valueOf(end));
-            options.put("type", String.valueOf("show_year"));
+            options.put("type", BoxofficeRevenueEntity.QUERY_TYPE_YEAR);
         }
         if (start.length() > 8) {
             options.put("start", weekOf(start));
             options.put("end", weekOf(end));
-            options.put("type", String.valueOf("show_week"));
+            options.put("type", BoxofficeRevenueEntity.QUERY_TYPE_WEEK);
         }
         if (start.length() == 6) {
             options.put("start", String.valueOf(start));
             options.put("end", String.valueOf(end));
-            options.put("type", String.valueOf("show_month"));
+            options.put("type", BoxofficeRevenueEntity.QUERY_TYPE_MONTH);
         }
         options.put("chain", String.valueOf(chain));
         return dataApiService.queryBoxofficeRevenue(options);
@@ -282,22 +282,22 @@ public class DataApiCall extends RetrofitUtils {
         if (start.length() == 8) {
             options.put("start", String.valueOf(start));
             options.put("end", String.valueOf(end));
-            options.put("type", String.valueOf("show_day"));
+            options.put("type", BoxofficeRevenueEntity.QUERY_TYPE_DAY);
         }
         if (start.length() == 4) {
             options.put("start", String.valueOf(start));
             options.put("end", String.valueOf(end));
-            options.put("type", String.valueOf("show_year"));
+            options.put("type", BoxofficeRevenueEntity.QUERY_TYPE_YEAR);
         }
         if (start.length() > 8) {
             options.put("start", weekOf(start));
             options.put("end", weekOf(end));
-            options.put("type", String.valueOf("show_week"));
+            options.put("type", BoxofficeRevenueEntity.QUERY_TYPE_WEEK);
         }
         if (start.length() == 6) {
             options.put("start", String.valueOf(start));
             options.put("end", String.valueOf(end));
-            options.put("type", String.valueOf("show_month"));
+            options.put("type", BoxofficeRevenueEntity.QUERY_TYPE_MONTH);
         }
         return dataApiService.queryBoxofficeRevenue(options);
     }
@@ -990,7 +990,7 @@ public class DataApiCall extends RetrofitUtils {
         // Cinema and movie subscriptions send their id as source_id. Company and chain
         // subscriptions send company_id or chain_id instead. All four share subscribeCreate, and
         // the type value tells them apart.
-        options.put("type", String.valueOf("cinema"));
+        options.put("type", SubscribeListEntity.SUBSCRIBE_TYPE_CINEMA);
         options.put("source_id", String.valueOf(cinema_id));
         return dataApiService.subscribeCreate(options);
     }
@@ -1001,7 +1001,7 @@ public class DataApiCall extends RetrofitUtils {
     public static Call<BaseEntity> subscribeCreateMovie(long movie_id) {
         DataApiService dataApiService = getRetrofit().create(DataApiService.class);
         Map<String, String> options = new HashMap<>();
-        options.put("type", String.valueOf("movie"));
+        options.put("type", SubscribeListEntity.SUBSCRIBE_TYPE_MOVIE);
         // The long movie id is sent as its decimal text.
         options.put("source_id", String.valueOf(movie_id));
         return dataApiService.subscribeCreate(options);
@@ -1013,7 +1013,7 @@ public class DataApiCall extends RetrofitUtils {
     public static Call<BaseEntity> subscribeCreateCompany(String company_id) {
         DataApiService dataApiService = getRetrofit().create(DataApiService.class);
         Map<String, String> options = new HashMap<>();
-        options.put("type", String.valueOf("company"));
+        options.put("type", SubscribeListEntity.SUBSCRIBE_TYPE_COMPANY);
         // Keyed as company_id, not source_id, unlike the cinema and movie subscriptions.
         options.put("company_id", String.valueOf(company_id));
         return dataApiService.subscribeCreate(options);
@@ -1025,7 +1025,7 @@ public class DataApiCall extends RetrofitUtils {
     public static Call<BaseEntity> subscribeCreateChain(String chain_id) {
         DataApiService dataApiService = getRetrofit().create(DataApiService.class);
         Map<String, String> options = new HashMap<>();
-        options.put("type", String.valueOf("chain"));
+        options.put("type", SubscribeListEntity.SUBSCRIBE_TYPE_CHAIN);
         // Keyed as chain_id, not source_id.
         options.put("chain_id", String.valueOf(chain_id));
         return dataApiService.subscribeCreate(options);
