@@ -488,7 +488,7 @@ public class DataApiCall extends RetrofitUtils {
         options.put("movie_id", String.valueOf(movie_id));
         // Area and city rankings share getMovieCityRank, and the "area" value picks the level.
         // This one sends no cursor or count.
-        options.put("area", String.valueOf("area"));
+        options.put("area", "area");
         return dataApiService.getMovieCityRank(options);
     }
 
@@ -500,7 +500,7 @@ public class DataApiCall extends RetrofitUtils {
         Map<String, String> options = new HashMap<>();
         options.put("movie_id", String.valueOf(movie_id));
         // Same endpoint as the area ranking, at city level and paged.
-        options.put("area", String.valueOf("city"));
+        options.put("area", "city");
         options.put("cursor", String.valueOf(cursor));
         options.put("count", String.valueOf(count));
         return dataApiService.getMovieCityRank(options);
