@@ -38,24 +38,21 @@ public class UserApiCall extends RetrofitUtils {
     public static Call<JsonObject> checkGetMyCheckType() {
         UserApiService registerApiService = getRetrofit().create(UserApiService.class);
         Map<String, String> options = new HashMap<>();
-        Call<JsonObject> call = registerApiService.checkGetMyCheckType(options);
-        return call;
+        return registerApiService.checkGetMyCheckType(options);
     }
 
     public static Call<JsonObject> checkCancelFollowCheck(String check_id) {
         UserApiService registerApiService = getRetrofit().create(UserApiService.class);
         Map<String, String> options = new HashMap<>();
         options.put("check_id", check_id);
-        Call<JsonObject> call = registerApiService.checkCancelFollowCheck(options);
-        return call;
+        return registerApiService.checkCancelFollowCheck(options);
     }
 
     public static Call<JsonObject> checkFollowCheck(String check_id) {
         UserApiService registerApiService = getRetrofit().create(UserApiService.class);
         Map<String, String> options = new HashMap<>();
         options.put("check_id", check_id);
-        Call<JsonObject> call = registerApiService.checkFollowCheck(options);
-        return call;
+        return registerApiService.checkFollowCheck(options);
     }
 
     /**
@@ -81,8 +78,7 @@ public class UserApiCall extends RetrofitUtils {
         // Unlike the filters, page and pagesize are always put, so callers must supply both.
         options.put("page", page);
         options.put("pagesize", pagesize);
-        Call<JsonObject> call = registerApiService.checkGetMyChecks(options);
-        return call;
+        return registerApiService.checkGetMyChecks(options);
     }
 
     /**
@@ -100,16 +96,14 @@ public class UserApiCall extends RetrofitUtils {
         if(!TextUtils.isEmpty(next_step)){
             options.put("next_step", next_step);
         }
-        Call<JsonObject> call = registerApiService.checkDealCheck(options);
-        return call;
+        return registerApiService.checkDealCheck(options);
     }
 
     public static Call<JsonObject> checkGetCheckDetail(String check_id) {
         UserApiService registerApiService = getRetrofit().create(UserApiService.class);
         Map<String, String> options = new HashMap<>();
         options.put("check_id", check_id);
-        Call<JsonObject> call = registerApiService.checkGetCheckDetail(options);
-        return call;
+        return registerApiService.checkGetCheckDetail(options);
     }
 
     /**
@@ -118,8 +112,7 @@ public class UserApiCall extends RetrofitUtils {
      */
     public static Call<JsonObject> loginBySms(String platform,String phone,String code,boolean reset_password) {
         UserApiService registerApiService = getRetrofit().create(UserApiService.class);
-        Call<JsonObject> call = registerApiService.loginBySms(platform,phone, code,reset_password);
-        return call;
+        return registerApiService.loginBySms(platform,phone, code,reset_password);
     }
 
     public static Call<JsonObject> sendCode(String phone,String token) {
@@ -127,16 +120,14 @@ public class UserApiCall extends RetrofitUtils {
         Map<String, String> options = new HashMap<>();
         options.put("phone", phone);
         options.put("token", token);
-        Call<JsonObject> call = registerApiService.sendCode(options);
-        return call;
+        return registerApiService.sendCode(options);
     }
 
     public static Call<JsonObject> addFeedback(String content) {
         UserApiService registerApiService = getRetrofit().create(UserApiService.class);
         Map<String, String> options = new HashMap<>();
         options.put("content", content);
-        Call<JsonObject> call = registerApiService.addFeedback(options);
-        return call;
+        return registerApiService.addFeedback(options);
     }
 
     /**
@@ -151,8 +142,7 @@ public class UserApiCall extends RetrofitUtils {
         options.put("platform", "hxdymobile");
         // vaptcha is the literal two-character string "{}", not an absent value.
         options.put("vaptcha", "{}");
-        Call<UserLoginEntity> call = registerApiService.loginUser(options);
-        return call;
+        return registerApiService.loginUser(options);
     }
 
     /**
@@ -163,8 +153,7 @@ public class UserApiCall extends RetrofitUtils {
         UserApiService registerApiService = getRetrofit().create(UserApiService.class);
         Map<String, String> options = new HashMap<>();
         options.put("registration_id", rId);
-        Call<JsonObject> call = registerApiService.getRegistrationId(options);
-        return call;
+        return registerApiService.getRegistrationId(options);
     }
 
     /**
@@ -173,8 +162,7 @@ public class UserApiCall extends RetrofitUtils {
     public static Call<JsonObject> infoMyAccount(){
         UserApiService registerApiService = getRetrofit().create(UserApiService.class);
         Map<String, String> options = new HashMap<>();
-        Call<JsonObject> call = registerApiService.infoMyAccount(options);
-        return call;
+        return registerApiService.infoMyAccount(options);
     }
 
     /**
@@ -186,16 +174,14 @@ public class UserApiCall extends RetrofitUtils {
         Map<String, String> options = new HashMap<>();
         options.put("name", nickName);
         options.put("phone", phone);
-        Call<JsonObject> call = registerApiService.changeMyProfile(options);
-        return call;
+        return registerApiService.changeMyProfile(options);
     }
 
     public static Call<JsonObject> twostepInitMyPassword(String password){
         UserApiService registerApiService = getRetrofit().create(UserApiService.class);
         Map<String, String> options = new HashMap<>();
         options.put("password", password);
-        Call<JsonObject> call = registerApiService.twostepInitMyPassword(options);
-        return call;
+        return registerApiService.twostepInitMyPassword(options);
     }
 
     public static Call<JsonObject> setMyPassword(String oldPassword,String password){
@@ -203,8 +189,7 @@ public class UserApiCall extends RetrofitUtils {
         Map<String, String> options = new HashMap<>();
         options.put("old_password", oldPassword);
         options.put("password", password);
-        Call<JsonObject> call = registerApiService.setMyPassword(options);
-        return call;
+        return registerApiService.setMyPassword(options);
     }
 
     public static Call<JsonObject> appSynctime(String deviceinfo,String apptime){
@@ -212,8 +197,7 @@ public class UserApiCall extends RetrofitUtils {
         Map<String, String> options = new HashMap<>();
         options.put("apptime", apptime);
         options.put("deviceinfo", deviceinfo);
-        Call<JsonObject> call = registerApiService.appSynctime(options);
-        return call;
+        return registerApiService.appSynctime(options);
     }
 
 
@@ -223,8 +207,7 @@ public class UserApiCall extends RetrofitUtils {
     public static Call<JsonObject> userListMyRole(){
         UserApiService registerApiService = getRetrofit().create(UserApiService.class);
         Map<String, String> options = new HashMap<>();
-        Call<JsonObject> call = registerApiService.userListMyRole(options);
-        return call;
+        return registerApiService.userListMyRole(options);
     }
 
 
@@ -238,8 +221,7 @@ public class UserApiCall extends RetrofitUtils {
         options.put("mobile", mobile);
         options.put("password", password);
         options.put("code", code);
-        Call<ResponseData> call = registerApiService.register(options);
-        return call;
+        return registerApiService.register(options);
     }
 
     /**
@@ -252,8 +234,7 @@ public class UserApiCall extends RetrofitUtils {
         options.put("password", password);
         options.put("new_password", new_password);
         options.put("code", code);
-        Call<ResponseData> call = registerApiService.resetPass(options);
-        return call;
+        return registerApiService.resetPass(options);
     }
 
     /**
@@ -265,8 +246,7 @@ public class UserApiCall extends RetrofitUtils {
         options.put("mobile", mobile);
         options.put("new_password", new_password);
         options.put("reset_token", reset_token);
-        Call<ResponseData> call = registerApiService.forgetPass(options);
-        return call;
+        return registerApiService.forgetPass(options);
     }
 
     public static Call<ResponseData> forgetConfirm(String mobile, String code) {
@@ -274,8 +254,7 @@ public class UserApiCall extends RetrofitUtils {
         Map<String, String> options = new HashMap<>();
         options.put("mobile", mobile);
         options.put("code", code);
-        Call<ResponseData> call = registerApiService.forgetConfirm(options);
-        return call;
+        return registerApiService.forgetConfirm(options);
     }
 
     /**
@@ -294,32 +273,27 @@ public class UserApiCall extends RetrofitUtils {
         options.put("company_type", company_type);
         options.put("job_position", job_position);
         options.put("real_name", real_name);
-        Call<ResponseData> call = registerApiService.register(options);
-        return call;
+        return registerApiService.register(options);
     }
 
     public static Call<ResponseData> sendRegisterCode(String mobile) {
         UserApiService registerApiService = getRetrofit().create(UserApiService.class);
-        Call<ResponseData> call = registerApiService.sendRegisterCode(mobile);
-        return call;
+        return registerApiService.sendRegisterCode(mobile);
     }
 
     public static Call<ResponseData> sendChangePassCode(String mobile) {
         UserApiService registerApiService = getRetrofit().create(UserApiService.class);
-        Call<ResponseData> call = registerApiService.sendChangePassCode(mobile);
-        return call;
+        return registerApiService.sendChangePassCode(mobile);
     }
 
     public static Call<ResponseData> sendForgetPassCode(String mobile) {
         UserApiService registerApiService = getRetrofit().create(UserApiService.class);
-        Call<ResponseData> call = registerApiService.sendForgetPassCode(mobile);
-        return call;
+        return registerApiService.sendForgetPassCode(mobile);
     }
 
     public static Call<UserInfoEntity> getUserProfile() {
         UserApiService userApiService = getRetrofit().create(UserApiService.class);
-        Call<UserInfoEntity> call = userApiService.getUserProfile();
-        return call;
+        return userApiService.getUserProfile();
     }
 
     /**
@@ -330,20 +304,17 @@ public class UserApiCall extends RetrofitUtils {
         Map<String, String> options = new HashMap<>();
         options.put("id", String.valueOf(id));
 
-        Call<UserInfoEntity> call = userApiService.getUserInfo(options);
-        return call;
+        return userApiService.getUserInfo(options);
     }
 
     public static Call<ResponseData> userLogOut() {
         UserApiService userApiService = getRetrofit().create(UserApiService.class);
-        Call<ResponseData> call = userApiService.userLogOut();
-        return call;
+        return userApiService.userLogOut();
     }
 
     public static Call<UserCompanyTypeEntity> getUserCompanyTypes() {
         UserApiService userApiService = getRetrofit().create(UserApiService.class);
-        Call<UserCompanyTypeEntity> call = userApiService.getUserCompanyTypes();
-        return call;
+        return userApiService.getUserCompanyTypes();
     }
 
     public static Call<UserCompanySearchEntity> searchUserCompanys(String company_type, String word) {
@@ -352,8 +323,7 @@ public class UserApiCall extends RetrofitUtils {
         options.put("company_type", company_type);
         options.put("word", word);
 
-        Call<UserCompanySearchEntity> call = userApiService.searchCompanys(options);
-        return call;
+        return userApiService.searchCompanys(options);
     }
 
     public static Call<ResponseData> userLogin(String mobile, String password) {
@@ -362,8 +332,7 @@ public class UserApiCall extends RetrofitUtils {
         options.put("mobile", mobile);
         options.put("password", password);
 
-        Call<ResponseData> call = userApiService.userLogin(options);
-        return call;
+        return userApiService.userLogin(options);
     }
 
     /**
@@ -381,8 +350,7 @@ public class UserApiCall extends RetrofitUtils {
         MultipartBody.Part body =
                 MultipartBody.Part.createFormData("file", file.getName(), requestFile);
 
-        Call<UploadEntity> call = userApiService.uploadImage( body);
-        return call;
+        return userApiService.uploadImage( body);
     }
 
     /**
@@ -415,8 +383,7 @@ public class UserApiCall extends RetrofitUtils {
         if(!TextUtils.isEmpty(job_position)) {
             options.put("job_position", job_position);
         }
-        Call<BaseEntity> call = registerApiService.updateInfo(options);
-        return call;
+        return registerApiService.updateInfo(options);
     }
 
     /**
@@ -427,8 +394,7 @@ public class UserApiCall extends RetrofitUtils {
         UserApiService registerApiService = getRetrofit().create(UserApiService.class);
         Map<String, String> options = new HashMap<>();
         options.put("photo", photo);
-        Call<BaseEntity> call = registerApiService.updateInfo(options);
-        return call;
+        return registerApiService.updateInfo(options);
     }
 
     /**

@@ -32,8 +32,7 @@ public class WholesaleApiCall extends RetrofitUtils {
         WholesaleApiService registerApiService = getRetrofit().create(WholesaleApiService.class);
         Map<String, String> options = new HashMap<>();
         options.put("pids", pids);
-        Call<DiskStatisticsEntity> call = registerApiService.diskStatistics(options);
-        return call;
+        return registerApiService.diskStatistics(options);
     }
 
     /**
@@ -43,8 +42,7 @@ public class WholesaleApiCall extends RetrofitUtils {
         WholesaleApiService registerApiService = getRetrofit().create(WholesaleApiService.class);
         Map<String, String> options = new HashMap<>();
         options.put("pids", pids);
-        Call<DiskStatisticsEntity> call = registerApiService.keysStatistics(options);
-        return call;
+        return registerApiService.keysStatistics(options);
     }
 
     /**
@@ -56,24 +54,21 @@ public class WholesaleApiCall extends RetrofitUtils {
         Map<String, Integer> options = new HashMap<>();
         options.put("page", page);
         options.put("pagesize", pageSize);
-        Call<ProjectStatisticsEntity> call = registerApiService.projectStatistics(options);
-        return call;
+        return registerApiService.projectStatistics(options);
     }
 
     public static Call<KeysVersionInfoEntity> keysVersionInfo(String pid) {
         WholesaleApiService registerApiService = getRetrofit().create(WholesaleApiService.class);
         Map<String, String> options = new HashMap<>();
         options.put("pid", pid);
-        Call<KeysVersionInfoEntity> call = registerApiService.keysVersionInfo(options);
-        return call;
+        return registerApiService.keysVersionInfo(options);
     }
 
     public static Call<DeliveryInfoEntity> deliveryInfo(String pid) {
         WholesaleApiService registerApiService = getRetrofit().create(WholesaleApiService.class);
         Map<String, String> options = new HashMap<>();
         options.put("pid", pid);
-        Call<DeliveryInfoEntity> call = registerApiService.deliveryInfo(options);
-        return call;
+        return registerApiService.deliveryInfo(options);
     }
 
     /**
@@ -108,8 +103,7 @@ public class WholesaleApiCall extends RetrofitUtils {
         }
         options.put("page", page);
         options.put("pagesize", pagesize);
-        Call<KeysDownloadDetailEntity> call = registerApiService.keysDownloadDetail(options);
-        return call;
+        return registerApiService.keysDownloadDetail(options);
     }
 
     /**
@@ -124,8 +118,7 @@ public class WholesaleApiCall extends RetrofitUtils {
         if(!TextUtils.isEmpty(cinemaName)){
             options.put("cinema_name", cinemaName);
         }
-        Call<KeysDownloadDetailEntity> call = registerApiService.keysHxdySearchDownloadDetail(options);
-        return call;
+        return registerApiService.keysHxdySearchDownloadDetail(options);
     }
 
     public static Call<DeliveryDetailEntity> deliveryDetail(String diskds,String city,int grade,String type,String cinemaName,String page,String pagesize) {
@@ -150,16 +143,14 @@ public class WholesaleApiCall extends RetrofitUtils {
         // page and pagesize are always put, unlike the optional filters above.
         options.put("page", page);
         options.put("pagesize", pagesize);
-        Call<DeliveryDetailEntity> call = registerApiService.deliveryDetail(options);
-        return call;
+        return registerApiService.deliveryDetail(options);
     }
 
     public static Call<DeliveryExpressInfoEntity> deliveryExpressInfo(String sendOutExpressSn) {
         WholesaleApiService registerApiService = getRetrofit().create(WholesaleApiService.class);
         Map<String, String> options = new HashMap<>();
         options.put("send_out_express_sn", sendOutExpressSn);
-        Call<DeliveryExpressInfoEntity> call = registerApiService.deliveryExpressInfo(options);
-        return call;
+        return registerApiService.deliveryExpressInfo(options);
     }
 
     /**
@@ -171,8 +162,7 @@ public class WholesaleApiCall extends RetrofitUtils {
         if(!TextUtils.isEmpty(scope)){
             options.put("scope", scope);
         }
-        Call<SysListOptionsEntity> call = registerApiService.sysListOptions(options);
-        return call;
+        return registerApiService.sysListOptions(options);
     }
     /**
      * The empty map sends this request with no parameters.
@@ -180,8 +170,7 @@ public class WholesaleApiCall extends RetrofitUtils {
     public static Call<WholesaleRegionSelectEntity> collectionCityOptions() {
         WholesaleApiService registerApiService = getRetrofit().create(WholesaleApiService.class);
         Map<String, String> options = new HashMap<>();
-        Call<WholesaleRegionSelectEntity> call = registerApiService.collectionCityOptions(options);
-        return call;
+        return registerApiService.collectionCityOptions(options);
     }
     /**
      * parent and ssxz are each left out when null or empty; with neither given, the request
@@ -196,8 +185,7 @@ public class WholesaleApiCall extends RetrofitUtils {
         if(!TextUtils.isEmpty(ssxz)){
             options.put("ssxz", ssxz);
         }
-        Call<WholesaleRegionSelectEntity> call = registerApiService.collectionDiquOptions(options);
-        return call;
+        return registerApiService.collectionDiquOptions(options);
     }
 
 }
