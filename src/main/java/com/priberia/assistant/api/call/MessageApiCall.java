@@ -22,12 +22,12 @@ import retrofit2.Call;
 public class MessageApiCall extends RetrofitUtils {
 
     public static Call<MessageDetailEntity> msgMyMsgInfo(String msgid) {
-        MessageApiService dataApiService = getRetrofit().create(MessageApiService.class);
+        MessageApiService messageApiService = getRetrofit().create(MessageApiService.class);
         Map<String, String> options = new HashMap<>();
         // The parameter msgid is sent under the key msg_id.
         options.put("msg_id", msgid);
 
-        return dataApiService.msgMyMsgInfo(options);
+        return messageApiService.msgMyMsgInfo(options);
     }
 
     public static Call<JsonObject> msgChangeMsgRead(String id) {
@@ -77,9 +77,9 @@ public class MessageApiCall extends RetrofitUtils {
      * Despite its name, this calls getUnreadMessageCount.
      */
     public static Call<MessageCountEntity> getUnreadMessageDetail() {
-        MessageApiService dataApiService = getRetrofit().create(MessageApiService.class);
+        MessageApiService messageApiService = getRetrofit().create(MessageApiService.class);
 
-        return dataApiService.getUnreadMessageCount();
+        return messageApiService.getUnreadMessageCount();
     }
 
     /**
@@ -87,53 +87,53 @@ public class MessageApiCall extends RetrofitUtils {
      * its own endpoint.
      */
     public static Call<MessageCommonNewsEntity> getMessageNoticeList(int cursor, int count) {
-        MessageApiService dataApiService = getRetrofit().create(MessageApiService.class);
+        MessageApiService messageApiService = getRetrofit().create(MessageApiService.class);
 
         Map<String, String> options = new HashMap<>();
         options.put("cursor", String.valueOf(cursor));
         options.put("count", String.valueOf(count));
 
-        return dataApiService.getMessageNoticeList(options);
+        return messageApiService.getMessageNoticeList(options);
     }
 
     public static Call<MessageCommonNewsEntity> getMessageCommentList(int cursor, int count) {
-        MessageApiService dataApiService = getRetrofit().create(MessageApiService.class);
+        MessageApiService messageApiService = getRetrofit().create(MessageApiService.class);
 
         Map<String, String> options = new HashMap<>();
         options.put("cursor", String.valueOf(cursor));
         options.put("count", String.valueOf(count));
 
-        return dataApiService.getMessageCommentList(options);
+        return messageApiService.getMessageCommentList(options);
     }
 
     public static Call<MessageCommonNewsEntity> getMessageNewsList(int cursor, int count) {
-        MessageApiService dataApiService = getRetrofit().create(MessageApiService.class);
+        MessageApiService messageApiService = getRetrofit().create(MessageApiService.class);
 
         Map<String, String> options = new HashMap<>();
         options.put("cursor", String.valueOf(cursor));
         options.put("count", String.valueOf(count));
 
-        return dataApiService.getMessageNewsList(options);
+        return messageApiService.getMessageNewsList(options);
     }
 
     public static Call<MessageCommonNewsEntity> getMessageReportList(int cursor, int count) {
-        MessageApiService dataApiService = getRetrofit().create(MessageApiService.class);
+        MessageApiService messageApiService = getRetrofit().create(MessageApiService.class);
 
         Map<String, String> options = new HashMap<>();
         options.put("cursor", String.valueOf(cursor));
         options.put("count", String.valueOf(count));
 
-        return dataApiService.getMessageReportList(options);
+        return messageApiService.getMessageReportList(options);
     }
 
     public static Call<MessageCommonNewsEntity> getBalanceList(int cursor, int count) {
-        MessageApiService dataApiService = getRetrofit().create(MessageApiService.class);
+        MessageApiService messageApiService = getRetrofit().create(MessageApiService.class);
 
         Map<String, String> options = new HashMap<>();
         options.put("cursor", String.valueOf(cursor));
         options.put("count", String.valueOf(count));
 
-        return dataApiService.getBalanceList(options);
+        return messageApiService.getBalanceList(options);
     }
 
     /**
@@ -141,47 +141,47 @@ public class MessageApiCall extends RetrofitUtils {
      * which endpoint is called.
      */
     public static Call<BaseEntity> readCommentMessage(long id) {
-        MessageApiService dataApiService = getRetrofit().create(MessageApiService.class);
+        MessageApiService messageApiService = getRetrofit().create(MessageApiService.class);
 
         Map<String, String> options = new HashMap<>();
         options.put("id", String.valueOf(id));
 
-        return dataApiService.readCommentMessage(options);
+        return messageApiService.readCommentMessage(options);
     }
 
     public static Call<BaseEntity> readNewsMessage(long id) {
-        MessageApiService dataApiService = getRetrofit().create(MessageApiService.class);
+        MessageApiService messageApiService = getRetrofit().create(MessageApiService.class);
 
         Map<String, String> options = new HashMap<>();
         options.put("id", String.valueOf(id));
 
-        return dataApiService.readNewsMessage(options);
+        return messageApiService.readNewsMessage(options);
     }
 
     public static Call<BaseEntity> readNoticeMessage(long id) {
-        MessageApiService dataApiService = getRetrofit().create(MessageApiService.class);
+        MessageApiService messageApiService = getRetrofit().create(MessageApiService.class);
 
         Map<String, String> options = new HashMap<>();
         options.put("id", String.valueOf(id));
 
-        return dataApiService.readNoticeMessage(options);
+        return messageApiService.readNoticeMessage(options);
     }
 
     public static Call<BaseEntity> readReportMessage(long id) {
-        MessageApiService dataApiService = getRetrofit().create(MessageApiService.class);
+        MessageApiService messageApiService = getRetrofit().create(MessageApiService.class);
 
         Map<String, String> options = new HashMap<>();
         options.put("id", String.valueOf(id));
 
-        return dataApiService.readReportMessage(options);
+        return messageApiService.readReportMessage(options);
     }
 
     public static Call<BaseEntity> readBalanceMessage(long id) {
-        MessageApiService dataApiService = getRetrofit().create(MessageApiService.class);
+        MessageApiService messageApiService = getRetrofit().create(MessageApiService.class);
 
         Map<String, String> options = new HashMap<>();
         options.put("id", String.valueOf(id));
 
-        return dataApiService.readBalanceMessage(options);
+        return messageApiService.readBalanceMessage(options);
     }
 }

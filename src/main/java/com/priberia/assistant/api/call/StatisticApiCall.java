@@ -32,7 +32,7 @@ public class StatisticApiCall extends RetrofitUtils {
      * out. Any other non-numeric text throws NumberFormatException here, before any Call exists.
      */
     public static Call<JsonObject> getMyProject(String year, String type, String read) {
-        StatisticApiService newsApi = getRetrofit().create(StatisticApiService.class);
+        StatisticApiService statisticApi = getRetrofit().create(StatisticApiService.class);
         Map<String, Integer> options = new HashMap<>();
         if (!TextUtils.isEmpty(year)) {
             options.put("year", Integer.valueOf(year));
@@ -43,39 +43,39 @@ public class StatisticApiCall extends RetrofitUtils {
         if (!TextUtils.isEmpty(read)) {
             options.put("read", Integer.valueOf(read));
         }
-        return newsApi.getMyProject(options);
+        return statisticApi.getMyProject(options);
     }
 
     /**
      * Sends an empty Integer map, so no filters are passed.
      */
     public static Call<JsonObject> companyGetHuaxiaSummary() {
-        StatisticApiService newsApi = getRetrofit().create(StatisticApiService.class);
+        StatisticApiService statisticApi = getRetrofit().create(StatisticApiService.class);
         Map<String, Integer> options = new HashMap<>();
-        return newsApi.companyGetHuaxiaSummary(options);
+        return statisticApi.companyGetHuaxiaSummary(options);
     }
 
     /**
      * page and pagesize go in as Integer values, not as strings like in the report methods below.
      */
     public static Call<MovieBoxofficeSummaryEntity> getMyMoviesSummary(int page, int pageSize) {
-        StatisticApiService newsApi = getRetrofit().create(StatisticApiService.class);
+        StatisticApiService statisticApi = getRetrofit().create(StatisticApiService.class);
         Map<String, Integer> options = new HashMap<>();
         options.put("page", page);
         options.put("pagesize", pageSize);
-        return newsApi.getMyMoviesSummary(options);
+        return statisticApi.getMyMoviesSummary(options);
     }
 
     /**
      * When slide_id is null or empty, the request goes out with no options at all.
      */
     public static Call<JsonObject> markAsRead(String slide_id) {
-        StatisticApiService newsApi = getRetrofit().create(StatisticApiService.class);
+        StatisticApiService statisticApi = getRetrofit().create(StatisticApiService.class);
         Map<String, String> options = new HashMap<>();
         if (!TextUtils.isEmpty(slide_id)) {
             options.put("slide_id", slide_id);
         }
-        return newsApi.markAsRead(options);
+        return statisticApi.markAsRead(options);
     }
 
 
@@ -86,7 +86,7 @@ public class StatisticApiCall extends RetrofitUtils {
      * differ only in service method and result type.
      */
     public static Call<DaysReportBoxofficeEntity> getMyDaysReport(String pid, String start, String end, String moviecode, int page, int pageSize) {
-        StatisticApiService newsApi = getRetrofit().create(StatisticApiService.class);
+        StatisticApiService statisticApi = getRetrofit().create(StatisticApiService.class);
         Map<String, String> options = new HashMap<>();
         options.put("pid", pid);
         if (!TextUtils.isEmpty(start)) {
@@ -100,11 +100,11 @@ public class StatisticApiCall extends RetrofitUtils {
         }
         options.put("page", String.valueOf(page));
         options.put("pagesize", String.valueOf(pageSize));
-        return newsApi.getMyDaysReport(options);
+        return statisticApi.getMyDaysReport(options);
     }
 
     public static Call<CityReportBoxofficeEntity> getMyCityReport(String pid, String start, String end, String moviecode, int page, int pageSize) {
-        StatisticApiService newsApi = getRetrofit().create(StatisticApiService.class);
+        StatisticApiService statisticApi = getRetrofit().create(StatisticApiService.class);
         Map<String, String> options = new HashMap<>();
         options.put("pid", pid);
         if (!TextUtils.isEmpty(start)) {
@@ -118,11 +118,11 @@ public class StatisticApiCall extends RetrofitUtils {
         }
         options.put("page", String.valueOf(page));
         options.put("pagesize", String.valueOf(pageSize));
-        return newsApi.getMyCityReport(options);
+        return statisticApi.getMyCityReport(options);
     }
 
     public static Call<ProvinceReportBoxofficeEntity> getMyProvinceReport(String pid, String start, String end, String moviecode, int page, int pageSize) {
-        StatisticApiService newsApi = getRetrofit().create(StatisticApiService.class);
+        StatisticApiService statisticApi = getRetrofit().create(StatisticApiService.class);
         Map<String, String> options = new HashMap<>();
         options.put("pid", pid);
         if (!TextUtils.isEmpty(start)) {
@@ -136,11 +136,11 @@ public class StatisticApiCall extends RetrofitUtils {
         }
         options.put("page", String.valueOf(page));
         options.put("pagesize", String.valueOf(pageSize));
-        return newsApi.getMyProvinceReport(options);
+        return statisticApi.getMyProvinceReport(options);
     }
 
     public static Call<LineReportBoxofficeEntity> getMyChainReport(String pid, String start, String end, String moviecode, int page, int pageSize) {
-        StatisticApiService newsApi = getRetrofit().create(StatisticApiService.class);
+        StatisticApiService statisticApi = getRetrofit().create(StatisticApiService.class);
         Map<String, String> options = new HashMap<>();
         options.put("pid", pid);
         if (!TextUtils.isEmpty(start)) {
@@ -154,7 +154,7 @@ public class StatisticApiCall extends RetrofitUtils {
         }
         options.put("page", String.valueOf(page));
         options.put("pagesize", String.valueOf(pageSize));
-        return newsApi.getMyChainReport(options);
+        return statisticApi.getMyChainReport(options);
     }
 
     /**
@@ -162,7 +162,7 @@ public class StatisticApiCall extends RetrofitUtils {
      * null or empty, so either can be sent without the other.
      */
     public static Call<MovieReportBoxofficeEntity> getMyCinemaReport(String pid, String start, String end, String moviecode, String cinemaCode, String cinemaName, int page, int pageSize) {
-        StatisticApiService newsApi = getRetrofit().create(StatisticApiService.class);
+        StatisticApiService statisticApi = getRetrofit().create(StatisticApiService.class);
         Map<String, String> options = new HashMap<>();
         options.put("pid", pid);
         if (!TextUtils.isEmpty(start)) {
@@ -185,7 +185,7 @@ public class StatisticApiCall extends RetrofitUtils {
         }
         options.put("page", String.valueOf(page));
         options.put("pagesize", String.valueOf(pageSize));
-        return newsApi.getMyCinemaReport(options);
+        return statisticApi.getMyCinemaReport(options);
     }
 
     // 指定电影-对比报表
@@ -193,7 +193,7 @@ public class StatisticApiCall extends RetrofitUtils {
     public static Call<DaysCompareBoxofficeEntity> getMyDaysCompare(String pid, String start, String end, String moviecode, int page, int pageSize) {
         // The compare variants take the same keys as the matching report methods, so filters built
         // for a report can be passed here unchanged.
-        StatisticApiService newsApi = getRetrofit().create(StatisticApiService.class);
+        StatisticApiService statisticApi = getRetrofit().create(StatisticApiService.class);
         Map<String, String> options = new HashMap<>();
         options.put("pid", pid);
         if (!TextUtils.isEmpty(start)) {
@@ -208,11 +208,11 @@ public class StatisticApiCall extends RetrofitUtils {
         options.put("page", String.valueOf(page));
         options.put("pagesize", String.valueOf(pageSize));
 
-        return newsApi.getMyDaysCompare(options);
+        return statisticApi.getMyDaysCompare(options);
     }
 
     public static Call<LineCompareBoxofficeEntity> getMyChainCompare(String pid, String start, String end, String moviecode, int page, int pageSize) {
-        StatisticApiService newsApi = getRetrofit().create(StatisticApiService.class);
+        StatisticApiService statisticApi = getRetrofit().create(StatisticApiService.class);
         Map<String, String> options = new HashMap<>();
         options.put("pid", pid);
         if (!TextUtils.isEmpty(start)) {
@@ -226,14 +226,14 @@ public class StatisticApiCall extends RetrofitUtils {
         }
         options.put("page", String.valueOf(page));
         options.put("pagesize", String.valueOf(pageSize));
-        return newsApi.getMyChainCompare(options);
+        return statisticApi.getMyChainCompare(options);
     }
 
     /**
      * Same keys and same optional rules as getMyCinemaReport.
      */
     public static Call<MovieCompareBoxofficeEntity> getMyCinemaCompare(String pid, String start, String end, String moviecode, String cinemaCode, String cinemaName, int page, int pageSize) {
-        StatisticApiService newsApi = getRetrofit().create(StatisticApiService.class);
+        StatisticApiService statisticApi = getRetrofit().create(StatisticApiService.class);
         Map<String, String> options = new HashMap<>();
         options.put("pid", pid);
         if (!TextUtils.isEmpty(start)) {
@@ -258,18 +258,18 @@ public class StatisticApiCall extends RetrofitUtils {
         options.put("page", String.valueOf(page));
         options.put("pagesize", String.valueOf(pageSize));
 
-        return newsApi.getMyCinemaCompare(options);
+        return statisticApi.getMyCinemaCompare(options);
     }
 
     // 获取app 信息
     public static Call<AppInfoEntity> getAppInfo() {
         // Both values are constants and the method takes no input, so every call sends the same
         // two keys.
-        StatisticApiService newsApi = getRetrofit().create(StatisticApiService.class);
+        StatisticApiService statisticApi = getRetrofit().create(StatisticApiService.class);
         Map<String, String> options = new HashMap<>();
         options.put("gitname", "git_android_hxdymobile");
         options.put("is_android", "1");
-        return newsApi.getAppInfo(options);
+        return statisticApi.getAppInfo(options);
     }
 
 }

@@ -36,23 +36,23 @@ public class UserApiCall extends RetrofitUtils {
      * parameters.
      */
     public static Call<JsonObject> checkGetMyCheckType() {
-        UserApiService registerApiService = getRetrofit().create(UserApiService.class);
+        UserApiService userApiService = getRetrofit().create(UserApiService.class);
         Map<String, String> options = new HashMap<>();
-        return registerApiService.checkGetMyCheckType(options);
+        return userApiService.checkGetMyCheckType(options);
     }
 
     public static Call<JsonObject> checkCancelFollowCheck(String check_id) {
-        UserApiService registerApiService = getRetrofit().create(UserApiService.class);
+        UserApiService userApiService = getRetrofit().create(UserApiService.class);
         Map<String, String> options = new HashMap<>();
         options.put("check_id", check_id);
-        return registerApiService.checkCancelFollowCheck(options);
+        return userApiService.checkCancelFollowCheck(options);
     }
 
     public static Call<JsonObject> checkFollowCheck(String check_id) {
-        UserApiService registerApiService = getRetrofit().create(UserApiService.class);
+        UserApiService userApiService = getRetrofit().create(UserApiService.class);
         Map<String, String> options = new HashMap<>();
         options.put("check_id", check_id);
-        return registerApiService.checkFollowCheck(options);
+        return userApiService.checkFollowCheck(options);
     }
 
     /**
@@ -61,7 +61,7 @@ public class UserApiCall extends RetrofitUtils {
      */
     public static Call<JsonObject> checkGetMyChecks(String title,String checkType,String checkStatus,
                                                     String follow,String page,String pagesize) {
-        UserApiService registerApiService = getRetrofit().create(UserApiService.class);
+        UserApiService userApiService = getRetrofit().create(UserApiService.class);
         Map<String, String> options = new HashMap<>();
         if(!TextUtils.isEmpty(title)){
             options.put("title", title);
@@ -78,7 +78,7 @@ public class UserApiCall extends RetrofitUtils {
         // Unlike the filters, page and pagesize are always put, so callers must supply both.
         options.put("page", page);
         options.put("pagesize", pagesize);
-        return registerApiService.checkGetMyChecks(options);
+        return userApiService.checkGetMyChecks(options);
     }
 
     /**
@@ -86,7 +86,7 @@ public class UserApiCall extends RetrofitUtils {
      * or empty.
      */
     public static Call<JsonObject> checkDealCheck(String flow_id,String check_status,String remark,String next_step) {
-        UserApiService registerApiService = getRetrofit().create(UserApiService.class);
+        UserApiService userApiService = getRetrofit().create(UserApiService.class);
         Map<String, String> options = new HashMap<>();
         options.put("flow_id", flow_id);
         options.put("check_status", check_status);
@@ -96,14 +96,14 @@ public class UserApiCall extends RetrofitUtils {
         if(!TextUtils.isEmpty(next_step)){
             options.put("next_step", next_step);
         }
-        return registerApiService.checkDealCheck(options);
+        return userApiService.checkDealCheck(options);
     }
 
     public static Call<JsonObject> checkGetCheckDetail(String check_id) {
-        UserApiService registerApiService = getRetrofit().create(UserApiService.class);
+        UserApiService userApiService = getRetrofit().create(UserApiService.class);
         Map<String, String> options = new HashMap<>();
         options.put("check_id", check_id);
-        return registerApiService.checkGetCheckDetail(options);
+        return userApiService.checkGetCheckDetail(options);
     }
 
     /**
@@ -111,30 +111,30 @@ public class UserApiCall extends RetrofitUtils {
      * stays a boolean.
      */
     public static Call<JsonObject> loginBySms(String platform,String phone,String code,boolean reset_password) {
-        UserApiService registerApiService = getRetrofit().create(UserApiService.class);
-        return registerApiService.loginBySms(platform,phone, code,reset_password);
+        UserApiService userApiService = getRetrofit().create(UserApiService.class);
+        return userApiService.loginBySms(platform,phone, code,reset_password);
     }
 
     public static Call<JsonObject> sendCode(String phone,String token) {
-        UserApiService registerApiService = getRetrofit().create(UserApiService.class);
+        UserApiService userApiService = getRetrofit().create(UserApiService.class);
         Map<String, String> options = new HashMap<>();
         options.put("phone", phone);
         options.put("token", token);
-        return registerApiService.sendCode(options);
+        return userApiService.sendCode(options);
     }
 
     public static Call<JsonObject> addFeedback(String content) {
-        UserApiService registerApiService = getRetrofit().create(UserApiService.class);
+        UserApiService userApiService = getRetrofit().create(UserApiService.class);
         Map<String, String> options = new HashMap<>();
         options.put("content", content);
-        return registerApiService.addFeedback(options);
+        return userApiService.addFeedback(options);
     }
 
     /**
      * Only account and password come from the caller; the other two entries are fixed.
      */
     public static Call<UserLoginEntity> loginUser(String mobile, String password) {
-        UserApiService registerApiService = getRetrofit().create(UserApiService.class);
+        UserApiService userApiService = getRetrofit().create(UserApiService.class);
         Map<String, String> options = new HashMap<>();
         options.put("account", mobile);
         options.put("password", password);
@@ -142,7 +142,7 @@ public class UserApiCall extends RetrofitUtils {
         options.put("platform", "hxdymobile");
         // vaptcha is the literal two-character string "{}", not an absent value.
         options.put("vaptcha", "{}");
-        return registerApiService.loginUser(options);
+        return userApiService.loginUser(options);
     }
 
     /**
@@ -150,19 +150,19 @@ public class UserApiCall extends RetrofitUtils {
      * fetch one.
      */
     public static Call<JsonObject> getRegistrationId(String rId) {
-        UserApiService registerApiService = getRetrofit().create(UserApiService.class);
+        UserApiService userApiService = getRetrofit().create(UserApiService.class);
         Map<String, String> options = new HashMap<>();
         options.put("registration_id", rId);
-        return registerApiService.getRegistrationId(options);
+        return userApiService.getRegistrationId(options);
     }
 
     /**
      * The empty map sends this request with no parameters.
      */
     public static Call<JsonObject> infoMyAccount(){
-        UserApiService registerApiService = getRetrofit().create(UserApiService.class);
+        UserApiService userApiService = getRetrofit().create(UserApiService.class);
         Map<String, String> options = new HashMap<>();
-        return registerApiService.infoMyAccount(options);
+        return userApiService.infoMyAccount(options);
     }
 
     /**
@@ -170,34 +170,34 @@ public class UserApiCall extends RetrofitUtils {
      * than left out.
      */
     public static Call<JsonObject> changeMyProfile(String nickName,String phone){
-        UserApiService registerApiService = getRetrofit().create(UserApiService.class);
+        UserApiService userApiService = getRetrofit().create(UserApiService.class);
         Map<String, String> options = new HashMap<>();
         options.put("name", nickName);
         options.put("phone", phone);
-        return registerApiService.changeMyProfile(options);
+        return userApiService.changeMyProfile(options);
     }
 
     public static Call<JsonObject> twostepInitMyPassword(String password){
-        UserApiService registerApiService = getRetrofit().create(UserApiService.class);
+        UserApiService userApiService = getRetrofit().create(UserApiService.class);
         Map<String, String> options = new HashMap<>();
         options.put("password", password);
-        return registerApiService.twostepInitMyPassword(options);
+        return userApiService.twostepInitMyPassword(options);
     }
 
     public static Call<JsonObject> setMyPassword(String oldPassword,String password){
-        UserApiService registerApiService = getRetrofit().create(UserApiService.class);
+        UserApiService userApiService = getRetrofit().create(UserApiService.class);
         Map<String, String> options = new HashMap<>();
         options.put("old_password", oldPassword);
         options.put("password", password);
-        return registerApiService.setMyPassword(options);
+        return userApiService.setMyPassword(options);
     }
 
     public static Call<JsonObject> appSynctime(String deviceinfo,String apptime){
-        UserApiService registerApiService = getRetrofit().create(UserApiService.class);
+        UserApiService userApiService = getRetrofit().create(UserApiService.class);
         Map<String, String> options = new HashMap<>();
         options.put("apptime", apptime);
         options.put("deviceinfo", deviceinfo);
-        return registerApiService.appSynctime(options);
+        return userApiService.appSynctime(options);
     }
 
 
@@ -205,9 +205,9 @@ public class UserApiCall extends RetrofitUtils {
      * The empty map sends this request with no parameters.
      */
     public static Call<JsonObject> userListMyRole(){
-        UserApiService registerApiService = getRetrofit().create(UserApiService.class);
+        UserApiService userApiService = getRetrofit().create(UserApiService.class);
         Map<String, String> options = new HashMap<>();
-        return registerApiService.userListMyRole(options);
+        return userApiService.userListMyRole(options);
     }
 
 
@@ -216,45 +216,45 @@ public class UserApiCall extends RetrofitUtils {
      * fields.
      */
     public static Call<ResponseData> userRegister(String mobile, String password,String code) {
-        UserApiService registerApiService = getRetrofit().create(UserApiService.class);
+        UserApiService userApiService = getRetrofit().create(UserApiService.class);
         Map<String, String> options = new HashMap<>();
         options.put("mobile", mobile);
         options.put("password", password);
         options.put("code", code);
-        return registerApiService.register(options);
+        return userApiService.register(options);
     }
 
     /**
      * This sends the current password, the new password and a code together in one request.
      */
     public static Call<ResponseData> resetPass(String mobile, String password,String new_password, String code) {
-        UserApiService registerApiService = getRetrofit().create(UserApiService.class);
+        UserApiService userApiService = getRetrofit().create(UserApiService.class);
         Map<String, String> options = new HashMap<>();
         options.put("mobile", mobile);
         options.put("password", password);
         options.put("new_password", new_password);
         options.put("code", code);
-        return registerApiService.resetPass(options);
+        return userApiService.resetPass(options);
     }
 
     /**
      * This takes a reset_token instead of a code.
      */
     public static Call<ResponseData> forgetPass(String mobile, String new_password,String reset_token) {
-        UserApiService registerApiService = getRetrofit().create(UserApiService.class);
+        UserApiService userApiService = getRetrofit().create(UserApiService.class);
         Map<String, String> options = new HashMap<>();
         options.put("mobile", mobile);
         options.put("new_password", new_password);
         options.put("reset_token", reset_token);
-        return registerApiService.forgetPass(options);
+        return userApiService.forgetPass(options);
     }
 
     public static Call<ResponseData> forgetConfirm(String mobile, String code) {
-        UserApiService registerApiService = getRetrofit().create(UserApiService.class);
+        UserApiService userApiService = getRetrofit().create(UserApiService.class);
         Map<String, String> options = new HashMap<>();
         options.put("mobile", mobile);
         options.put("code", code);
-        return registerApiService.forgetConfirm(options);
+        return userApiService.forgetConfirm(options);
     }
 
     /**
@@ -263,7 +263,7 @@ public class UserApiCall extends RetrofitUtils {
      */
     public static Call<ResponseData> userRegisterComplex(String mobile, String password,String code,String name,
                                                          String company,String company_type,String job_position,String real_name) {
-        UserApiService registerApiService = getRetrofit().create(UserApiService.class);
+        UserApiService userApiService = getRetrofit().create(UserApiService.class);
         Map<String, String> options = new HashMap<>();
         options.put("mobile", mobile);
         options.put("password", password);
@@ -273,22 +273,22 @@ public class UserApiCall extends RetrofitUtils {
         options.put("company_type", company_type);
         options.put("job_position", job_position);
         options.put("real_name", real_name);
-        return registerApiService.register(options);
+        return userApiService.register(options);
     }
 
     public static Call<ResponseData> sendRegisterCode(String mobile) {
-        UserApiService registerApiService = getRetrofit().create(UserApiService.class);
-        return registerApiService.sendRegisterCode(mobile);
+        UserApiService userApiService = getRetrofit().create(UserApiService.class);
+        return userApiService.sendRegisterCode(mobile);
     }
 
     public static Call<ResponseData> sendChangePassCode(String mobile) {
-        UserApiService registerApiService = getRetrofit().create(UserApiService.class);
-        return registerApiService.sendChangePassCode(mobile);
+        UserApiService userApiService = getRetrofit().create(UserApiService.class);
+        return userApiService.sendChangePassCode(mobile);
     }
 
     public static Call<ResponseData> sendForgetPassCode(String mobile) {
-        UserApiService registerApiService = getRetrofit().create(UserApiService.class);
-        return registerApiService.sendForgetPassCode(mobile);
+        UserApiService userApiService = getRetrofit().create(UserApiService.class);
+        return userApiService.sendForgetPassCode(mobile);
     }
 
     public static Call<UserInfoEntity> getUserProfile() {
@@ -358,7 +358,7 @@ public class UserApiCall extends RetrofitUtils {
      * company_id, by contrast, is always sent.
      */
     public static Call<BaseEntity> userUpdateProfile(String name, String company, long company_id, String company_type, String job_position, String real_name) {
-        UserApiService registerApiService = getRetrofit().create(UserApiService.class);
+        UserApiService userApiService = getRetrofit().create(UserApiService.class);
         Map<String, String> options = new HashMap<>();
         if(!TextUtils.isEmpty(name)) {
             options.put("name", name);
@@ -383,7 +383,7 @@ public class UserApiCall extends RetrofitUtils {
         if(!TextUtils.isEmpty(job_position)) {
             options.put("job_position", job_position);
         }
-        return registerApiService.updateInfo(options);
+        return userApiService.updateInfo(options);
     }
 
     /**
@@ -391,10 +391,10 @@ public class UserApiCall extends RetrofitUtils {
      * company_id.
      */
     public static Call<BaseEntity> userUpdatePhoto(String photo) {
-        UserApiService registerApiService = getRetrofit().create(UserApiService.class);
+        UserApiService userApiService = getRetrofit().create(UserApiService.class);
         Map<String, String> options = new HashMap<>();
         options.put("photo", photo);
-        return registerApiService.updateInfo(options);
+        return userApiService.updateInfo(options);
     }
 
     /**
@@ -402,17 +402,17 @@ public class UserApiCall extends RetrofitUtils {
      * caller builds is passed through unchanged.
      */
     public static Call<JsonObject> oaDeleteWorkOvertime(String ids) {
-        UserApiService registerApiService = getRetrofit().create(UserApiService.class);
+        UserApiService userApiService = getRetrofit().create(UserApiService.class);
         Map<String, String> options = new HashMap<>();
         options.put("id", ids);
-        return registerApiService.oaDeleteWorkOvertime(options);
+        return userApiService.oaDeleteWorkOvertime(options);
     }
     /**
      * Every field is put unconditionally, including remark, even when it is null or empty. The
      * leave variant below leaves remark out instead.
      */
     public static Call<JsonObject> oaEditWorkOvertime(String start_time,String end_time,String total_hours,String parent_id,String submit_type,String remark) {
-        UserApiService registerApiService = getRetrofit().create(UserApiService.class);
+        UserApiService userApiService = getRetrofit().create(UserApiService.class);
         Map<String, String> options = new HashMap<>();
         options.put("start_time", start_time);
         options.put("end_time", end_time);
@@ -420,32 +420,32 @@ public class UserApiCall extends RetrofitUtils {
         options.put("parent_id", parent_id);
         options.put("submit_type", submit_type);
         options.put("remark", remark);
-        return registerApiService.oaEditWorkOvertime(options);
+        return userApiService.oaEditWorkOvertime(options);
     }
 
     public static Call<JsonObject> oaAddWorkOvertime(String start_time,String end_time,String total_hours,String remark) {
-        UserApiService registerApiService = getRetrofit().create(UserApiService.class);
+        UserApiService userApiService = getRetrofit().create(UserApiService.class);
         Map<String, String> options = new HashMap<>();
         options.put("start_time", start_time);
         options.put("end_time", end_time);
         options.put("total_hours", total_hours);
         options.put("remark", remark);
-        return registerApiService.oaAddWorkOvertime(options);
+        return userApiService.oaAddWorkOvertime(options);
     }
 
 
     public static Call<JsonObject> oaMyWorkOvertimeList(String page,String pagesize) {
-        UserApiService registerApiService = getRetrofit().create(UserApiService.class);
+        UserApiService userApiService = getRetrofit().create(UserApiService.class);
         Map<String, String> options = new HashMap<>();
         options.put("page", page);
         options.put("pagesize", pagesize);
-        return registerApiService.oaMyWorkOvertimeList(options);
+        return userApiService.oaMyWorkOvertimeList(options);
     }
     public static Call<JsonObject> oaMyLeaveInfo(String leaveId) {
-        UserApiService registerApiService = getRetrofit().create(UserApiService.class);
+        UserApiService userApiService = getRetrofit().create(UserApiService.class);
         Map<String, String> options = new HashMap<>();
         options.put("id", leaveId);
-        return registerApiService.oaMyLeaveInfo(options);
+        return userApiService.oaMyLeaveInfo(options);
     }
 
     /**
@@ -453,7 +453,7 @@ public class UserApiCall extends RetrofitUtils {
      * field rather than "". All other fields are put as given, with no null check.
      */
     public static Call<JsonObject> oaEditLeave(String leave_type,String start_time,String end_time,String total_hours,String parent_id,String submit_type,String remark) {
-        UserApiService registerApiService = getRetrofit().create(UserApiService.class);
+        UserApiService userApiService = getRetrofit().create(UserApiService.class);
         Map<String, String> options = new HashMap<>();
 
         if (!TextUtils.isEmpty(remark))
@@ -464,34 +464,34 @@ public class UserApiCall extends RetrofitUtils {
         options.put("parent_id", parent_id);
         options.put("submit_type", submit_type);
         options.put("total_hours", total_hours);
-        return registerApiService.oaEditLeave(options);
+        return userApiService.oaEditLeave(options);
     }
 
     public static Call<JsonObject> oaDeleteLeave(String leaveId) {
-        UserApiService registerApiService = getRetrofit().create(UserApiService.class);
+        UserApiService userApiService = getRetrofit().create(UserApiService.class);
         Map<String, String> options = new HashMap<>();
         options.put("id", leaveId);
-        return registerApiService.oaDeleteLeave(options);
+        return userApiService.oaDeleteLeave(options);
     }
     /**
      * Endpoints with no parameters still get an empty map, so every service method keeps the same
      * map-based signature.
      */
     public static Call<JsonObject> oaGetHolidayTypes() {
-        UserApiService registerApiService = getRetrofit().create(UserApiService.class);
+        UserApiService userApiService = getRetrofit().create(UserApiService.class);
         Map<String, String> options = new HashMap<>();
-        return registerApiService.oaGetHolidayTypes(options);
+        return userApiService.oaGetHolidayTypes(options);
     }
     public static Call<JsonObject> oaHolidayBreak() {
-        UserApiService registerApiService = getRetrofit().create(UserApiService.class);
+        UserApiService userApiService = getRetrofit().create(UserApiService.class);
         Map<String, String> options = new HashMap<>();
-        return registerApiService.oaHolidayBreak(options);
+        return userApiService.oaHolidayBreak(options);
     }
 
     public static Call<JsonObject> oaHolidaySum() {
-        UserApiService registerApiService = getRetrofit().create(UserApiService.class);
+        UserApiService userApiService = getRetrofit().create(UserApiService.class);
         Map<String, String> options = new HashMap<>();
-        return registerApiService.oaHolidaySum(options);
+        return userApiService.oaHolidaySum(options);
     }
 
     /**
@@ -499,20 +499,20 @@ public class UserApiCall extends RetrofitUtils {
      * leave type. Paging keys are always sent.
      */
     public static Call<JsonObject> oaMyLeaveList(String leaveType,String page,String pagesize) {
-        UserApiService registerApiService = getRetrofit().create(UserApiService.class);
+        UserApiService userApiService = getRetrofit().create(UserApiService.class);
         Map<String, String> options = new HashMap<>();
         if (!TextUtils.isEmpty(leaveType))
             options.put("leave_type", leaveType);
         options.put("page", page);
         options.put("pagesize", pagesize);
-        return registerApiService.oaMyLeaveList(options);
+        return userApiService.oaMyLeaveList(options);
     }
 
     /**
      * Same optional-remark rule as oaEditLeave. Only the remaining four fields are required here.
      */
     public static Call<JsonObject> oaAddLeave(String leave_type,String start_time,String end_time,String total_hours,String remark) {
-        UserApiService registerApiService = getRetrofit().create(UserApiService.class);
+        UserApiService userApiService = getRetrofit().create(UserApiService.class);
         Map<String, String> options = new HashMap<>();
         if (!TextUtils.isEmpty(remark))
         options.put("remark", remark);
@@ -520,20 +520,20 @@ public class UserApiCall extends RetrofitUtils {
         options.put("start_time", start_time);
         options.put("end_time", end_time);
         options.put("total_hours", total_hours);
-        return registerApiService.oaAddLeave(options);
+        return userApiService.oaAddLeave(options);
     }
 
     public static Call<JsonObject> oaCheckLeaveDays(String start_time,String end_time,String leave_type) {
-        UserApiService registerApiService = getRetrofit().create(UserApiService.class);
+        UserApiService userApiService = getRetrofit().create(UserApiService.class);
         Map<String, String> options = new HashMap<>();
         options.put("end_time", end_time);
         options.put("start_time", start_time);
         options.put("leave_type", leave_type);
-        return registerApiService.oaCheckLeaveDays(options);
+        return userApiService.oaCheckLeaveDays(options);
     }
     public static Call<JsonObject> oaMyEmployeeInfo() {
-        UserApiService registerApiService = getRetrofit().create(UserApiService.class);
+        UserApiService userApiService = getRetrofit().create(UserApiService.class);
         Map<String, String> options = new HashMap<>();
-        return registerApiService.oaMyEmployeeInfo(options);
+        return userApiService.oaMyEmployeeInfo(options);
     }
 }

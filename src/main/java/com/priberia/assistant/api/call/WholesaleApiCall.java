@@ -29,20 +29,20 @@ public class WholesaleApiCall extends RetrofitUtils {
      * pids is passed through as one string; no splitting or checking is done here.
      */
     public static Call<DiskStatisticsEntity> diskStatistics(String pids) {
-        WholesaleApiService registerApiService = getRetrofit().create(WholesaleApiService.class);
+        WholesaleApiService wholesaleApiService = getRetrofit().create(WholesaleApiService.class);
         Map<String, String> options = new HashMap<>();
         options.put("pids", pids);
-        return registerApiService.diskStatistics(options);
+        return wholesaleApiService.diskStatistics(options);
     }
 
     /**
      * This has the same shape and response type as diskStatistics but calls keysStatistics.
      */
     public static Call<DiskStatisticsEntity> keysStatistics(String pids) {
-        WholesaleApiService registerApiService = getRetrofit().create(WholesaleApiService.class);
+        WholesaleApiService wholesaleApiService = getRetrofit().create(WholesaleApiService.class);
         Map<String, String> options = new HashMap<>();
         options.put("pids", pids);
-        return registerApiService.keysStatistics(options);
+        return wholesaleApiService.keysStatistics(options);
     }
 
     /**
@@ -50,25 +50,25 @@ public class WholesaleApiCall extends RetrofitUtils {
      * service method must take a Map of String to Integer.
      */
     public static Call<ProjectStatisticsEntity> projectStatistics(int page,int pageSize) {
-        WholesaleApiService registerApiService = getRetrofit().create(WholesaleApiService.class);
+        WholesaleApiService wholesaleApiService = getRetrofit().create(WholesaleApiService.class);
         Map<String, Integer> options = new HashMap<>();
         options.put("page", page);
         options.put("pagesize", pageSize);
-        return registerApiService.projectStatistics(options);
+        return wholesaleApiService.projectStatistics(options);
     }
 
     public static Call<KeysVersionInfoEntity> keysVersionInfo(String pid) {
-        WholesaleApiService registerApiService = getRetrofit().create(WholesaleApiService.class);
+        WholesaleApiService wholesaleApiService = getRetrofit().create(WholesaleApiService.class);
         Map<String, String> options = new HashMap<>();
         options.put("pid", pid);
-        return registerApiService.keysVersionInfo(options);
+        return wholesaleApiService.keysVersionInfo(options);
     }
 
     public static Call<DeliveryInfoEntity> deliveryInfo(String pid) {
-        WholesaleApiService registerApiService = getRetrofit().create(WholesaleApiService.class);
+        WholesaleApiService wholesaleApiService = getRetrofit().create(WholesaleApiService.class);
         Map<String, String> options = new HashMap<>();
         options.put("pid", pid);
-        return registerApiService.deliveryInfo(options);
+        return wholesaleApiService.deliveryInfo(options);
     }
 
     /**
@@ -77,7 +77,7 @@ public class WholesaleApiCall extends RetrofitUtils {
      */
     public static Call<KeysDownloadDetailEntity> keysDownloadDetail(String pid,String keyType,String versionType,String isDownload,
                                                                     String city,int grade,String cinemaName,String page,String pagesize) {
-        WholesaleApiService registerApiService = getRetrofit().create(WholesaleApiService.class);
+        WholesaleApiService wholesaleApiService = getRetrofit().create(WholesaleApiService.class);
         Map<String, String> options = new HashMap<>();
         if(!TextUtils.isEmpty(pid)){
             options.put("pid", pid);
@@ -103,14 +103,14 @@ public class WholesaleApiCall extends RetrofitUtils {
         }
         options.put("page", page);
         options.put("pagesize", pagesize);
-        return registerApiService.keysDownloadDetail(options);
+        return wholesaleApiService.keysDownloadDetail(options);
     }
 
     /**
      * There are no paging keys. With both filters empty the request carries an empty map.
      */
     public static Call<KeysDownloadDetailEntity> keysHxdySearchDownloadDetail(String versionType,String cinemaName) {
-        WholesaleApiService registerApiService = getRetrofit().create(WholesaleApiService.class);
+        WholesaleApiService wholesaleApiService = getRetrofit().create(WholesaleApiService.class);
         Map<String, String> options = new HashMap<>();
         if(!TextUtils.isEmpty(versionType)){
             options.put("version_type", versionType);
@@ -118,11 +118,11 @@ public class WholesaleApiCall extends RetrofitUtils {
         if(!TextUtils.isEmpty(cinemaName)){
             options.put("cinema_name", cinemaName);
         }
-        return registerApiService.keysHxdySearchDownloadDetail(options);
+        return wholesaleApiService.keysHxdySearchDownloadDetail(options);
     }
 
     public static Call<DeliveryDetailEntity> deliveryDetail(String diskds,String city,int grade,String type,String cinemaName,String page,String pagesize) {
-        WholesaleApiService registerApiService = getRetrofit().create(WholesaleApiService.class);
+        WholesaleApiService wholesaleApiService = getRetrofit().create(WholesaleApiService.class);
         Map<String, String> options = new HashMap<>();
         // The argument diskds is sent under the key disk_ids.
         if(!TextUtils.isEmpty(diskds)){
@@ -143,41 +143,41 @@ public class WholesaleApiCall extends RetrofitUtils {
         // page and pagesize are always put, unlike the optional filters above.
         options.put("page", page);
         options.put("pagesize", pagesize);
-        return registerApiService.deliveryDetail(options);
+        return wholesaleApiService.deliveryDetail(options);
     }
 
     public static Call<DeliveryExpressInfoEntity> deliveryExpressInfo(String sendOutExpressSn) {
-        WholesaleApiService registerApiService = getRetrofit().create(WholesaleApiService.class);
+        WholesaleApiService wholesaleApiService = getRetrofit().create(WholesaleApiService.class);
         Map<String, String> options = new HashMap<>();
         options.put("send_out_express_sn", sendOutExpressSn);
-        return registerApiService.deliveryExpressInfo(options);
+        return wholesaleApiService.deliveryExpressInfo(options);
     }
 
     /**
      * With an empty or null scope the map stays empty, and the request goes out without a scope.
      */
     public static Call<SysListOptionsEntity> sysListOptions(String scope) {
-        WholesaleApiService registerApiService = getRetrofit().create(WholesaleApiService.class);
+        WholesaleApiService wholesaleApiService = getRetrofit().create(WholesaleApiService.class);
         Map<String, String> options = new HashMap<>();
         if(!TextUtils.isEmpty(scope)){
             options.put("scope", scope);
         }
-        return registerApiService.sysListOptions(options);
+        return wholesaleApiService.sysListOptions(options);
     }
     /**
      * The empty map sends this request with no parameters.
      */
     public static Call<WholesaleRegionSelectEntity> collectionCityOptions() {
-        WholesaleApiService registerApiService = getRetrofit().create(WholesaleApiService.class);
+        WholesaleApiService wholesaleApiService = getRetrofit().create(WholesaleApiService.class);
         Map<String, String> options = new HashMap<>();
-        return registerApiService.collectionCityOptions(options);
+        return wholesaleApiService.collectionCityOptions(options);
     }
     /**
      * parent and ssxz are each left out when null or empty; with neither given, the request
      * carries no parameters.
      */
     public static Call<WholesaleRegionSelectEntity> collectionDiquOptions(String parent,String ssxz) {
-        WholesaleApiService registerApiService = getRetrofit().create(WholesaleApiService.class);
+        WholesaleApiService wholesaleApiService = getRetrofit().create(WholesaleApiService.class);
         Map<String, String> options = new HashMap<>();
         if(!TextUtils.isEmpty(parent)){
             options.put("parent", parent);
@@ -185,7 +185,7 @@ public class WholesaleApiCall extends RetrofitUtils {
         if(!TextUtils.isEmpty(ssxz)){
             options.put("ssxz", ssxz);
         }
-        return registerApiService.collectionDiquOptions(options);
+        return wholesaleApiService.collectionDiquOptions(options);
     }
 
 }
