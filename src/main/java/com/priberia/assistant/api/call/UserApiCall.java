@@ -398,13 +398,12 @@ public class UserApiCall extends RetrofitUtils {
     }
 
     /**
-     * The argument is named ids but goes out under the single key "id". Whatever list format the
-     * caller builds is passed through unchanged.
+     * overtimeId is sent unchanged under the key "id".
      */
-    public static Call<JsonObject> oaDeleteWorkOvertime(String ids) {
+    public static Call<JsonObject> oaDeleteWorkOvertime(String overtimeId) {
         UserApiService userApiService = getRetrofit().create(UserApiService.class);
         Map<String, String> options = new HashMap<>();
-        options.put("id", ids);
+        options.put("id", overtimeId);
         return userApiService.oaDeleteWorkOvertime(options);
     }
     /**

@@ -121,12 +121,11 @@ public class WholesaleApiCall extends RetrofitUtils {
         return wholesaleApiService.keysHxdySearchDownloadDetail(options);
     }
 
-    public static Call<DeliveryDetailEntity> deliveryDetail(String diskds,String city,int grade,String type,String cinemaName,String page,String pagesize) {
+    public static Call<DeliveryDetailEntity> deliveryDetail(String diskIds,String city,int grade,String type,String cinemaName,String page,String pagesize) {
         WholesaleApiService wholesaleApiService = getRetrofit().create(WholesaleApiService.class);
         Map<String, String> options = new HashMap<>();
-        // The argument diskds is sent under the key disk_ids.
-        if(!TextUtils.isEmpty(diskds)){
-            options.put("disk_ids", diskds);
+        if(!TextUtils.isEmpty(diskIds)){
+            options.put("disk_ids", diskIds);
         }
         if(!TextUtils.isEmpty(city)){
             options.put("city", city);
