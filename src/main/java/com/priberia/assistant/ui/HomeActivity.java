@@ -184,7 +184,7 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     }
 
     private void loadUnreadCount() {
-        MessageApiCall.getUnreadMessageDetail().enqueue(new Callback<MessageCountEntity>() {
+        MessageApiCall.getUnreadMessageCount().enqueue(new Callback<MessageCountEntity>() {
             @Override
             public void onResponse(Call<MessageCountEntity> call, Response<MessageCountEntity> response) {
                 if (response.code() == 200 && response.body().data != null) {

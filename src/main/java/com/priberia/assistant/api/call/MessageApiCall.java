@@ -73,10 +73,7 @@ public class MessageApiCall extends RetrofitUtils {
     }
 
 
-    /**
-     * Despite its name, this calls getUnreadMessageCount.
-     */
-    public static Call<MessageCountEntity> getUnreadMessageDetail() {
+    public static Call<MessageCountEntity> getUnreadMessageCount() {
         MessageApiService messageApiService = getRetrofit().create(MessageApiService.class);
 
         return messageApiService.getUnreadMessageCount();

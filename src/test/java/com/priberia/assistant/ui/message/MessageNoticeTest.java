@@ -33,7 +33,7 @@ public class MessageNoticeTest extends AppTestCase {
     @Test
     public void commentNoticeOpensArticleAndIsRead() throws Exception {
         signIn("zhangwei", "hx123456");
-        int unread = MessageApiCall.getUnreadMessageDetail().execute().body().data.comment;
+        int unread = MessageApiCall.getUnreadMessageCount().execute().body().data.comment;
         MessageNoticeActivity notices = open(MessageRecyclerAdapter.VIEW_TYPE_COMMENT);
         assertEquals("评论", notices.textActivityTitle.getText().toString());
         View row = notices.recyclerList.getChildAt(0);
@@ -47,7 +47,7 @@ public class MessageNoticeTest extends AppTestCase {
         assertEquals(NewsDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1L, next.getLongExtra("NEWS_ITEM_ID", 0));
         waitFor("the notice read", () -> api.db.find("notices", "id", "3").get("read").getAsBoolean());
-        assertEquals(unread - 1, MessageApiCall.getUnreadMessageDetail().execute().body().data.comment);
+        assertEquals(unread - 1, MessageApiCall.getUnreadMessageCount().execute().body().data.comment);
 
         NewsDetailActivity detail = start(NewsDetailActivity.class, next);
         waitFor("the article", () -> detail.findViewById(R.id.text_news_title) != null);
