@@ -3,6 +3,7 @@ package com.priberia.assistant.util;
 import android.text.TextUtils;
 
 import com.priberia.assistant.core.Common;
+import com.ralvivia.hxdymobile.R;
 
 import java.math.BigDecimal;
 import java.security.MessageDigest;
@@ -128,17 +129,17 @@ public class NumUtils {
 
 		if (TextUtils.isEmpty(str1) || TextUtils.isEmpty(str2)){
 			// The suffix after the colon depends only on the sign of the difference.
-			result = "0:2131558467";
+			result = "0:" + R.color.box_office_same;
 		} else {
 			float num = getOffsetOfString(str1, str2);
 			if (num > 0f) {
 				// String.valueOf of a float may use exponent form such as "2.0E7"; BigDecimal
 				// parses it.
-				result = "+" + getDisplayBoxOfficeRevenue(String.valueOf(num)) + ":2131558469";
+				result = "+" + getDisplayBoxOfficeRevenue(String.valueOf(num)) + ":" + R.color.box_office_up;
 			} else if (num < 0f){
-				result = getDisplayBoxOfficeRevenue(String.valueOf(num)) + ":2131558468";
+				result = getDisplayBoxOfficeRevenue(String.valueOf(num)) + ":" + R.color.box_office_down;
 			} else {
-				result = "0:2131558467";
+				result = "0:" + R.color.box_office_same;
 			}
 		}
 

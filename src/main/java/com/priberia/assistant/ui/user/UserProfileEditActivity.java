@@ -91,10 +91,6 @@ public class UserProfileEditActivity extends BaseActivity {
     @BindView(R.id.edit_user_register_real_name)
     EditText editUserRegisterRealName;
 
-    /**
-     * Must stay equal to the literal 1 used by doSelectCompanyClick and onActivityResult, which
-     * match the company picker result by that value.
-     */
     private static final int REQUEST_CODE_SELECT_COMPANY = 1;
     /**
      * -1 means no company was picked from the list. It is set only by the id branch of
@@ -372,7 +368,7 @@ public class UserProfileEditActivity extends BaseActivity {
         if (!TextUtils.isEmpty(type)) {
             Intent intent = new Intent(UserProfileEditActivity.this, UserCompanySelectActivity.class);
             intent.putExtra("Search_TYPE", type);
-            startActivityForResult(intent, 1);
+            startActivityForResult(intent, REQUEST_CODE_SELECT_COMPANY);
         } else {
             ToastUtils.showToastShort("请先选择公司类型！");
         }
@@ -411,9 +407,9 @@ public class UserProfileEditActivity extends BaseActivity {
             }
         }
 
-        // -1 is the value of Activity.RESULT_OK. A free-text company name leaves companyID
-        // untouched. An id result sets it, falling back to -1 when the extra is missing.
-        if (requestCode == 1 && resultCode == -1) {//选择之后的数据更新
+        // A free-text company name leaves companyID untouched. An id result sets it, falling back to
+        // -1 when the extra is missing.
+        if (requestCode == REQUEST_CODE_SELECT_COMPANY && resultCode == Activity.RESULT_OK) {//选择之后的数据更新
             String intentType = data.getStringExtra("INTENT_TYPE");
             if (intentType.equals("INTENT_TYPE_STRING_COMPANY")) {
                 String text = data.getStringExtra("INTENT_STR_COMPANY");
