@@ -367,7 +367,7 @@ public class UserProfileEditActivity extends BaseActivity {
     private void doSelectCompanyClick(View v, String type) {
         if (!TextUtils.isEmpty(type)) {
             Intent intent = new Intent(UserProfileEditActivity.this, UserCompanySelectActivity.class);
-            intent.putExtra("Search_TYPE", type);
+            intent.putExtra(UserCompanySelectActivity.COMPANY_TYPE, type);
             startActivityForResult(intent, REQUEST_CODE_SELECT_COMPANY);
         } else {
             ToastUtils.showToastShort("请先选择公司类型！");
@@ -410,14 +410,14 @@ public class UserProfileEditActivity extends BaseActivity {
         // A free-text company name leaves companyID untouched. An id result sets it, falling back to
         // -1 when the extra is missing.
         if (requestCode == REQUEST_CODE_SELECT_COMPANY && resultCode == Activity.RESULT_OK) {//选择之后的数据更新
-            String intentType = data.getStringExtra("INTENT_TYPE");
-            if (intentType.equals("INTENT_TYPE_STRING_COMPANY")) {
-                String text = data.getStringExtra("INTENT_STR_COMPANY");
+            String intentType = data.getStringExtra(UserCompanySelectActivity.INTENT_TYPE);
+            if (intentType.equals(UserCompanySelectActivity.INTENT_TYPE_STRING_COMPANY)) {
+                String text = data.getStringExtra(UserCompanySelectActivity.INTENT_STR_COMPANY);
                 textUserSelectCompany.setText(text);
                 editUserRegisterCompany.setText(text);
-            } else if (intentType.equals("INTENT_TYPE_ID_COMPANY")) {
-                String text = data.getStringExtra("INTENT_ID_COMPANY_NAME");
-                companyID = data.getLongExtra("INTENT_ID_COMPANY_ID", -1);
+            } else if (intentType.equals(UserCompanySelectActivity.INTENT_TYPE_ID_COMPANY)) {
+                String text = data.getStringExtra(UserCompanySelectActivity.INTENT_ID_COMPANY_NAME);
+                companyID = data.getLongExtra(UserCompanySelectActivity.INTENT_ID_COMPANY_ID, -1);
                 textUserSelectCompany.setText(text);
                 editUserRegisterCompany.setText(text);
             }

@@ -394,7 +394,7 @@ public class UserRegisterActivity extends BaseActivity {
     private void doSelectCompanyClick(View view, String companyType) {
         if (!TextUtils.isEmpty(companyType)) {
             Intent intent = new Intent(UserRegisterActivity.this, UserCompanySelectActivity.class);
-            intent.putExtra("Search_TYPE", companyType);
+            intent.putExtra(UserCompanySelectActivity.COMPANY_TYPE, companyType);
             startActivityForResult(intent, REQUEST_CODE_SELECT_COMPANY);
         } else {
             ToastUtils.showToastShort("请先选择公司类型！");
@@ -420,14 +420,14 @@ public class UserRegisterActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CODE_SELECT_COMPANY && resultCode == Activity.RESULT_OK) {
-            String intentType = data.getStringExtra("INTENT_TYPE");
-            if (intentType.equals("INTENT_TYPE_STRING_COMPANY")) {
-                String companyName = data.getStringExtra("INTENT_STR_COMPANY");
+            String intentType = data.getStringExtra(UserCompanySelectActivity.INTENT_TYPE);
+            if (intentType.equals(UserCompanySelectActivity.INTENT_TYPE_STRING_COMPANY)) {
+                String companyName = data.getStringExtra(UserCompanySelectActivity.INTENT_STR_COMPANY);
                 textUserSelectCompany.setText(companyName);
                 editUserRegisterCompany.setText(companyName);
-            } else if (intentType.equals("INTENT_TYPE_ID_COMPANY")) {
-                String companyName = data.getStringExtra("INTENT_ID_COMPANY_NAME");
-                companyID = data.getLongExtra("INTENT_ID_COMPANY_ID", -1);
+            } else if (intentType.equals(UserCompanySelectActivity.INTENT_TYPE_ID_COMPANY)) {
+                String companyName = data.getStringExtra(UserCompanySelectActivity.INTENT_ID_COMPANY_NAME);
+                companyID = data.getLongExtra(UserCompanySelectActivity.INTENT_ID_COMPANY_ID, -1);
                 textUserSelectCompany.setText(companyName);
                 editUserRegisterCompany.setText(companyName);
             }
