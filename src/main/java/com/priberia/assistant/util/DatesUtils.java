@@ -281,7 +281,7 @@ public class DatesUtils {
 		cal.setMinimalDaysInFirstWeek(WEEK_DAYS);
 		// The pattern has no year, so the parsed date falls in 1970 and the weekday returned is
 		// the one for 1970.
-		Date date = formatStringToDate(datetime, "MM-dd");
+		Date date = formatStringToDate(datetime, DATE_FORMAT_MD);
 		cal.setTime(date);
 		// DAY_OF_WEEK is always 1 for Sunday through 7 for Saturday. setFirstDayOfWeek does not
 		// change these numbers.
@@ -332,7 +332,7 @@ public class DatesUtils {
 	public static List<String> getWeekDays(int year, int weekOfYear, int firstDayOfWeek) {
 		List<String> dates = new ArrayList<String>();
 		int dayOfWeek = firstDayOfWeek;
-		for (int i = 0; i < 7; i++) {
+		for (int i = 0; i < WEEK_DAYS; i++) {
 			dates.add(getDateForDayOfWeek(year, weekOfYear, dayOfWeek++, firstDayOfWeek));
 		}
 		return dates;
@@ -355,9 +355,9 @@ public class DatesUtils {
 		// Null or empty input on either side gives 0 without parsing.
 		if (startDate != null && startDate.length() > 0) {
 			if (endDate != null && endDate.length() > 0) {
-				Date end = formatStringToDate(endDate, "yyyy-MM-dd");
+				Date end = formatStringToDate(endDate, DATE_FORMAT_YMD);
 
-				Date start = formatStringToDate(startDate, "yyyy-MM-dd");
+				Date start = formatStringToDate(startDate, DATE_FORMAT_YMD);
 
 				dayGap = getDaysBetween(start, end);
 			}
@@ -462,7 +462,7 @@ public class DatesUtils {
 	 */
 	public static boolean isContainCurrent(List<String> dates) {
 		boolean flag = false;
-		SimpleDateFormat fmt = new SimpleDateFormat("MM-dd");
+		SimpleDateFormat fmt = new SimpleDateFormat(DATE_FORMAT_MD);
 		Date date = new Date();
 		// Only "MM-dd" is compared, so a date from any year in the list matches.
 		String dateStr = fmt.format(date);
@@ -492,11 +492,11 @@ public class DatesUtils {
 			// The "MM-dd" input only supplies a date in 1970. DAY_OF_YEAR then replaces the month
 			// and day, so time 32 gives "02-01" and 60 gives "03-01", since 1970 is not a leap
 			// year.
-			Date date = formatStringToDate(startDate, "MM-dd");
+			Date date = formatStringToDate(startDate, DATE_FORMAT_MD);
 			Calendar c = Calendar.getInstance();
 			c.setTime(date);
 			c.set(Calendar.DAY_OF_YEAR, time);
-			resultDate = formatDateToString(c.getTime(), "MM-dd");
+			resultDate = formatDateToString(c.getTime(), DATE_FORMAT_MD);
 		}
 		return resultDate;
 
@@ -607,7 +607,7 @@ public class DatesUtils {
 	 * @return
 	 */
 	public static String getTransferDateFormatStr(Date date) {
-		SimpleDateFormat displayFormat = new SimpleDateFormat("yyyy-MM-dd");
+		SimpleDateFormat displayFormat = new SimpleDateFormat(DATE_FORMAT_YMD);
 		return displayFormat.format(date);
 	}
 
@@ -617,7 +617,7 @@ public class DatesUtils {
 	 * @return
 	 */
 	public static Date decodeTransferDate(String dateStr) {
-		SimpleDateFormat displayFormat = new SimpleDateFormat("yyyy-MM-dd");
+		SimpleDateFormat displayFormat = new SimpleDateFormat(DATE_FORMAT_YMD);
 		// This is preset to now, so a parse failure returns the current time.
 		Date date = new Date();
 		try {
@@ -693,13 +693,13 @@ public class DatesUtils {
 	 * @return
 	 */
 	public static String requestDateStrToDisplayDateStr(String requestDate, String type) {
-		SimpleDateFormat displayFormat = new SimpleDateFormat("yyyy-MM-dd");
+		SimpleDateFormat displayFormat = new SimpleDateFormat(DATE_FORMAT_YMD);
 		Date displayDate = new Date();
 		try {
 			// An unknown type or a parse failure falls back to today's date in displayFormat.
 			if (type.equals("show_day")) {
 				SimpleDateFormat requestFormat = new SimpleDateFormat("yyyyMMdd");
-				displayFormat = new SimpleDateFormat("yyyy-MM-dd");
+				displayFormat = new SimpleDateFormat(DATE_FORMAT_YMD);
 				displayDate = requestFormat.parse(requestDate);
 				requestDate = displayFormat.format(displayDate);
 
@@ -734,7 +734,7 @@ public class DatesUtils {
 	 * @return
 	 */
 	public static String requestDateStrToDisplayDateStrWithChinese(String requestDate) {
-		SimpleDateFormat displayFormat = new SimpleDateFormat("yyyy-MM-dd");
+		SimpleDateFormat displayFormat = new SimpleDateFormat(DATE_FORMAT_YMD);
 		Date displayDate = new Date();
 		String resultStr = "";
 		try {
@@ -742,7 +742,7 @@ public class DatesUtils {
 			// week. Any other length gives today's date.
 			if (requestDate.length() == 8) {
 				SimpleDateFormat requestFormat = new SimpleDateFormat("yyyyMMdd");
-				displayFormat = new SimpleDateFormat("yyyy-MM-dd");
+				displayFormat = new SimpleDateFormat(DATE_FORMAT_YMD);
 				displayDate = requestFormat.parse(requestDate);
 				resultStr = "日票房 " + displayFormat.format(displayDate);
 
@@ -773,12 +773,12 @@ public class DatesUtils {
 	 * @return
 	 */
 	public static String requestDateStrToDisplayShortDateStr(String requestDate, String type) {
-		SimpleDateFormat displayFormat = new SimpleDateFormat("MM-dd");
+		SimpleDateFormat displayFormat = new SimpleDateFormat(DATE_FORMAT_MD);
 		Date displayDate = new Date();
 		try {
 			if (type.equals("show_day")) {
 				SimpleDateFormat requestFormat = new SimpleDateFormat("yyyyMMdd");
-				displayFormat = new SimpleDateFormat("MM-dd");
+				displayFormat = new SimpleDateFormat(DATE_FORMAT_MD);
 				displayDate = requestFormat.parse(requestDate);
 				requestDate = displayFormat.format(displayDate);
 			} else if (type.equals("show_year")) {
@@ -859,7 +859,7 @@ public class DatesUtils {
 	public static String getWeekDay(String day) {
 		String weekDayStr = "周一";
 		try {
-			SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
+			SimpleDateFormat format = new SimpleDateFormat(DATE_FORMAT_YMD);
 			Date date = format.parse(day);
 			switch (getWeekOfDate(date)) {
 			case 1:
@@ -902,7 +902,7 @@ public class DatesUtils {
 	 */
 	public static String getMonthDayString(String requestDate) {
 		SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd");
-		SimpleDateFormat displayFormat = new SimpleDateFormat("MM-dd");
+		SimpleDateFormat displayFormat = new SimpleDateFormat(DATE_FORMAT_MD);
 		// If parsing fails, this value is formatted instead, giving today's month and day.
 		Date date = new Date();
 		try {
@@ -915,8 +915,8 @@ public class DatesUtils {
 	}
 
 	public static String getMonthDayStringNormal(String Date1){
-		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-		SimpleDateFormat displayFormat = new SimpleDateFormat("MM-dd");
+		SimpleDateFormat format = new SimpleDateFormat(DATE_FORMAT_YMD);
+		SimpleDateFormat displayFormat = new SimpleDateFormat(DATE_FORMAT_MD);
 		Date date = new Date();
 		try {
 			date = format.parse(Date1);
@@ -933,7 +933,7 @@ public class DatesUtils {
 	 * @return
 	 */
 	public static String getTodayStringYMD() {
-		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
+		SimpleDateFormat format = new SimpleDateFormat(DATE_FORMAT_YMD);
 		Date date = new Date();
 		return format.format(date);
 	}
@@ -944,7 +944,7 @@ public class DatesUtils {
 	 * @return
 	 */
 	public static String getTomorrowStringYMD() {
-		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
+		SimpleDateFormat format = new SimpleDateFormat(DATE_FORMAT_YMD);
 		Date date = new Date();
 		// This adds a fixed 24 hours, not a calendar day.
 		return format.format(new Date(date.getTime() + ONE_DAY_MILLS));
@@ -956,7 +956,7 @@ public class DatesUtils {
 	 * @return
 	 */
 	public static String getYesterdayStringYMD() {
-		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
+		SimpleDateFormat format = new SimpleDateFormat(DATE_FORMAT_YMD);
 		Date date = new Date();
 		return format.format(new Date(date.getTime() - ONE_DAY_MILLS));
 	}
@@ -967,7 +967,7 @@ public class DatesUtils {
 	 * @return
 	 */
 	public static String getTodayStringYMD(boolean noYear) {
-		SimpleDateFormat format = new SimpleDateFormat(noYear?"MM-dd":"yyyy-MM-dd");
+		SimpleDateFormat format = new SimpleDateFormat(noYear?DATE_FORMAT_MD:DATE_FORMAT_YMD);
 		Date date = new Date();
 		return format.format(date);
 	}
@@ -978,7 +978,7 @@ public class DatesUtils {
 	 * @return
 	 */
 	public static String getTomorrowStringYMD(boolean noYear) {
-		SimpleDateFormat format = new SimpleDateFormat(noYear ? "MM-dd":"yyyy-MM-dd");
+		SimpleDateFormat format = new SimpleDateFormat(noYear ? DATE_FORMAT_MD:DATE_FORMAT_YMD);
 		Date date = new Date();
 		return format.format(new Date(date.getTime() + ONE_DAY_MILLS));
 	}
@@ -989,14 +989,14 @@ public class DatesUtils {
 	 * @return
 	 */
 	public static String getYesterdayStringYMD(boolean noYear) {
-		SimpleDateFormat format = new SimpleDateFormat(noYear ? "MM-dd":"yyyy-MM-dd");
+		SimpleDateFormat format = new SimpleDateFormat(noYear ? DATE_FORMAT_MD:DATE_FORMAT_YMD);
 		Date date = new Date();
 		return format.format(new Date(date.getTime() - ONE_DAY_MILLS));
 	}
 
 	public static String calDateDistanceFromNow(String dateString) {
 		// get the date to be calculated
-		SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+		SimpleDateFormat simpleDateFormat = new SimpleDateFormat(DATE_FORMAT_FULL);
 		// A parse failure leaves startDate at now, so the result is "刚刚".
 		Date startDate = new Date();
 		try {
@@ -1021,7 +1021,7 @@ public class DatesUtils {
 			if (timeLong < 3600000L) {
 				return timeLong / 1000L / 60L + "分钟前";
 			} else {
-				if (timeLong < 86400000L) {
+				if (timeLong < ONE_DAY_MILLS) {
 					return timeLong / 60L / 60L / 1000L + "小时前";
 				} else {
 					if (timeLong < 604800000L) {
