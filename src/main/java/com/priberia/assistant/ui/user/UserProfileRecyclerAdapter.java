@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.ralvivia.hxdymobile.R;
 import com.priberia.assistant.entity.news.NewsItem;
+import com.priberia.assistant.entity.news.news.NewsListEntity;
 import com.priberia.assistant.entity.user.UserInfo;
 import com.priberia.assistant.ui.news.NewsDetailActivity;
 import com.stfalcon.frescoimageviewer.ImageViewer;
@@ -298,7 +299,7 @@ public class UserProfileRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
      */
     private void onViewClick(View v, NewsItem newsItem) {
         Intent intent = new Intent(v.getContext(), NewsDetailActivity.class);
-        intent.putExtra("NEWS_ITEM_ID", newsItem.id);
+        intent.putExtra(NewsListEntity.NewsListData.NEWS_ITEM_ID_FLAG, newsItem.id);
         context.startActivity(intent);
     }
 
