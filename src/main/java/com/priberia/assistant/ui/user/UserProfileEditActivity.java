@@ -94,8 +94,7 @@ public class UserProfileEditActivity extends BaseActivity {
     private static final int REQUEST_CODE_SELECT_COMPANY = 1;
     /**
      * -1 means no company was picked from the list. It is set only by the id branch of
-     * onActivityResult. editComplete declares a local String with the same name, so this field is
-     * reached there as this.companyID.
+     * onActivityResult.
      */
     long companyID = -1;
 
@@ -107,7 +106,7 @@ public class UserProfileEditActivity extends BaseActivity {
     @OnClick(R.id.text_complete)
     public void editComplete() {
         String nickName;
-        String companyID;
+        String companyName;
         String companyType;
         String jobPosition;
         String realName;
@@ -117,9 +116,9 @@ public class UserProfileEditActivity extends BaseActivity {
             nickName = editUserRegisterNickName.getText().toString();
         }
         if (editUserRegisterCompany.getText().toString().equals(Common.getCurrentUserInfo().company)) {
-            companyID = "";
+            companyName = "";
         } else {
-            companyID = editUserRegisterCompany.getText().toString();
+            companyName = editUserRegisterCompany.getText().toString();
         }
         // Position 0 is the placeholder inserted by initView, and -1 means the types never arrived,
         // so both count as "no change". getItem returns the type code, not the display name.
@@ -140,7 +139,7 @@ public class UserProfileEditActivity extends BaseActivity {
             realName = editUserRegisterRealName.getText().toString();
         }
         if (TextUtils.isEmpty(nickName) &&
-                TextUtils.isEmpty(companyID) &&
+                TextUtils.isEmpty(companyName) &&
                 TextUtils.isEmpty(companyType) &&
                 TextUtils.isEmpty(jobPosition) &&
                 TextUtils.isEmpty(realName)) {
@@ -150,12 +149,12 @@ public class UserProfileEditActivity extends BaseActivity {
             showLoadingAnim();
             //选择了公司ID时，始终提交公司名称
             if (this.companyID != -1) {
-                companyID = editUserRegisterCompany.getText().toString();
+                companyName = editUserRegisterCompany.getText().toString();
             }
             // Final copy of the nickname for the callback. On success only the name is written
             // back to the cached UserInfo.
             final String newName = nickName;
-            UserApiCall.userUpdateProfile(nickName, companyID, this.companyID, companyType, jobPosition, realName)
+            UserApiCall.userUpdateProfile(nickName, companyName, this.companyID, companyType, jobPosition, realName)
                     .enqueue(new Callback<BaseEntity>() {
                         @Override
                         public void onResponse(Call<BaseEntity> call, Response<BaseEntity> response) {
