@@ -106,7 +106,7 @@ public class UserLoginActivity extends BaseActivity implements View.OnClickListe
                             ToastUtils.showToastShort("登录成功");
                             setResult(RESULT_OK);
                             sendRid(entity);
-                            requestMyRole();
+                            goHome();
                         } else {
                             editLoginPassword.setError("登录失败");
                             editLoginPassword.requestFocus();
@@ -124,7 +124,7 @@ public class UserLoginActivity extends BaseActivity implements View.OnClickListe
     }
 
 
-    private void requestMyRole() {
+    private void goHome() {
         Intent intent = new Intent(UserLoginActivity.this, HomeActivity.class);
         startActivity(intent);
         finish();
