@@ -200,10 +200,9 @@ public class UserLoginActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void checkApptime() {
-        final SimpleDateFormat dff = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        dff.setTimeZone(TimeZone.getTimeZone("GMT+08"));
-        String ee = dff.format(new Date());
-        UserApiCall.appSynctime(ActivityUtils.getInfo(this), ee
+        final SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        format.setTimeZone(TimeZone.getTimeZone("GMT+08"));
+        UserApiCall.appSynctime(ActivityUtils.getInfo(this), format.format(new Date())
                 )
                 .enqueue(new Callback<JsonObject>() {
                     @Override
