@@ -107,7 +107,7 @@ public class UserChangePassActivity extends BaseActivity {
      * not checked and is sent as entered.
      */
     @OnClick(R.id.button_register)
-    void userRegister() {
+    void submitPasswordChange() {
         String phone = registerPhone.getText().toString();
         String code = registerCode.getText().toString();
         String org_pass = editUserOrgRegisterPwd.getText().toString();

@@ -54,13 +54,13 @@ public class UserChangePassActivity_ViewBinding<T extends UserChangePassActivity
     target.editUserRegisterPwd = Utils.findRequiredViewAsType(source, R.id.edit_user_register_pwd, "field 'editUserRegisterPwd'", EditText.class);
     target.editUserRegisterPwdRe = Utils.findRequiredViewAsType(source, R.id.edit_user_register_pwd_re, "field 'editUserRegisterPwdRe'", EditText.class);
     target.userRegisterPwdRe = Utils.findRequiredViewAsType(source, R.id.user_register_pwd_re, "field 'userRegisterPwdRe'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.button_register, "field 'buttonRegister' and method 'userRegister'");
+    view = Utils.findRequiredView(source, R.id.button_register, "field 'buttonRegister' and method 'submitPasswordChange'");
     target.buttonRegister = Utils.castView(view, R.id.button_register, "field 'buttonRegister'", Button.class);
     buttonRegisterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.userRegister();
+        target.submitPasswordChange();
       }
     });
   }
