@@ -71,13 +71,13 @@ public class UserChangePassActivity extends BaseActivity {
     @BindView(R.id.button_register)
     Button buttonRegister;
     /**
-     * Countdown length in seconds before a code can be requested again. startCountThread derives
+     * Countdown length in seconds before a code can be requested again. startCountdown derives
      * the animation duration from it.
      */
     private final int RE_VERIFY_CODE_TIME = 60;
     /**
      * getVerifyCode sends only while the button text equals this or RE_GET_VERIFY_CODE_TEXT, so
-     * the idle texts set in startCountThread must keep matching these strings exactly.
+     * the idle texts set in startCountdown must keep matching these strings exactly.
      */
     private final String GET_VERIFY_CODE_TEXT = "获取验证码";
     private final String RE_GET_VERIFY_CODE_TEXT = "重新获取";
@@ -164,7 +164,7 @@ public class UserChangePassActivity extends BaseActivity {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    startCountThread();
+                                    startCountdown();
                                 }
                             });
                         }
@@ -187,7 +187,7 @@ public class UserChangePassActivity extends BaseActivity {
      * Counts from RE_VERIFY_CODE_TIME down to 0 over RE_VERIFY_CODE_TIME + 1 seconds. With 60 that
      * is 61 values over 61 000 ms, so each shown number lasts about one second.
      */
-    private void startCountThread() {
+    private void startCountdown() {
         ValueAnimator anim = ValueAnimator.ofInt(RE_VERIFY_CODE_TIME, 0);
         countAnim = anim;
 // 设置补间器

@@ -202,7 +202,7 @@ public class UserRegisterActivity extends BaseActivity {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                startCountThread();
+                                startCountdown();
                             }
                         });
                     }
@@ -220,7 +220,7 @@ public class UserRegisterActivity extends BaseActivity {
      * Counts from RE_VERIFY_CODE_TIME down to 0 and writes each value into the label. The label
      * stays disabled until the animation ends.
      */
-    private void startCountThread() {
+    private void startCountdown() {
 
         ValueAnimator anim = ValueAnimator.ofInt(RE_VERIFY_CODE_TIME, 0);
         countAnim = anim;
