@@ -52,7 +52,7 @@ public class UserCheckCodeActivity extends BaseActivity implements View.OnClickL
     /**
      * True while goTiming's countdown runs. A tap on timeTV resends only when it is false.
      */
-    private boolean isCheckingCode = false;//是否正在发送短信
+    private boolean isCountingDown = false;//是否正在发送短信
     private boolean reset_password = false;   //默认不是修改密码登录
 
     @Override
@@ -145,7 +145,7 @@ public class UserCheckCodeActivity extends BaseActivity implements View.OnClickL
                 break;
 
             case R.id.tv_user_check_code_time:
-                if (!isCheckingCode) {
+                if (!isCountingDown) {
                     sendSMS();
                     goTiming();
                 }
@@ -261,7 +261,7 @@ public class UserCheckCodeActivity extends BaseActivity implements View.OnClickL
 
     // 验证码时间问题
     private void goTiming() {
-        isCheckingCode = true;
+        isCountingDown = true;
 
         // Ticks every 1100 ms. Starting from 60 it shows "59 s" through "0 s", and the run 66 000
         // ms after the first resets the counter.
@@ -274,11 +274,11 @@ public class UserCheckCodeActivity extends BaseActivity implements View.OnClickL
                     timeTV.postDelayed(this, 1100);
                 } else {
                     // Resetting to 60 marks the countdown idle for initWidget's check and
-                    // re-enables resend taps through isCheckingCode.
+                    // re-enables resend taps through isCountingDown.
                     Common.CODE_TIMING = 60;
                     timeTV.setText("短信重发");
                     timeTV.removeCallbacks(this);
-                    isCheckingCode = false;
+                    isCountingDown = false;
                 }
 
             }
