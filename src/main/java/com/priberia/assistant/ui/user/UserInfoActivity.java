@@ -43,10 +43,10 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
      * Holds whichever of the two dialogs was shown last. Both dialogs' cancel and submit paths
      * dismiss this one.
      */
-    private AlertDialog nickNameDialog;
+    private AlertDialog editDialog;
     /**
      * Null until its dialog has been opened, and again once the other dialog opens. While null,
-     * changeNickName uses the text shown on screen instead.
+     * submitProfileChange uses the text shown on screen instead.
      */
     private EditText nickNameET;
     private EditText phoneET;
@@ -124,17 +124,17 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
                 showChangePhone();
                 break;
             case R.id.tv_change_nickname_cancel:
-                nickNameDialog.dismiss();
+                editDialog.dismiss();
                 break;
             case R.id.tv_change_nickname_ok:
-                changeNickName();
+                submitProfileChange();
                 break;
         }
     }
 
 
     /**
-     * Shares the nickname dialog's button ids, so its OK also runs changeNickName, which sends
+     * Shares the nickname dialog's button ids, so its OK also runs submitProfileChange, which sends
      * nickname and phone together.
      */
     private void showChangePhone() {
@@ -152,8 +152,8 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 
         builder.setView(v);
 
-        nickNameDialog = builder.create();
-        nickNameDialog.show();
+        editDialog = builder.create();
+        editDialog.show();
     }
 
     /**
@@ -162,7 +162,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
      * first failure toasts without sending. Example: when the stored phone is null, phoneTV shows
      * "--", so a nickname-only edit fails the phone check.
      */
-    private void changeNickName() {
+    private void submitProfileChange() {
         String nickName = "";
         if (nickNameET != null) {
             nickName = nickNameET.getText().toString();
@@ -197,7 +197,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
                                 Toast.makeText(UserInfoActivity.this, "修改失败，稍后请重试。", Toast.LENGTH_SHORT).show();
                             }
 
-                            nickNameDialog.dismiss();
+                            editDialog.dismiss();
                         }
 
                         @Override
@@ -224,7 +224,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 
         builder.setView(v);
 
-        nickNameDialog = builder.create();
-        nickNameDialog.show();
+        editDialog = builder.create();
+        editDialog.show();
     }
 }
