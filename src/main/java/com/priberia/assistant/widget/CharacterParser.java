@@ -21,7 +21,7 @@ public class CharacterParser {
      * spaces ("北京" -> "bei jing"). Characters that are not Chinese are kept, so a non-empty
      * text gives a non-empty result.
      */
-    public String getSelling(String chs) {
+    public String getPinyin(String chs) {
         if (transliterator == null) {
             transliterator = Transliterator.getInstance("Han-Latin; Latin-ASCII; Lower");
         }

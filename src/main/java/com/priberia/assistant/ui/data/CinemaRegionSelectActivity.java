@@ -163,7 +163,7 @@ public class CinemaRegionSelectActivity extends BaseActivity {
                 list.get(i).name = " ";
             }
             // 汉字转换成拼音
-            String pinyin = characterParser.getSelling(list.get(i).name);
+            String pinyin = characterParser.getPinyin(list.get(i).name);
             // Only the first pinyin character decides the section, uppercased.
             String sortString = pinyin.substring(0, 1).toUpperCase();
 

@@ -186,7 +186,7 @@ public class RegionSelectActivity extends BaseActivity {
             if (list.get(i).name == null || list.get(i).name.equals("")) {
                 list.get(i).name = " ";
             }
-            String pinyin = characterParser.getSelling(list.get(i).name);
+            String pinyin = characterParser.getPinyin(list.get(i).name);
             String sortString = pinyin.substring(0, 1).toUpperCase();
             if (sortString.matches("[A-Z]")) {
                 list.get(i).setSortLetters(sortString);

@@ -121,7 +121,7 @@ public class CinemaCityFragment extends BaseFragment implements View.OnClickList
                             if (resultList.get(i).name.equals("")) {
                                 resultList.get(i).name = " ";
                             }
-                            String pinyin = characterParser.getSelling(resultList.get(i).name);
+                            String pinyin = characterParser.getPinyin(resultList.get(i).name);
                             // Only the first character of the pinyin decides the group. For
                             // example, "beijing" gives "B", and a first character outside A to Z
                             // puts the item under "#".

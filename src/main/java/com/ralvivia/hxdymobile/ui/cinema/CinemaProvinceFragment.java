@@ -152,7 +152,7 @@ public class CinemaProvinceFragment extends BaseFragment implements View.OnClick
                             // The sort letter is the upper-cased first character of the pinyin,
                             // such as "B" from a pinyin starting with "b". Anything outside A-Z,
                             // such as a digit or a space, becomes "#".
-                            String pinyin = characterParser.getSelling(resultList.get(i).name);
+                            String pinyin = characterParser.getPinyin(resultList.get(i).name);
                             String sortString = pinyin.substring(0, 1).toUpperCase();
                             if (sortString.matches("[A-Z]")) {
                                 resultList.get(i).setSortLetters(sortString.toUpperCase());
