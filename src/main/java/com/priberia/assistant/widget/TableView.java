@@ -24,7 +24,7 @@ public class TableView extends ViewGroup {
         super(context, attrs);
         mRow=3;
         mCol=3;
-        addOtherView(context);
+        addCellViews(context);
     }
     public TableView(Context context, JsonArray array) {
         super(context);
@@ -47,14 +47,14 @@ public class TableView extends ViewGroup {
             mRow=row;
             mCol=col;
         }
-        addOtherView(context);
+        addCellViews(context);
     }
 
     /**
      * Use TextView implement table to insert information
      * @param context
      */
-    public void addOtherView(Context context) {
+    public void addCellViews(Context context) {
         TextView text;
         for (int i = 0; i < mRow; i++) {//row
             for (int j = 0; j < mCol; j++) {//col
