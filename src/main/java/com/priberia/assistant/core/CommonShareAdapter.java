@@ -45,7 +45,7 @@ public class CommonShareAdapter extends BaseAdapter {
 
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
-        ImageView drawable;
+        ImageView iconIV;
         TextView title;
 
         // Reuses the recycled row when given. Inflating with a null parent means layout params on
@@ -54,9 +54,9 @@ public class CommonShareAdapter extends BaseAdapter {
             LayoutInflater layoutInflater = LayoutInflater.from(DHApplication.get().getApplicationContext());
             view = layoutInflater.inflate(R.layout.share_item, null);
         }
-        drawable =  (ImageView)view.findViewById(R.id.img_share_item);
+        iconIV   =  (ImageView)view.findViewById(R.id.img_share_item);
         title    =  (TextView)view.findViewById(R.id.text_share_title);
-        drawable.setBackgroundResource(list.get(i).drawableId);
+        iconIV.setBackgroundResource(list.get(i).drawableId);
         title.setText(list.get(i).title);
         return view;
     }

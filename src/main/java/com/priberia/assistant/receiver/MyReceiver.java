@@ -90,12 +90,12 @@ public class MyReceiver extends BroadcastReceiver {
         String link = json.getString("link");
         String msg_id = json.getString("msg_id");
 
-        String selector = String.format("hyassistant://deeplink.example/app%s", link);
+        String schemeUrl = String.format("hyassistant://deeplink.example/app%s", link);
 
         // 内部页面
         if (!link.startsWith("http://") && !link.startsWith("https://")) {
             // Only links that do not start with http:// or https:// reach this branch.
-            MyScheme myScheme = SchemeUtil.parseScheme(selector);
+            MyScheme myScheme = SchemeUtil.parseScheme(schemeUrl);
             Intent intent = new Intent(context, myScheme.getEntityClass());
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK); // a receiver's context has no task of its own
             intent.putExtra("id", myScheme.getId());

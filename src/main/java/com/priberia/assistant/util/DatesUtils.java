@@ -395,13 +395,13 @@ public class DatesUtils {
 	 * @return int 相差天数
 	 */
 	public static int getDaysGapOfDates(Date startDate, Date endDate) {
-		int date = 0;
+		int dayGap = 0;
 
 		if ((startDate != null) && (endDate != null)) {
-			date = getDaysBetween(startDate, endDate);
+			dayGap = getDaysBetween(startDate, endDate);
 		}
 
-		return date;
+		return dayGap;
 	}
 
 	/**
