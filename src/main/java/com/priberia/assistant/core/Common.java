@@ -333,8 +333,7 @@ public class Common {
      * Returns -1 when no ID has been saved.
      */
     public static long getCurrentUserID() {
-        long userID = DataBase.getSharedPreferences().getLong("STORAGE_USER_ID", -1);
-        return userID;
+        return DataBase.getSharedPreferences().getLong("STORAGE_USER_ID", -1);
     }
 
     /**
@@ -345,8 +344,7 @@ public class Common {
     }
 
     public static String getCurrentUserToken() {
-        String userToken = DataBase.getSharedPreferences().getString("STORAGE_USER_TOKEN", "");
-        return userToken;
+        return DataBase.getSharedPreferences().getString("STORAGE_USER_TOKEN", "");
     }
 
 

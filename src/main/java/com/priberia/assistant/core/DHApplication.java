@@ -69,8 +69,7 @@ public class DHApplication extends MultiDexApplication {
 
         // Crash handlers are set up before the remaining libraries initialize, so failures during
         // their setup are reported.
-        MyCatchException mException = MyCatchException.getInstance();
-        mException.init(this.getApplicationContext());
+        MyCatchException.getInstance().init(this.getApplicationContext());
         CrashReport.initCrashReport(this.getApplicationContext(), "YOUR_BUGLY_APP_ID", false);
 
 

@@ -11,7 +11,6 @@ public class DataBase {
 
     public static SharedPreferences getSharedPreferences() {
         String package_name = DHApplication.get().getPackageName();
-        SharedPreferences data = DHApplication.get().getSharedPreferences(package_name, Context.MODE_PRIVATE);
-        return data;
+        return DHApplication.get().getSharedPreferences(package_name, Context.MODE_PRIVATE);
     }
 }

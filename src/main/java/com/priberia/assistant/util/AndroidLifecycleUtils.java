@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Build;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 
 public class AndroidLifecycleUtils {
 
@@ -16,8 +15,7 @@ public class AndroidLifecycleUtils {
             return false;
         }
 
-        FragmentActivity activity = fragment.getActivity();
-        return canLoadImage(activity);
+        return canLoadImage(fragment.getActivity());
     }
 
     public static boolean canLoadImage(Context context) {
@@ -26,8 +24,7 @@ public class AndroidLifecycleUtils {
         }
 
         if (context instanceof Activity) {
-            Activity activity = (Activity) context;
-            return canLoadImage(activity);
+            return canLoadImage((Activity) context);
         }
 
         // Non-activity contexts, such as the application context, have no lifecycle to check.

@@ -511,8 +511,7 @@ public class DatesUtils {
 	public static int getWeekNumOfYear(Date date) {
 		Calendar c = Calendar.getInstance();
 		c.setTime(date);
-		int week = c.get(Calendar.WEEK_OF_YEAR);
-		return week;
+		return c.get(Calendar.WEEK_OF_YEAR);
 	}
 
 	/**

@@ -101,7 +101,7 @@ public class UserSettingActivity extends BaseActivity {
                     @Override
                     public void onFailure(Call<ResponseData> call, Throwable t) {
                         hideLoadingAnim();
-                        ToastUtils.showToastShort(String.valueOf("Failed"));
+                        ToastUtils.showToastShort("Failed");
                     }
                 });
             }
