@@ -135,7 +135,7 @@ public class CinemaBoxOfficeActivity extends BaseActivity {
                         String path = ScreenShotUtils.saveViewBitmap(CinemaBoxOfficeActivity.this, recyclerList, Environment.getExternalStorageDirectory().getPath(), "hy_screenShot.jpg");
                         hideLoadingAnim();
                         ShareEntity shareEntity = new ShareEntity();
-                        shareEntity.shareType = 2;
+                        shareEntity.shareType = ShareEntity.SHARE_TYPE_IMG;
                         shareEntity.imageUrl = path;
                         Common.showSharePanel(shareEntity, CinemaBoxOfficeActivity.this);
                     }

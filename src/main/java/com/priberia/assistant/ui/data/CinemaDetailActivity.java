@@ -139,7 +139,7 @@ public class CinemaDetailActivity extends BaseActivity {
                                                                                 recyclerList, Environment.getExternalStorageDirectory().getPath(), "hy_screenShot.jpg");
                                                                         hideLoadingAnim();
                                                                         ShareEntity shareEntity = new ShareEntity();
-                                                                        shareEntity.shareType = 2;
+                                                                        shareEntity.shareType = ShareEntity.SHARE_TYPE_IMG;
                                                                         shareEntity.imageUrl = uri;
                                                                         Common.showSharePanel(shareEntity, CinemaDetailActivity.this);
                                                                     }

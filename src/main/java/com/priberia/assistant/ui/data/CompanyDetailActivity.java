@@ -155,7 +155,7 @@ public class CompanyDetailActivity extends BaseActivity {
                                             ShareEntity shareEntity = new ShareEntity();
                                             // The saved file path is sent as an image share
                                             // through imageUrl.
-                                            shareEntity.shareType = 2;
+                                            shareEntity.shareType = ShareEntity.SHARE_TYPE_IMG;
                                             shareEntity.imageUrl = uri;
                                             Common.showSharePanel(shareEntity, CompanyDetailActivity.this);
                                         }

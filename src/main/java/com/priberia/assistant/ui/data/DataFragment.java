@@ -79,7 +79,7 @@ public class DataFragment extends BaseFragment {
                             ( (BaseActivity) getActivity()).hideLoadingAnim();
                         }
                         ShareEntity shareEntity = new ShareEntity();
-                        shareEntity.shareType = 2;
+                        shareEntity.shareType = ShareEntity.SHARE_TYPE_IMG;
                         shareEntity.imageUrl = uri;
                         Common.showSharePanel(shareEntity, getContext());
                     }

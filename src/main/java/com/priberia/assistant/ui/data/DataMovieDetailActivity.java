@@ -130,8 +130,7 @@ public class DataMovieDetailActivity extends BaseActivity {
 
                                                             // Only recyclerList is captured, saved under the
                                                             // external storage root as hy_screenShot.jpg. The
-                                                            // returned path is shared as an image with shareType
-                                                            // 2.
+                                                            // returned path is shared as an image.
                                                             String shotImagePath = "";
                                                             shotImagePath =
                                                                     ScreenShotUtils
@@ -146,7 +145,7 @@ public class DataMovieDetailActivity extends BaseActivity {
                                                                                     "hy_screenShot.jpg");
                                                             hideLoadingAnim();
                                                             ShareEntity shareEntity = new ShareEntity();
-                                                            shareEntity.shareType = 2;
+                                                            shareEntity.shareType = ShareEntity.SHARE_TYPE_IMG;
                                                             shareEntity.imageUrl = shotImagePath;
                                                             Common.showSharePanel(shareEntity,
                                                                     DataMovieDetailActivity.this);

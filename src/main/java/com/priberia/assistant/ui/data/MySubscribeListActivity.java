@@ -99,7 +99,7 @@ public class MySubscribeListActivity extends BaseActivity {
                                 recyclerList, Environment.getExternalStorageDirectory().getPath(), "hy_screenShot.jpg");
                         hideLoadingAnim();
                         ShareEntity shareEntity = new ShareEntity();
-                        shareEntity.shareType = 2;
+                        shareEntity.shareType = ShareEntity.SHARE_TYPE_IMG;
                         shareEntity.imageUrl = url;
                         Common.showSharePanel(shareEntity, MySubscribeListActivity.this);
                     }

@@ -107,7 +107,7 @@ public class TotalBoxOfficeRankActivity extends BaseActivity {
                                 Environment.getExternalStorageDirectory().getPath(), "hy_screenShot.jpg");
                         hideLoadingAnim();
                         ShareEntity shareEntity = new ShareEntity();
-                        shareEntity.shareType = 2;
+                        shareEntity.shareType = ShareEntity.SHARE_TYPE_IMG;
                         shareEntity.imageUrl = imagePath;
                         Common.showSharePanel(shareEntity, TotalBoxOfficeRankActivity.this);
                     }
