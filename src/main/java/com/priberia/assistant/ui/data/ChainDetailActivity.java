@@ -120,14 +120,14 @@ public class ChainDetailActivity extends BaseActivity {
             @Override
             public void onTrendDateSelect() {
                 Intent intent = new Intent(ChainDetailActivity.this, DataDateSelectActivity.class);
-                intent.putExtra("DATE_SELECT_MODE", "SELECT_MODE_MULTI");
+                intent.putExtra(DataDateSelectActivity.SELECT_MODE, DataDateSelectActivity.SELECT_MODE_MULTI);
                 startActivityForResult(intent, INTENT_SELECT_DATE);
             }
 
             @Override
             public void onBoxOfficeDateSelect() {
                 Intent intent = new Intent(ChainDetailActivity.this, DataDateSelectActivity.class);
-                intent.putExtra("DATE_SELECT_MODE", "SELECT_MODE_SINGLE");
+                intent.putExtra(DataDateSelectActivity.SELECT_MODE, DataDateSelectActivity.SELECT_MODE_SINGLE);
                 startActivityForResult(intent, INTENT_SELECT_DATE);
             }
 
@@ -140,7 +140,7 @@ public class ChainDetailActivity extends BaseActivity {
             @Override
             public void onRankDateSelect() {
                 Intent intent = new Intent(ChainDetailActivity.this, DataDateSelectActivity.class);
-                intent.putExtra("DATE_SELECT_MODE", "SELECT_MODE_SINGLE");
+                intent.putExtra(DataDateSelectActivity.SELECT_MODE, DataDateSelectActivity.SELECT_MODE_SINGLE);
                 startActivityForResult(intent, INTENT_SELECT_DATE);
             }
 
@@ -353,7 +353,7 @@ public class ChainDetailActivity extends BaseActivity {
         // The date picker's result must echo DATE_SELECT_MODE back; otherwise the mode check
         // fails. A multi result holds two dates joined by "x", with the end date first.
         if (requestCode == INTENT_SELECT_DATE && resultCode == RESULT_OK) {
-            if (data.getStringExtra("DATE_SELECT_MODE").equals("SELECT_MODE_MULTI")) {
+            if (data.getStringExtra(DataDateSelectActivity.SELECT_MODE).equals(DataDateSelectActivity.SELECT_MODE_MULTI)) {
                 String dateResult = data.getStringExtra(DataDateSelectActivity.DATE_SELECT_RESULT);
                 end = String.valueOf(dateResult.split("x")[0]);
                 start = String.valueOf(dateResult.split("x")[1]);

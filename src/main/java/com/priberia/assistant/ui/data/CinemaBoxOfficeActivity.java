@@ -118,7 +118,7 @@ public class CinemaBoxOfficeActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(v.getContext(), DataDateSelectActivity.class);
-                intent.putExtra("DATE_SELECT_MODE", "SELECT_MODE_SINGLE");
+                intent.putExtra(DataDateSelectActivity.SELECT_MODE, DataDateSelectActivity.SELECT_MODE_SINGLE);
                 startActivityForResult(intent, INTENT_SELECT_DATE);
             }
         });

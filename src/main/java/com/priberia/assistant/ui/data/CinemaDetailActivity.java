@@ -195,14 +195,14 @@ public class CinemaDetailActivity extends BaseActivity {
             @Override
             public void onTrendDateSelect() {
                 Intent intent = new Intent(CinemaDetailActivity.this, DataDateSelectActivity.class);
-                intent.putExtra("DATE_SELECT_MODE", "SELECT_MODE_MULTI");
+                intent.putExtra(DataDateSelectActivity.SELECT_MODE, DataDateSelectActivity.SELECT_MODE_MULTI);
                 startActivityForResult(intent, INTENT_SELECT_DATE);
             }
 
             @Override
             public void onBoxOfficeDateSelect() {
                 Intent intent = new Intent(CinemaDetailActivity.this, DataDateSelectActivity.class);
-                intent.putExtra("DATE_SELECT_MODE", "SELECT_MODE_SINGLE");
+                intent.putExtra(DataDateSelectActivity.SELECT_MODE, DataDateSelectActivity.SELECT_MODE_SINGLE);
                 startActivityForResult(intent, INTENT_SELECT_DATE);
             }
 
@@ -216,7 +216,7 @@ public class CinemaDetailActivity extends BaseActivity {
             @Override
             public void onRankDateSelect() {
                 Intent intent = new Intent(CinemaDetailActivity.this, DataDateSelectActivity.class);
-                intent.putExtra("DATE_SELECT_MODE", "SELECT_MODE_SINGLE");
+                intent.putExtra(DataDateSelectActivity.SELECT_MODE, DataDateSelectActivity.SELECT_MODE_SINGLE);
                 startActivityForResult(intent, INTENT_SELECT_DATE);
             }
         });
@@ -431,7 +431,7 @@ public class CinemaDetailActivity extends BaseActivity {
         // equals.
         if (requestCode == INTENT_SELECT_DATE && resultCode == Activity.RESULT_OK) {
             //distinguish date select
-            if (data.getStringExtra("DATE_SELECT_MODE").equals("SELECT_MODE_MULTI")) {
+            if (data.getStringExtra(DataDateSelectActivity.SELECT_MODE).equals(DataDateSelectActivity.SELECT_MODE_MULTI)) {
                 String dateResult = data.getStringExtra(DataDateSelectActivity.DATE_SELECT_RESULT);
                 // A multi-date result is "<end>x<start>": the part before the first 'x' is end and
                 // the part after it is start.

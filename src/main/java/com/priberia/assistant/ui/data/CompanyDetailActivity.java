@@ -218,7 +218,7 @@ public class CompanyDetailActivity extends BaseActivity {
             @Override
             public void onTrendDateSelect() {
                 Intent intent = new Intent(CompanyDetailActivity.this, DataDateSelectActivity.class);
-                intent.putExtra("DATE_SELECT_MODE", "SELECT_MODE_MULTI");
+                intent.putExtra(DataDateSelectActivity.SELECT_MODE, DataDateSelectActivity.SELECT_MODE_MULTI);
                 // Request code 2 is INTENT_SELECT_DATE. The result intent must carry
                 // DATE_SELECT_MODE back, because onActivityResult calls equals on it.
                 startActivityForResult(intent, 2);
@@ -227,7 +227,7 @@ public class CompanyDetailActivity extends BaseActivity {
             @Override
             public void onBoxOfficeDateSelect() {
                 Intent intent = new Intent(CompanyDetailActivity.this, DataDateSelectActivity.class);
-                intent.putExtra("DATE_SELECT_MODE", "SELECT_MODE_SINGLE");
+                intent.putExtra(DataDateSelectActivity.SELECT_MODE, DataDateSelectActivity.SELECT_MODE_SINGLE);
                 startActivityForResult(intent, 2);
             }
 
@@ -247,7 +247,7 @@ public class CompanyDetailActivity extends BaseActivity {
             @Override
             public void onRankDateSelect() {
                 Intent intent = new Intent(CompanyDetailActivity.this, DataDateSelectActivity.class);
-                intent.putExtra("DATE_SELECT_MODE", "SELECT_MODE_SINGLE");
+                intent.putExtra(DataDateSelectActivity.SELECT_MODE, DataDateSelectActivity.SELECT_MODE_SINGLE);
                 startActivityForResult(intent, 2);
             }
 
@@ -476,7 +476,7 @@ public class CompanyDetailActivity extends BaseActivity {
         if (requestCode == INTENT_SELECT_DATE && resultCode == RESULT_OK) {
             // In multi mode the result is a single string with two dates joined by "x", end first.
             // For example, "AxB" gives end = A and start = B.
-            if (data.getStringExtra("DATE_SELECT_MODE").equals("SELECT_MODE_MULTI")) {
+            if (data.getStringExtra(DataDateSelectActivity.SELECT_MODE).equals(DataDateSelectActivity.SELECT_MODE_MULTI)) {
                 String dateResult = data.getStringExtra(DataDateSelectActivity.DATE_SELECT_RESULT);
                 end = String.valueOf(dateResult.split("x")[0]);
                 start = String.valueOf(dateResult.split("x")[1]);

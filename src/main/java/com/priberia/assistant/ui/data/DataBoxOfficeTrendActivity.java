@@ -83,7 +83,7 @@ public class DataBoxOfficeTrendActivity extends BaseActivity{
                 Intent intent = new Intent(DataBoxOfficeTrendActivity.this, DataDateSelectActivity.class);
                 // Multi mode asks the user for a range. The result comes back in onActivityResult
                 // under INTENT_SELECT_DATE.
-                intent.putExtra("DATE_SELECT_MODE", "SELECT_MODE_MULTI");
+                intent.putExtra(DataDateSelectActivity.SELECT_MODE, DataDateSelectActivity.SELECT_MODE_MULTI);
 
                 startActivityForResult(intent, INTENT_SELECT_DATE);
             }

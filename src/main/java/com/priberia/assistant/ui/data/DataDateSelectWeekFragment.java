@@ -70,7 +70,7 @@ public class DataDateSelectWeekFragment extends BaseFragment {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 ((ListWeekAdapter) listWeek.getAdapter()).setSelect(position);
                 // Any mode other than "SELECT_MODE_SINGLE" is treated as range selection.
-                if (((DataDateSelectActivity) getActivity()).getSelectMode().equals("SELECT_MODE_SINGLE")) {
+                if (((DataDateSelectActivity) getActivity()).getSelectMode().equals(DataDateSelectActivity.SELECT_MODE_SINGLE)) {
                     Week week = ((ListWeekAdapter) listWeek.getAdapter()).getItem(position);
                     String result = getRequestStr(week.year, week.weekNum,
                             String.format("%s&%s", week.weekDays.get(0), week.weekDays.get(week.weekDays.size() - 1)));

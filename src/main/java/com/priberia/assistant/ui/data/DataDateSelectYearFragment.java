@@ -51,7 +51,7 @@ public class DataDateSelectYearFragment extends BaseFragment {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 ((ListYearAdapter) listYear.getAdapter()).setSelect(position);
-                if (((DataDateSelectActivity) getActivity()).getSelectMode().equals("SELECT_MODE_SINGLE")) {
+                if (((DataDateSelectActivity) getActivity()).getSelectMode().equals(DataDateSelectActivity.SELECT_MODE_SINGLE)) {
                     // The result is the bare year number, used both as the request value and in
                     // the label.
                     String result = String.valueOf(((ListYearAdapter) listYear.getAdapter()).getItem(position));

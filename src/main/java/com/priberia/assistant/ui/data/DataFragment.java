@@ -121,7 +121,7 @@ public class DataFragment extends BaseFragment {
             @Override
             public void changeDate() {
                 Intent intent = new Intent(getContext(), DataDateSelectActivity.class);
-                intent.putExtra("DATE_SELECT_MODE", "SELECT_MODE_SINGLE");
+                intent.putExtra(DataDateSelectActivity.SELECT_MODE, DataDateSelectActivity.SELECT_MODE_SINGLE);
                 // Started from the activity, so this fragment's onActivityResult gets the result
                 // only if the activity passes it on.
                 getActivity().startActivityForResult(intent, INTENT_SELECT_DATE);
