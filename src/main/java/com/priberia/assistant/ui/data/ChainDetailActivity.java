@@ -178,8 +178,8 @@ public class ChainDetailActivity extends BaseActivity {
     /**
      * Runs three requests in sequence: detail, regional total, then cinema ranking. Each request
      * starts only after the previous one responds. Rows are built only in the last callback, so
-     * the adapter gets the whole list at once. Row types: 0 detail, 3 list title with percent, 4
-     * cinema item.
+     * the adapter gets the whole list at once. Row types: HEADER detail, CIRCLE list title with
+     * percent, RANK_ITEM cinema item.
      */
     private void initRightData() {
         dataTypesRight = new ArrayList<>();
@@ -213,14 +213,14 @@ public class ChainDetailActivity extends BaseActivity {
                                     }
                                     //添加detailData
                                     ChainDetailRecyclerAdapter.DataType dataType = new ChainDetailRecyclerAdapter.DataType();
-                                    dataType.type = 0;
+                                    dataType.type = ChainDetailRecyclerAdapter.VIEW_TYPE_HEADER;
                                     dataType.data = rankDetail.body();
                                     dataTypesRight.add(dataType);
                                     //添加列表标题
                                     ChainDetailRecyclerAdapter.DataType dataRank = new ChainDetailRecyclerAdapter.DataType();
-                                    dataRank.type = 3;
+                                    dataRank.type = ChainDetailRecyclerAdapter.VIEW_TYPE_CIRCLE;
                                     // Computes the chain's share of the regional total and writes
-                                    // it into the detail body. The type 0 row holds the same
+                                    // it into the detail body. The header row holds the same
                                     // object, so it sees the change too.
                                     rankDetail.body().data.percent = resolvePercent(rankDetail.body().data.total_revenue, regionTotal.body().data.total_revenue);
                                     dataRank.data = rankDetail.body();
@@ -229,7 +229,7 @@ public class ChainDetailActivity extends BaseActivity {
                                     for (int i = 0; i < rankList.body().data.list.size(); i++) {
                                         MovieCinemasRankingEntity.MovieCinemaRankItem rankItem = rankList.body().data.list.get(i);
                                         ChainDetailRecyclerAdapter.DataType itemType = new ChainDetailRecyclerAdapter.DataType();
-                                        itemType.type = 4;
+                                        itemType.type = ChainDetailRecyclerAdapter.VIEW_TYPE_RANK_ITEM;
                                         itemType.data = rankItem;
                                         dataTypesRight.add(itemType);
                                     }
@@ -271,7 +271,7 @@ public class ChainDetailActivity extends BaseActivity {
     /**
      * Runs three requests in sequence: detail with the region map, movie ranking, then revenue for
      * start..end. The adapter is filled only once the revenue request ends; without revenue the
-     * chart is left empty. Row types: 0 detail, 2 list title, 1 movie item.
+     * chart is left empty. Row types: HEADER detail, CHART list title, ITEM movie item.
      */
     private void initLeftData() {
         dataTypesLeft = new ArrayList<>();
@@ -293,11 +293,11 @@ public class ChainDetailActivity extends BaseActivity {
                                 return;
                             }
                             ChainDetailRecyclerAdapter.DataType dataType = new ChainDetailRecyclerAdapter.DataType();
-                            dataType.type = 0;
+                            dataType.type = ChainDetailRecyclerAdapter.VIEW_TYPE_HEADER;
                             dataType.data = rankDetail.body();
                             dataTypesLeft.add(dataType);
                             ChainDetailRecyclerAdapter.DataType dataRank = new ChainDetailRecyclerAdapter.DataType();
-                            dataRank.type = 2;
+                            dataRank.type = ChainDetailRecyclerAdapter.VIEW_TYPE_CHART;
                             dataRank.data = rankDetail.body();
                             dataTypesLeft.add(dataRank);
                             // Movie rows are added before the revenue request, but they are shown
@@ -305,7 +305,7 @@ public class ChainDetailActivity extends BaseActivity {
                             for (int i = 0; i < rankList.body().data.list.size(); i++) {
                                 MovieRankEntity.MovieRankItem rankItem = rankList.body().data.list.get(i);
                                 ChainDetailRecyclerAdapter.DataType itemType = new ChainDetailRecyclerAdapter.DataType();
-                                itemType.type = 1;
+                                itemType.type = ChainDetailRecyclerAdapter.VIEW_TYPE_ITEM;
                                 itemType.data = rankItem;
                                 dataTypesLeft.add(itemType);
                             }

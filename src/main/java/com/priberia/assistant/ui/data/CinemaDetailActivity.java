@@ -277,14 +277,11 @@ public class CinemaDetailActivity extends BaseActivity {
                                         public void onResponse(Call<MovieCinemasRankingEntity> call, Response<MovieCinemasRankingEntity> rankList) {
                                             dataTypesRight = new ArrayList<>();
                                             CinemaDetailRecyclerAdapter.DataType dataType = new CinemaDetailRecyclerAdapter.DataType();
-                                            // Right-tab row types: 0 is the cinema header, 3 is
-                                            // the cinema's rank with its share, 4 is one row per
-                                            // region ranking item.
-                                            dataType.type = 0;
+                                            dataType.type = CinemaDetailRecyclerAdapter.VIEW_TYPE_HEADER;
                                             dataType.data = cinemaDetail.body();
                                             dataTypesRight.add(dataType);
                                             CinemaDetailRecyclerAdapter.DataType dataRank = new CinemaDetailRecyclerAdapter.DataType();
-                                            dataRank.type = 3;
+                                            dataRank.type = CinemaDetailRecyclerAdapter.VIEW_TYPE_CIRCLE;
                                             // Share of the cinema's revenue in the region's total
                                             // for requestDetailDate.
                                             rankDetail.body().data.percent = resolvePercent(rankDetail.body().data.total_revenue,regionTotal.body().data.total_revenue);
@@ -293,7 +290,7 @@ public class CinemaDetailActivity extends BaseActivity {
                                             for (int i = 0; i < rankList.body().data.list.size(); i++) {
                                                 MovieCinemasRankingEntity.MovieCinemaRankItem rankItem = rankList.body().data.list.get(i);
                                                 CinemaDetailRecyclerAdapter.DataType itemType = new CinemaDetailRecyclerAdapter.DataType();
-                                                itemType.type = 4;
+                                                itemType.type = CinemaDetailRecyclerAdapter.VIEW_TYPE_RANK_ITEM;
                                                 itemType.data = rankItem;
                                                 dataTypesRight.add(itemType);
                                             }
@@ -370,19 +367,17 @@ public class CinemaDetailActivity extends BaseActivity {
                                 public void onResponse(Call<MovieRankEntity> call, Response<MovieRankEntity> rankList) {
                                     dataTypesLeft = new ArrayList<>();
                                     CinemaDetailRecyclerAdapter.DataType dataType = new CinemaDetailRecyclerAdapter.DataType();
-                                    // Left-tab row types: 0 is the cinema header, 2 is the rank
-                                    // detail, 1 is one row per movie.
-                                    dataType.type = 0;
+                                    dataType.type = CinemaDetailRecyclerAdapter.VIEW_TYPE_HEADER;
                                     dataType.data = cinemaDetail.body();
                                     dataTypesLeft.add(dataType);
                                     CinemaDetailRecyclerAdapter.DataType dataRank = new CinemaDetailRecyclerAdapter.DataType();
-                                    dataRank.type = 2;
+                                    dataRank.type = CinemaDetailRecyclerAdapter.VIEW_TYPE_CHART;
                                     dataRank.data = rankDetail.body();
                                     dataTypesLeft.add(dataRank);
                                     for (int i = 0; i < rankList.body().data.list.size(); i++) {
                                         MovieRankEntity.MovieRankItem rankItem = rankList.body().data.list.get(i);
                                         CinemaDetailRecyclerAdapter.DataType itemType = new CinemaDetailRecyclerAdapter.DataType();
-                                        itemType.type = 1;
+                                        itemType.type = CinemaDetailRecyclerAdapter.VIEW_TYPE_ITEM;
                                         itemType.data = rankItem;
                                         dataTypesLeft.add(itemType);
                                     }

@@ -334,22 +334,22 @@ public class CompanyDetailActivity extends BaseActivity {
                                     }
                                     dataTypesRight = new ArrayList<>();
                                     DataType dataType = new DataType();
-                                    dataType.type = 0;
+                                    dataType.type = CompanyDetailRecyclerAdapter.VIEW_TYPE_HEADER;
                                     dataType.data = rankDetail.body();
                                     dataTypesRight.add(dataType);
                                     DataType dataRank = new DataType();
-                                    dataRank.type = 3;
-                                    // Rows 0 and 3 hold the same body object, so the percent set
+                                    dataRank.type = CompanyDetailRecyclerAdapter.VIEW_TYPE_CIRCLE;
+                                    // The header and circle rows hold the same body object, so the percent set
                                     // here is visible to both.
                                     rankDetail.body().data.percent = resolvePercent(rankDetail.body().data.total_revenue, regionTotal.body().data.total_revenue);
                                     dataRank.data = rankDetail.body();
                                     dataTypesRight.add(dataRank);
 
-                                    // One type 4 row is added per cinema, in the order returned.
+                                    // One rank item row is added per cinema, in the order returned.
                                     for (int i = 0; i < rankList.body().data.list.size(); i++) {
                                         MovieCinemasRankingEntity.MovieCinemaRankItem rankItem = rankList.body().data.list.get(i);
                                         DataType itemType = new DataType();
-                                        itemType.type = 4;
+                                        itemType.type = CompanyDetailRecyclerAdapter.VIEW_TYPE_RANK_ITEM;
                                         itemType.data = rankItem;
                                         dataTypesRight.add(itemType);
                                     }
@@ -408,8 +408,8 @@ public class CompanyDetailActivity extends BaseActivity {
         if (!TextUtils.isEmpty(code)) {
             showLoadingAnim();
 
-            // Company detail is filtered by selectRegionMap. Rows are type 0 and type 2, followed
-            // by one type 1 row per movie.
+            // Company detail is filtered by selectRegionMap. Rows are a header and a chart, followed
+            // by one item row per movie.
             DataApiCall.getMovieCompanyRankDetail(selectRegionMap, code, requestDetailDate).enqueue(new Callback<CompanyRankingDetailEntity>() {
                 @Override
                 public void onResponse(Call<CompanyRankingDetailEntity> call, final Response<CompanyRankingDetailEntity> rankDetail) {
@@ -418,17 +418,17 @@ public class CompanyDetailActivity extends BaseActivity {
                         public void onResponse(Call<MovieRankEntity> call, final Response<MovieRankEntity> rankList) {
                             dataTypesLeft = new ArrayList<>();
                             DataType dataType = new DataType();
-                            dataType.type = 0;
+                            dataType.type = CompanyDetailRecyclerAdapter.VIEW_TYPE_HEADER;
                             dataType.data = rankDetail.body();
                             dataTypesLeft.add(dataType);
                             DataType dataRank = new DataType();
-                            dataRank.type = 2;
+                            dataRank.type = CompanyDetailRecyclerAdapter.VIEW_TYPE_CHART;
                             dataRank.data = rankDetail.body();
                             dataTypesLeft.add(dataRank);
                             for (int i = 0; i < rankList.body().data.list.size(); i++) {
                                 MovieRankEntity.MovieRankItem rankItem = rankList.body().data.list.get(i);
                                 DataType itemType = new DataType();
-                                itemType.type = 1;
+                                itemType.type = CompanyDetailRecyclerAdapter.VIEW_TYPE_ITEM;
                                 itemType.data = rankItem;
                                 dataTypesLeft.add(itemType);
                             }
