@@ -273,9 +273,9 @@ public class CinemaBoxOfficeActivity extends BaseActivity {
                 if (CURSOR == 0) {
                     BoxOfficeFilterRecyclerAdapter.DataMovieDetailType headType = new BoxOfficeFilterRecyclerAdapter.DataMovieDetailType();
                     MovieCompanyRankingEntity.MovieCompanyRankItem head = new MovieCompanyRankingEntity.MovieCompanyRankItem();
-                    // The head row is always a company-rank item of type 15, in all three lists,
+                    // The head row is always a company-rank item, in all three lists,
                     // carrying regionName and the totals' round, audience and revenue.
-                    headType.type = 15;
+                    headType.type = BoxOfficeFilterRecyclerAdapter.VIEW_TYPE_COMPANY;
                     head.company_info = new MovieCompanyRankingEntity.CompanyInfo();
                     head.company_info.name = regionName;
                     head.company = regionName;
@@ -287,15 +287,15 @@ public class CinemaBoxOfficeActivity extends BaseActivity {
                 }
                 for (MovieCompanyRankingEntity.MovieCompanyRankItem item : response.body().data.list) {
                     BoxOfficeFilterRecyclerAdapter.DataMovieDetailType dataMovieDetailType = new BoxOfficeFilterRecyclerAdapter.DataMovieDetailType();
-                    dataMovieDetailType.type = 15;
+                    dataMovieDetailType.type = BoxOfficeFilterRecyclerAdapter.VIEW_TYPE_COMPANY;
                     dataMovieDetailType.data = item;
                     dataList.add(dataMovieDetailType);
                 }
-                // On an empty first page, a single type 18 row is added in place of
+                // On an empty first page, a single no-data row is added in place of
                 // items.
                 if (CURSOR == 0 && response.body().data.list.size() == 0) {
                     BoxOfficeFilterRecyclerAdapter.DataMovieDetailType noData = new BoxOfficeFilterRecyclerAdapter.DataMovieDetailType();
-                    noData.type = 18;
+                    noData.type = BoxOfficeFilterRecyclerAdapter.VIEW_TYPE_NO_DATA;
                     dataList.add(noData);
                 }
                 hideLoadingAnim();
@@ -328,7 +328,7 @@ public class CinemaBoxOfficeActivity extends BaseActivity {
                 if (CURSOR == 0) {
                     BoxOfficeFilterRecyclerAdapter.DataMovieDetailType headType = new BoxOfficeFilterRecyclerAdapter.DataMovieDetailType();
                     MovieCompanyRankingEntity.MovieCompanyRankItem head = new MovieCompanyRankingEntity.MovieCompanyRankItem();
-                    headType.type = 15;
+                    headType.type = BoxOfficeFilterRecyclerAdapter.VIEW_TYPE_COMPANY;
                     head.company_info = new MovieCompanyRankingEntity.CompanyInfo();
                     head.company_info.name = regionName;
                     head.company = regionName;
@@ -340,14 +340,14 @@ public class CinemaBoxOfficeActivity extends BaseActivity {
                 }
                 for (MovieChainsRankingEntity.MovieChainsRankItem item : response.body().data.list) {
                     BoxOfficeFilterRecyclerAdapter.DataMovieDetailType dataMovieDetailType = new BoxOfficeFilterRecyclerAdapter.DataMovieDetailType();
-                    // Chain items use row type 17. The head row above stays type 15.
-                    dataMovieDetailType.type = 17;
+                    // The head row above stays a company row.
+                    dataMovieDetailType.type = BoxOfficeFilterRecyclerAdapter.VIEW_TYPE_CHAIN;
                     dataMovieDetailType.data = item;
                     dataList.add(dataMovieDetailType);
                 }
                 if (CURSOR == 0 && response.body().data.list.size() == 0) {
                     BoxOfficeFilterRecyclerAdapter.DataMovieDetailType noData = new BoxOfficeFilterRecyclerAdapter.DataMovieDetailType();
-                    noData.type = 18;
+                    noData.type = BoxOfficeFilterRecyclerAdapter.VIEW_TYPE_NO_DATA;
                     dataList.add(noData);
                 }
                 hideLoadingAnim();
@@ -378,7 +378,7 @@ public class CinemaBoxOfficeActivity extends BaseActivity {
                 if (CURSOR == 0) {
                     BoxOfficeFilterRecyclerAdapter.DataMovieDetailType headType = new BoxOfficeFilterRecyclerAdapter.DataMovieDetailType();
                     MovieCompanyRankingEntity.MovieCompanyRankItem head = new MovieCompanyRankingEntity.MovieCompanyRankItem();
-                    headType.type = 15;
+                    headType.type = BoxOfficeFilterRecyclerAdapter.VIEW_TYPE_COMPANY;
                     head.company_info = new MovieCompanyRankingEntity.CompanyInfo();
                     head.company_info.name = regionName;
                     head.company = regionName;
@@ -390,14 +390,14 @@ public class CinemaBoxOfficeActivity extends BaseActivity {
                 }
                 for (MovieCinemasRankingEntity.MovieCinemaRankItem item : response.body().data.list) {
                     BoxOfficeFilterRecyclerAdapter.DataMovieDetailType dataMovieDetailType = new BoxOfficeFilterRecyclerAdapter.DataMovieDetailType();
-                    // Cinema items use row type 16. The head row above stays type 15.
-                    dataMovieDetailType.type = 16;
+                    // The head row above stays a company row.
+                    dataMovieDetailType.type = BoxOfficeFilterRecyclerAdapter.VIEW_TYPE_CINEMAS;
                     dataMovieDetailType.data = item;
                     dataList.add(dataMovieDetailType);
                 }
                 if (CURSOR == 0 && response.body().data.list.size() == 0) {
                     BoxOfficeFilterRecyclerAdapter.DataMovieDetailType noData = new BoxOfficeFilterRecyclerAdapter.DataMovieDetailType();
-                    noData.type = 18;
+                    noData.type = BoxOfficeFilterRecyclerAdapter.VIEW_TYPE_NO_DATA;
                     dataList.add(noData);
                 }
                 hideLoadingAnim();
