@@ -81,7 +81,7 @@ public class DataMovieDetailActivity extends BaseActivity {
     DataMovie dataMovie = null;
     TopRightMenu mTopRightMenu;
 
-    int listType = 2; // 1: intro 2:data
+    int listType = DataMovieRecyclerAdapter.LIST_TYPE_DATA;
     int dataIndex = 0;
     DataMovieRecyclerAdapter dataRecyclerAdapter;
 
@@ -228,7 +228,7 @@ public class DataMovieDetailActivity extends BaseActivity {
     }
 
     /**
-     * Sets up the list with the movie header row (type 0) and opens on the intro side's poster
+     * Sets up the list with the movie header row and opens on the intro side's poster
      * tab, with the intro button selected.
      */
     private void initView() {
@@ -240,7 +240,7 @@ public class DataMovieDetailActivity extends BaseActivity {
         recyclerList.setItemAnimator(new DefaultItemAnimator());
         DataMovieRecyclerAdapter.DataMovieDetailType dataMovieDetailHead =
                 new DataMovieRecyclerAdapter.DataMovieDetailType();
-        dataMovieDetailHead.type = 0;
+        dataMovieDetailHead.type = DataMovieRecyclerAdapter.VIEW_TYPE_HEADER;
         dataMovieDetailHead.data = this.dataMovie;
         // The header is set separately from the item lists, so switching tabs replaces only the
         // rows below it.
@@ -256,7 +256,7 @@ public class DataMovieDetailActivity extends BaseActivity {
                 initIntroData(0);
                 buttonIntro.setSelected(true);
                 buttonData.setSelected(false);
-                DataMovieDetailActivity.this.listType = 1;
+                DataMovieDetailActivity.this.listType = DataMovieRecyclerAdapter.LIST_TYPE_INTRO;
             }
         });
 
@@ -266,19 +266,19 @@ public class DataMovieDetailActivity extends BaseActivity {
                 initDetailData(0);
                 buttonIntro.setSelected(false);
                 buttonData.setSelected(true);
-                DataMovieDetailActivity.this.listType = 2;
+                DataMovieDetailActivity.this.listType = DataMovieRecyclerAdapter.LIST_TYPE_DATA;
             }
         });
-        // The type from the adapter picks intro (1) or data (2) content; the chosen sub-tab index
+        // The list type from the adapter picks intro or data content; the chosen sub-tab index
         // is kept in dataIndex.
         dataRecyclerAdapter.setTabClickListener(new DataMovieRecyclerAdapter.TabClickListener() {
             @Override
             public void onClick(int index, int type) {
                 DataMovieDetailActivity.this.dataIndex = index;
-                if (type == 1) {
+                if (type == DataMovieRecyclerAdapter.LIST_TYPE_INTRO) {
                     initIntroData(index);
                 }
-                if (type == 2) {
+                if (type == DataMovieRecyclerAdapter.LIST_TYPE_DATA) {
                     initDetailData(index);
                 }
             }
@@ -332,33 +332,30 @@ public class DataMovieDetailActivity extends BaseActivity {
                 DataMovieRecyclerAdapter.DataMovieDetailType
                         dataHead =
                         new DataMovieRecyclerAdapter.DataMovieDetailType();
-                // Every ranking list starts with a type 14 header whose data is its title string.
-                // The item rows differ by type: 13 for region and city, 15 for company, 16 for
-                // cinema, 17 for chains.
-                dataHead.type = 14;
+                // Every ranking list starts with a common header whose data is its title string.
+                dataHead.type = DataMovieRecyclerAdapter.VIEW_TYPE_COMMON_HEADER;
                 dataHead.data = "影院";
                 dataList.add(dataHead);
                 for (MovieCinemasRankingEntity.MovieCinemaRankItem item : response.body().data.list) {
                     DataMovieRecyclerAdapter.DataMovieDetailType
                             dataMovieDetailType =
                             new DataMovieRecyclerAdapter.DataMovieDetailType();
-                    dataMovieDetailType.type = 16;
+                    dataMovieDetailType.type = DataMovieRecyclerAdapter.VIEW_TYPE_CINEMAS;
                     dataMovieDetailType.data = item;
                     dataList.add(dataMovieDetailType);
                 }
-                // A type 18 row is added only when the ranking list is empty, so the adapter
+                // A no-data row is added only when the ranking list is empty, so the adapter
                 // always gets at least the header plus either rows or this placeholder.
                 if (response.body().data.list.size() == 0) {
                     DataMovieRecyclerAdapter.DataMovieDetailType
                             noData =
                             new DataMovieRecyclerAdapter.DataMovieDetailType();
-                    noData.type = 18;
+                    noData.type = DataMovieRecyclerAdapter.VIEW_TYPE_NO_DATA;
                     dataList.add(noData);
                 }
                 hideLoadingAnim();
-                // The 2 matches the data value of listType and the tab callback type, and index is
-                // the sub-tab that was fetched.
-                dataRecyclerAdapter.setItemLists(dataList, 2, index);
+                // index is the sub-tab that was fetched.
+                dataRecyclerAdapter.setItemLists(dataList, DataMovieRecyclerAdapter.LIST_TYPE_DATA, index);
             }
 
             @Override
@@ -388,14 +385,14 @@ public class DataMovieDetailActivity extends BaseActivity {
                 DataMovieRecyclerAdapter.DataMovieDetailType
                         dataHead =
                         new DataMovieRecyclerAdapter.DataMovieDetailType();
-                dataHead.type = 14;
+                dataHead.type = DataMovieRecyclerAdapter.VIEW_TYPE_COMMON_HEADER;
                 dataHead.data = "院线";
                 dataList.add(dataHead);
                 for (MovieChainsRankingEntity.MovieChainsRankItem item : response.body().data.list) {
                     DataMovieRecyclerAdapter.DataMovieDetailType
                             dataMovieDetailType =
                             new DataMovieRecyclerAdapter.DataMovieDetailType();
-                    dataMovieDetailType.type = 17;
+                    dataMovieDetailType.type = DataMovieRecyclerAdapter.VIEW_TYPE_CHAIN;
                     dataMovieDetailType.data = item;
                     dataList.add(dataMovieDetailType);
                 }
@@ -403,11 +400,11 @@ public class DataMovieDetailActivity extends BaseActivity {
                     DataMovieRecyclerAdapter.DataMovieDetailType
                             noData =
                             new DataMovieRecyclerAdapter.DataMovieDetailType();
-                    noData.type = 18;
+                    noData.type = DataMovieRecyclerAdapter.VIEW_TYPE_NO_DATA;
                     dataList.add(noData);
                 }
                 hideLoadingAnim();
-                dataRecyclerAdapter.setItemLists(dataList, 2, index);
+                dataRecyclerAdapter.setItemLists(dataList, DataMovieRecyclerAdapter.LIST_TYPE_DATA, index);
             }
 
             @Override
@@ -437,14 +434,14 @@ public class DataMovieDetailActivity extends BaseActivity {
                 DataMovieRecyclerAdapter.DataMovieDetailType
                         dataHead =
                         new DataMovieRecyclerAdapter.DataMovieDetailType();
-                dataHead.type = 14;
+                dataHead.type = DataMovieRecyclerAdapter.VIEW_TYPE_COMMON_HEADER;
                 dataHead.data = "影投";
                 dataList.add(dataHead);
                 for (MovieCompanyRankingEntity.MovieCompanyRankItem item : response.body().data.list) {
                     DataMovieRecyclerAdapter.DataMovieDetailType
                             dataMovieDetailType =
                             new DataMovieRecyclerAdapter.DataMovieDetailType();
-                    dataMovieDetailType.type = 15;
+                    dataMovieDetailType.type = DataMovieRecyclerAdapter.VIEW_TYPE_COMPANY;
                     dataMovieDetailType.data = item;
                     dataList.add(dataMovieDetailType);
                 }
@@ -452,11 +449,11 @@ public class DataMovieDetailActivity extends BaseActivity {
                     DataMovieRecyclerAdapter.DataMovieDetailType
                             noData =
                             new DataMovieRecyclerAdapter.DataMovieDetailType();
-                    noData.type = 18;
+                    noData.type = DataMovieRecyclerAdapter.VIEW_TYPE_NO_DATA;
                     dataList.add(noData);
                 }
                 hideLoadingAnim();
-                dataRecyclerAdapter.setItemLists(dataList, 2, index);
+                dataRecyclerAdapter.setItemLists(dataList, DataMovieRecyclerAdapter.LIST_TYPE_DATA, index);
             }
 
             @Override
@@ -486,14 +483,14 @@ public class DataMovieDetailActivity extends BaseActivity {
                 DataMovieRecyclerAdapter.DataMovieDetailType
                         dataHead =
                         new DataMovieRecyclerAdapter.DataMovieDetailType();
-                dataHead.type = 14;
+                dataHead.type = DataMovieRecyclerAdapter.VIEW_TYPE_COMMON_HEADER;
                 dataHead.data = "城市";
                 dataList.add(dataHead);
                 for (MovieReginRankingEntity.MovieRegionRankItem item : response.body().data.list) {
                     DataMovieRecyclerAdapter.DataMovieDetailType
                             dataMovieDetailType =
                             new DataMovieRecyclerAdapter.DataMovieDetailType();
-                    dataMovieDetailType.type = 13;
+                    dataMovieDetailType.type = DataMovieRecyclerAdapter.VIEW_TYPE_CITY;
                     dataMovieDetailType.data = item;
                     dataList.add(dataMovieDetailType);
                 }
@@ -501,7 +498,7 @@ public class DataMovieDetailActivity extends BaseActivity {
                     DataMovieRecyclerAdapter.DataMovieDetailType
                             noData =
                             new DataMovieRecyclerAdapter.DataMovieDetailType();
-                    noData.type = 18;
+                    noData.type = DataMovieRecyclerAdapter.VIEW_TYPE_NO_DATA;
                     dataList.add(noData);
                 }
                 // Region and city rankings share one list under the single "城市" header: region
@@ -540,7 +537,7 @@ public class DataMovieDetailActivity extends BaseActivity {
                     DataMovieRecyclerAdapter.DataMovieDetailType
                             dataMovieDetailType =
                             new DataMovieRecyclerAdapter.DataMovieDetailType();
-                    dataMovieDetailType.type = 13;
+                    dataMovieDetailType.type = DataMovieRecyclerAdapter.VIEW_TYPE_CITY;
                     dataMovieDetailType.data = item;
                     dataList.add(dataMovieDetailType);
                 }
@@ -548,11 +545,11 @@ public class DataMovieDetailActivity extends BaseActivity {
                     DataMovieRecyclerAdapter.DataMovieDetailType
                             noData =
                             new DataMovieRecyclerAdapter.DataMovieDetailType();
-                    noData.type = 18;
+                    noData.type = DataMovieRecyclerAdapter.VIEW_TYPE_NO_DATA;
                     dataList.add(noData);
                 }
                 hideLoadingAnim();
-                dataRecyclerAdapter.setItemLists(dataList, 2, index);
+                dataRecyclerAdapter.setItemLists(dataList, DataMovieRecyclerAdapter.LIST_TYPE_DATA, index);
             }
 
             @Override
@@ -601,16 +598,16 @@ public class DataMovieDetailActivity extends BaseActivity {
                 DataMovieRecyclerAdapter.DataMovieDetailType
                         dataMovieDetailType =
                         new DataMovieRecyclerAdapter.DataMovieDetailType();
-                // The first row carries the whole response body, not one day, followed by one type
-                // 2 row per day in the list.
-                dataMovieDetailType.type = 1;
+                // The first row carries the whole response body, not one day, followed by one item
+                // row per day in the list.
+                dataMovieDetailType.type = DataMovieRecyclerAdapter.VIEW_TYPE_CHART;
                 dataMovieDetailType.data = response.body();
                 dataList.add(dataMovieDetailType);
                 for (MovieBoxofficeRevenueDailyEntity.MovieBoxofficeRevenue movieBoxofficeRevenue : response.body().data.list) {
                     DataMovieRecyclerAdapter.DataMovieDetailType
                             dataItem =
                             new DataMovieRecyclerAdapter.DataMovieDetailType();
-                    dataItem.type = 2;
+                    dataItem.type = DataMovieRecyclerAdapter.VIEW_TYPE_ITEM;
                     dataItem.data = movieBoxofficeRevenue;
                     dataList.add(dataItem);
                 }
@@ -618,12 +615,12 @@ public class DataMovieDetailActivity extends BaseActivity {
                     DataMovieRecyclerAdapter.DataMovieDetailType
                             noData =
                             new DataMovieRecyclerAdapter.DataMovieDetailType();
-                    noData.type = 18;
+                    noData.type = DataMovieRecyclerAdapter.VIEW_TYPE_NO_DATA;
                     dataList.add(noData);
                 }
                 // The list is handed over before the animation is hidden; in the other fetches the
                 // order is reversed.
-                dataRecyclerAdapter.setItemLists(dataList, 2, index);
+                dataRecyclerAdapter.setItemLists(dataList, DataMovieRecyclerAdapter.LIST_TYPE_DATA, index);
                 hideLoadingAnim();
             }
 
@@ -685,12 +682,11 @@ public class DataMovieDetailActivity extends BaseActivity {
                     DataMovieRecyclerAdapter.DataMovieDetailType
                             noData =
                             new DataMovieRecyclerAdapter.DataMovieDetailType();
-                    noData.type = 18;
+                    noData.type = DataMovieRecyclerAdapter.VIEW_TYPE_NO_DATA;
                     dataList.add(noData);
                 }
                 hideLoadingAnim();
-                // The 1 matches the intro value of listType and the tab callback type.
-                dataRecyclerAdapter.setItemLists(dataList, 1, index);
+                dataRecyclerAdapter.setItemLists(dataList, DataMovieRecyclerAdapter.LIST_TYPE_INTRO, index);
             }
 
             @Override
@@ -718,7 +714,7 @@ public class DataMovieDetailActivity extends BaseActivity {
                     DataMovieRecyclerAdapter.DataMovieDetailType
                             dataItem =
                             new DataMovieRecyclerAdapter.DataMovieDetailType();
-                    dataItem.type = 7;
+                    dataItem.type = DataMovieRecyclerAdapter.VIEW_TYPE_VIDEO;
                     dataItem.data = movieVideo;
                     dataList.add(dataItem);
                 }
@@ -726,11 +722,11 @@ public class DataMovieDetailActivity extends BaseActivity {
                     DataMovieRecyclerAdapter.DataMovieDetailType
                             noData =
                             new DataMovieRecyclerAdapter.DataMovieDetailType();
-                    noData.type = 18;
+                    noData.type = DataMovieRecyclerAdapter.VIEW_TYPE_NO_DATA;
                     dataList.add(noData);
                 }
                 hideLoadingAnim();
-                dataRecyclerAdapter.setItemLists(dataList, 1, index);
+                dataRecyclerAdapter.setItemLists(dataList, DataMovieRecyclerAdapter.LIST_TYPE_INTRO, index);
             }
 
             @Override
@@ -752,16 +748,16 @@ public class DataMovieDetailActivity extends BaseActivity {
         DataMovieRecyclerAdapter.DataMovieDetailType
                 dataItem =
                 new DataMovieRecyclerAdapter.DataMovieDetailType();
-        dataItem.type = 5;
-        // The director row (type 5) always comes first.
+        dataItem.type = DataMovieRecyclerAdapter.VIEW_TYPE_DIRECTOR;
+        // The director row always comes first.
         dataItem.data = this.dataMovie.director;
         dataList.add(dataItem);
-        // Each "/"-separated name becomes its own type 6 row.
+        // Each "/"-separated name becomes its own cast row.
         for (String cast : TextUtils.isEmpty(this.dataMovie.cast) ? new String[0] : this.dataMovie.cast.split("/")) {
             DataMovieRecyclerAdapter.DataMovieDetailType
                     item =
                     new DataMovieRecyclerAdapter.DataMovieDetailType();
-            item.type = 6;
+            item.type = DataMovieRecyclerAdapter.VIEW_TYPE_CAST;
             item.data = String.valueOf(cast);
             dataList.add(item);
         }
@@ -769,11 +765,11 @@ public class DataMovieDetailActivity extends BaseActivity {
             DataMovieRecyclerAdapter.DataMovieDetailType
                     noData =
                     new DataMovieRecyclerAdapter.DataMovieDetailType();
-            noData.type = 18;
+            noData.type = DataMovieRecyclerAdapter.VIEW_TYPE_NO_DATA;
             dataList.add(noData);
         }
         hideLoadingAnim();
-        dataRecyclerAdapter.setItemLists(dataList, 1, index);
+        dataRecyclerAdapter.setItemLists(dataList, DataMovieRecyclerAdapter.LIST_TYPE_INTRO, index);
     }
 
     private void fetchPoster(final int index) {
@@ -784,8 +780,8 @@ public class DataMovieDetailActivity extends BaseActivity {
         DataMovieRecyclerAdapter.DataMovieDetailType
                 dataItem =
                 new DataMovieRecyclerAdapter.DataMovieDetailType();
-        dataItem.type = 3;
-        // The type 3 row goes in first with no data and before the request, so it heads the poster
+        dataItem.type = DataMovieRecyclerAdapter.VIEW_TYPE_INTRO;
+        // The intro row goes in first with no data and before the request, so it heads the poster
         // rows.
         dataList.add(dataItem);
         Call<MoviePosterEntity> call = DataApiCall.getMoviePoster(movieID, 0, 30);
@@ -808,7 +804,7 @@ public class DataMovieDetailActivity extends BaseActivity {
                             DataMovieRecyclerAdapter.DataMovieDetailType
                                     dataItem =
                                     new DataMovieRecyclerAdapter.DataMovieDetailType();
-                            dataItem.type = 4;
+                            dataItem.type = DataMovieRecyclerAdapter.VIEW_TYPE_POSTER;
                             dataItem.data = posterList;
                             dataList.add(dataItem);
                             posterList =
@@ -821,7 +817,7 @@ public class DataMovieDetailActivity extends BaseActivity {
                         DataMovieRecyclerAdapter.DataMovieDetailType
                                 dataItem =
                                 new DataMovieRecyclerAdapter.DataMovieDetailType();
-                        dataItem.type = 4;
+                        dataItem.type = DataMovieRecyclerAdapter.VIEW_TYPE_POSTER;
                         dataItem.data = posterList;
                         dataList.add(dataItem);
                     }
@@ -829,10 +825,10 @@ public class DataMovieDetailActivity extends BaseActivity {
                         DataMovieRecyclerAdapter.DataMovieDetailType
                                 noData =
                                 new DataMovieRecyclerAdapter.DataMovieDetailType();
-                        noData.type = 18;
+                        noData.type = DataMovieRecyclerAdapter.VIEW_TYPE_NO_DATA;
                         dataList.add(noData);
                     }
-                    dataRecyclerAdapter.setItemLists(dataList, 1, index);
+                    dataRecyclerAdapter.setItemLists(dataList, DataMovieRecyclerAdapter.LIST_TYPE_INTRO, index);
                 }
                 hideLoadingAnim();
             }
@@ -845,21 +841,21 @@ public class DataMovieDetailActivity extends BaseActivity {
     }
 
     /**
-     * A video with a URL wins over any images (12). Otherwise more than two images give 11, and
-     * one or two give 10. No images, an empty image list or a video without a URL all fall back to
-     * 9.
+     * A video with a URL wins over any images. Otherwise more than two images give the multi-image
+     * row, and one or two the single-image row. No images, an empty image list or a video without
+     * a URL all fall back to the no-image row.
      */
     private int getNewsItemType(NewsItem newsItem) {
-        int type = 9;
+        int type = DataMovieRecyclerAdapter.VIEW_TYPE_NEWS_NO_IMG;
         if (newsItem.simplify_content.video != null
             && newsItem.simplify_content.video.url != null) {
-            type = 12;
+            type = DataMovieRecyclerAdapter.VIEW_TYPE_NEWS_SINGLE_VIDEO;
         } else if (newsItem.simplify_content.image != null) {
             if (newsItem.simplify_content.image.size() > 2) {
-                type = 11;
+                type = DataMovieRecyclerAdapter.VIEW_TYPE_NEWS_MULTI_IMG;
             } else if (newsItem.simplify_content.image.size() == 1 || newsItem.simplify_content.image
                     .size() == 2) {
-                type = 10;
+                type = DataMovieRecyclerAdapter.VIEW_TYPE_NEWS_SINGLE_IMG;
             }
         }
         return type;

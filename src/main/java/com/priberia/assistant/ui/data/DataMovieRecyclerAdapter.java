@@ -91,7 +91,7 @@ public class DataMovieRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
      * Starts at LIST_TYPE_INTRO with the first tab highlighted until setItemLists supplies other
      * values.
      */
-    int listType = 1;
+    int listType = LIST_TYPE_INTRO;
     int tabIndex = 0;
 
     public DataMovieRecyclerAdapter(Context context) {
