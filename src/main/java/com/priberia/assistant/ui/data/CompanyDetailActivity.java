@@ -219,16 +219,16 @@ public class CompanyDetailActivity extends BaseActivity {
             public void onTrendDateSelect() {
                 Intent intent = new Intent(CompanyDetailActivity.this, DataDateSelectActivity.class);
                 intent.putExtra(DataDateSelectActivity.SELECT_MODE, DataDateSelectActivity.SELECT_MODE_MULTI);
-                // Request code 2 is INTENT_SELECT_DATE. The result intent must carry
-                // DATE_SELECT_MODE back, because onActivityResult calls equals on it.
-                startActivityForResult(intent, 2);
+                // The result intent must carry DATE_SELECT_MODE back, because onActivityResult calls
+                // equals on it.
+                startActivityForResult(intent, INTENT_SELECT_DATE);
             }
 
             @Override
             public void onBoxOfficeDateSelect() {
                 Intent intent = new Intent(CompanyDetailActivity.this, DataDateSelectActivity.class);
                 intent.putExtra(DataDateSelectActivity.SELECT_MODE, DataDateSelectActivity.SELECT_MODE_SINGLE);
-                startActivityForResult(intent, 2);
+                startActivityForResult(intent, INTENT_SELECT_DATE);
             }
 
             /**
@@ -237,8 +237,7 @@ public class CompanyDetailActivity extends BaseActivity {
             @Override
             public void onRegionSelect() {
                 Intent intent = new Intent(CompanyDetailActivity.this, RegionSelectActivity.class);
-                // Request code 1 is INTENT_SELECT_REGION.
-                startActivityForResult(intent, 1);
+                startActivityForResult(intent, INTENT_SELECT_REGION);
             }
 
             /**
@@ -248,7 +247,7 @@ public class CompanyDetailActivity extends BaseActivity {
             public void onRankDateSelect() {
                 Intent intent = new Intent(CompanyDetailActivity.this, DataDateSelectActivity.class);
                 intent.putExtra(DataDateSelectActivity.SELECT_MODE, DataDateSelectActivity.SELECT_MODE_SINGLE);
-                startActivityForResult(intent, 2);
+                startActivityForResult(intent, INTENT_SELECT_DATE);
             }
 
             /**
