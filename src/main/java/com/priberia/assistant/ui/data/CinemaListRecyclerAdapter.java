@@ -103,7 +103,7 @@ public class CinemaListRecyclerAdapter extends RecyclerView.Adapter<RecyclerView
     @Override
     public int getItemViewType(int position) {
         // Every position reports the item type, so every row is bound through initItem.
-        return 1;
+        return VIEW_TYPE_ITEM;
     }
 
     public interface OnCheckItem {

@@ -90,12 +90,11 @@ public class DataRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // Case 0 is VIEW_TYPE_HEADER and case 1 is VIEW_TYPE_ITEM.
         switch (getItemViewType(position)){
-            case 0:
+            case VIEW_TYPE_HEADER:
                 initHeader(holder);
                 break;
-            case 1:
+            case VIEW_TYPE_ITEM:
                 initItem(holder,position);
                 break;
         }
