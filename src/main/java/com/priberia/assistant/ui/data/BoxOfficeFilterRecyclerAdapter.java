@@ -27,6 +27,7 @@ import com.priberia.assistant.entity.data.MoviePosterEntity;
 import com.priberia.assistant.entity.data.MovieReginRankingEntity;
 import com.priberia.assistant.entity.data.MovieVideoEntity;
 import com.priberia.assistant.entity.news.NewsItem;
+import com.priberia.assistant.entity.news.news.NewsListEntity;
 import com.priberia.assistant.ui.news.NewsDetailActivity;
 import com.priberia.assistant.util.DatesUtils;
 import com.priberia.assistant.util.NewsUtils;
@@ -437,7 +438,7 @@ public class BoxOfficeFilterRecyclerAdapter extends RecyclerView.Adapter<Recycle
                             Intent intent = new Intent(v.getContext(), CinemaDetailActivity.class);
                             // Cinemas pass their code under this key. The chain and company rows
                             // below pass their numeric id converted to a string.
-                            intent.putExtra("CHAIN_CODE", cinemaRankItem.cinema_info.code);
+                            intent.putExtra(CinemaDetailActivity.CINEMA_CODE, cinemaRankItem.cinema_info.code);
                             v.getContext().startActivity(intent);
                         }
                     });
@@ -471,7 +472,7 @@ public class BoxOfficeFilterRecyclerAdapter extends RecyclerView.Adapter<Recycle
                         @Override
                         public void onClick(View v) {
                             Intent intent = new Intent(v.getContext(), ChainDetailActivity.class);
-                            intent.putExtra("CHAIN_CODE", String.valueOf(chainsRankItem.chain_info.id));
+                            intent.putExtra(ChainDetailActivity.CHAIN_CODE, String.valueOf(chainsRankItem.chain_info.id));
                             v.getContext().startActivity(intent);
                         }
                     });
@@ -505,7 +506,7 @@ public class BoxOfficeFilterRecyclerAdapter extends RecyclerView.Adapter<Recycle
                         @Override
                         public void onClick(View v) {
                             Intent intent = new Intent(v.getContext(), CompanyDetailActivity.class);
-                            intent.putExtra("COMPANY_CODE", String.valueOf(companyRankItem.company_info.id));
+                            intent.putExtra(CompanyDetailActivity.COMPANY_CODE, String.valueOf(companyRankItem.company_info.id));
                             v.getContext().startActivity(intent);
                         }
                     });
@@ -925,7 +926,7 @@ public class BoxOfficeFilterRecyclerAdapter extends RecyclerView.Adapter<Recycle
      */
     private void onViewClick(View view, NewsItem newsItem) {
         Intent intent = new Intent(view.getContext(), NewsDetailActivity.class);
-        intent.putExtra("NEWS_ITEM_ID", newsItem.id);
+        intent.putExtra(NewsListEntity.NewsListData.NEWS_ITEM_ID_FLAG, newsItem.id);
         context.startActivity(intent);
     }
 

@@ -147,7 +147,7 @@ public class ChainDetailActivity extends BaseActivity {
             @Override
             public void onItemDateSelect(MovieCinemasRankingEntity.CinemaInfo cinema_info) {
                 Intent intent = new Intent(ChainDetailActivity.this, CinemaDetailActivity.class);
-                intent.putExtra(CHAIN_CODE, cinema_info.code);
+                intent.putExtra(CinemaDetailActivity.CINEMA_CODE, cinema_info.code);
                 startActivity(intent);
             }
         });
@@ -368,7 +368,7 @@ public class ChainDetailActivity extends BaseActivity {
         // The city JSON must map to CityInfo. For a city entry, code must parse as an int, or
         // Integer.valueOf throws.
         if (requestCode == INTENT_SELECT_REGION && resultCode == RESULT_OK) {
-            String dataJson = data.getStringExtra("SELECT_CITY_JSON");
+            String dataJson = data.getStringExtra(RegionSelectActivity.SELECT_CITY_JSON);
             cityInfo = new Gson().fromJson(dataJson, MovieReginRankingEntity.CityInfo.class);
             if (cityInfo.isGrade) {
                 grade = cityInfo.grade;

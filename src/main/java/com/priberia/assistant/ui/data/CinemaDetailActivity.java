@@ -209,7 +209,7 @@ public class CinemaDetailActivity extends BaseActivity {
             @Override
             public void onRegionSelect() {
                 Intent intent = new Intent(CinemaDetailActivity.this, CinemaRegionSelectActivity.class);
-                intent.putExtra("PARENT_JSON", new Gson().toJson(parentRegionInfo));
+                intent.putExtra(CinemaRegionSelectActivity.PARENT_JSON, new Gson().toJson(parentRegionInfo));
                 startActivityForResult(intent, INTENT_SELECT_REGION);
             }
 
@@ -444,7 +444,7 @@ public class CinemaDetailActivity extends BaseActivity {
         // city ("shi") filter, anything else a district ("xian") filter. A new map is built, so
         // regionMap is left as it was.
         if (requestCode == INTENT_SELECT_REGION && resultCode == Activity.RESULT_OK) {
-            String dataJson = data.getStringExtra("PARENT_JSON");
+            String dataJson = data.getStringExtra(CinemaRegionSelectActivity.PARENT_JSON);
             selectRegionInfo = new Gson().fromJson(dataJson, RegionInfo.class);
             selectRegionMap = new HashMap<>();
             if (selectRegionInfo.code.equals(parentRegionInfo.code)) {

@@ -98,7 +98,7 @@ public class CinemaSelectActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call<BaseEntity> call, Response<BaseEntity> response) {
                         Intent intent = new Intent();
-                        intent.putExtra("SELECTED_CINEMA_JSON", new Gson().toJson(cinemaInfo));
+                        intent.putExtra(CompareAroundListActivity.SELECTED_CINEMA_JSON, new Gson().toJson(cinemaInfo));
                         setResult(RESULT_OK, intent);
                         finish();
                     }

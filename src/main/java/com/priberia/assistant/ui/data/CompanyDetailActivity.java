@@ -119,9 +119,7 @@ public class CompanyDetailActivity extends BaseActivity {
         relativeTitleBarMenuWrapper.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View view) {
-                // Reads the same key as COMPANY_CODE, so the literal and the constant must stay
-                // equal.
-                final String code = getIntent().getStringExtra("COMPANY_CODE");
+                final String code = getIntent().getStringExtra(COMPANY_CODE);
                 // The menu is rebuilt on every tap of the title bar button, so each click creates
                 // a fresh TopRightMenu.
                 mTopRightMenu = new TopRightMenu(CompanyDetailActivity.this);
@@ -257,8 +255,7 @@ public class CompanyDetailActivity extends BaseActivity {
             @Override
             public void onItemDateSelect(MovieCinemasRankingEntity.CinemaInfo cinema_info) {
                 Intent intent = new Intent(CompanyDetailActivity.this, CinemaDetailActivity.class);
-                // The cinema's code is passed under CHAIN_CODE.
-                intent.putExtra("CHAIN_CODE", cinema_info.code);
+                intent.putExtra(CinemaDetailActivity.CINEMA_CODE, cinema_info.code);
                 startActivity(intent);
             }
         });
@@ -489,7 +486,7 @@ public class CompanyDetailActivity extends BaseActivity {
 
 
         if (requestCode == INTENT_SELECT_REGION && resultCode == RESULT_OK) {
-            String dataJson = data.getStringExtra("SELECT_CITY_JSON");
+            String dataJson = data.getStringExtra(RegionSelectActivity.SELECT_CITY_JSON);
             cityInfo = new Gson().fromJson(dataJson, MovieReginRankingEntity.CityInfo.class);
             // Grade and city exclude each other. The unused one is reset to -1 so the ranking
             // request filters by only one.

@@ -323,7 +323,7 @@ public class CompareAroundListActivity extends BaseActivity {
             // stored.
             if (TextUtils.isEmpty(json)) {
                 Intent intent = new Intent(this, CinemaSelectActivity.class);
-                intent.putExtra("COMPANY_ID", Common.getCurrentUserInfo().company_id);
+                intent.putExtra(CinemaSelectActivity.COMPANY_ID, Common.getCurrentUserInfo().company_id);
                 startActivityForResult(intent, 1);
             } else {
                 MovieCinemasListEntity.CinemaInfo data = new Gson().fromJson(json, MovieCinemasListEntity.CinemaInfo.class);
@@ -334,7 +334,7 @@ public class CompareAroundListActivity extends BaseActivity {
                     @Override
                     public void onClick(View v) {
                         Intent intent = new Intent(v.getContext(), CinemaSelectActivity.class);
-                        intent.putExtra("COMPANY_ID", Common.getCurrentUserInfo().company_id);
+                        intent.putExtra(CinemaSelectActivity.COMPANY_ID, Common.getCurrentUserInfo().company_id);
                         startActivityForResult(intent, 1);
                     }
                 });

@@ -136,9 +136,9 @@ public class CompareMoviePriceRecyclerAdapter extends RecyclerView.Adapter<Recyc
                     // A row whose id is JSON null opens nothing when tapped.
                     if(!dataJson.get("id").isJsonNull()){
                         Intent intent = new Intent(view.getContext(), CompareCinemaActivity.class);
-                        intent.putExtra("COMPARE_CIENMA_ID", dataJson.get("id").getAsString());
-                        intent.putExtra("COMPARE_CINEMA_NAME", dataJson.get("name").getAsString());
-                        intent.putExtra("COMPARE_MOVIE_ID", movie_id);
+                        intent.putExtra(CompareCinemaActivity.COMPARE_CINEMA_ID, dataJson.get("id").getAsString());
+                        intent.putExtra(CompareCinemaActivity.COMPARE_CINEMA_NAME, dataJson.get("name").getAsString());
+                        intent.putExtra(CompareCinemaActivity.COMPARE_MOVIE_ID, movie_id);
 
                         view.getContext().startActivity(intent);
                     }

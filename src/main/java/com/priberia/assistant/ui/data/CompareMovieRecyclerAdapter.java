@@ -90,8 +90,8 @@ public class CompareMovieRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
                     Intent intent = new Intent(view.getContext(), CompareMovieActivity.class);
                     // position is fixed when the row is bound but the list is read on click. This
                     // relies on every list change being followed by notifyDataSetChanged.
-                    intent.putExtra("COMPARE_MOVIE_ID", dataMovieList.get(position).id);
-                    intent.putExtra("COMPARE_MOVIE_NAME", dataMovieList.get(position).name);
+                    intent.putExtra(CompareMovieActivity.COMPARE_MOVIE_ID, dataMovieList.get(position).id);
+                    intent.putExtra(CompareMovieActivity.COMPARE_MOVIE_NAME, dataMovieList.get(position).name);
                     view.getContext().startActivity(intent);
                 }
             });

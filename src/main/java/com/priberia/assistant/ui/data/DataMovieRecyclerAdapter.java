@@ -38,6 +38,7 @@ import com.priberia.assistant.entity.data.MoviePosterEntity;
 import com.priberia.assistant.entity.data.MovieReginRankingEntity;
 import com.priberia.assistant.entity.data.MovieVideoEntity;
 import com.priberia.assistant.entity.news.NewsItem;
+import com.priberia.assistant.entity.news.news.NewsListEntity;
 import com.priberia.assistant.ui.news.NewsDetailActivity;
 import com.priberia.assistant.util.DatesUtils;
 import com.priberia.assistant.util.NewsUtils;
@@ -1098,7 +1099,7 @@ public class DataMovieRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
         Intent intent = new Intent(view.getContext(), NewsDetailActivity.class);
         // The id travels under the "NEWS_ITEM_ID" extra key, which NewsDetailActivity has to read
         // under the same name.
-        intent.putExtra("NEWS_ITEM_ID", newsItem.id);
+        intent.putExtra(NewsListEntity.NewsListData.NEWS_ITEM_ID_FLAG, newsItem.id);
         // The activity is started from the adapter's context rather than the clicked view's.
         context.startActivity(intent);
     }

@@ -111,7 +111,7 @@ public class DataRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     Intent intentDetail = new Intent(v.getContext(),DataMovieDetailActivity.class);
                     // The listener keeps the position from bind time and reads the list only when
                     // tapped.
-                    intentDetail.putExtra("INTENT_MOVIE_ID",dataMovieList.get(position-1).movie_info.id);
+                    intentDetail.putExtra(DataMovieDetailActivity.INTENT_MOVIE_ID,dataMovieList.get(position-1).movie_info.id);
                     v.getContext().startActivity(intentDetail);
                 }
             });

@@ -134,8 +134,7 @@ public class MovieCalendarRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(v.getContext(), DataMovieDetailActivity.class);
-                    // This extra key must match the key DataMovieDetailActivity reads.
-                    intent.putExtra("INTENT_MOVIE_ID", dataMovieList.get(position).id);
+                    intent.putExtra(DataMovieDetailActivity.INTENT_MOVIE_ID, dataMovieList.get(position).id);
                     v.getContext().startActivity(intent);
                 }
             });

@@ -86,8 +86,7 @@ public class TotalBoxOfficeRecyclerAdapter extends RecyclerView.Adapter<Recycler
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(v.getContext(), DataMovieDetailActivity.class);
-                    // The detail screen reads the movie id under the key "INTENT_MOVIE_ID".
-                    intent.putExtra("INTENT_MOVIE_ID", dataMovieList.get(position).movie_info.id);
+                    intent.putExtra(DataMovieDetailActivity.INTENT_MOVIE_ID, dataMovieList.get(position).movie_info.id);
                     v.getContext().startActivity(intent);
                 }
             });
