@@ -53,11 +53,6 @@ public class ChainDetailActivity extends BaseActivity {
     @BindView(R.id.recycler_list)
     RecyclerView recyclerList;
 
-    /**
-     * Both keys are the same string, so reading CINEMA_CODE returns whatever was stored under
-     * CHAIN_CODE.
-     */
-    public static final String CINEMA_CODE = "CHAIN_CODE";
     public static final String CHAIN_CODE = "CHAIN_CODE";
     ChainDetailRecyclerAdapter adapter;
 
@@ -184,7 +179,7 @@ public class ChainDetailActivity extends BaseActivity {
     private void initRightData() {
         dataTypesRight = new ArrayList<>();
         final int token = ++requestToken;
-        final String code = getIntent().getStringExtra(CINEMA_CODE);
+        final String code = getIntent().getStringExtra(CHAIN_CODE);
         // With a missing or empty code, nothing is requested and the adapter is not updated.
         if (!TextUtils.isEmpty(code)) {
             showLoadingAnim();
@@ -276,7 +271,7 @@ public class ChainDetailActivity extends BaseActivity {
     private void initLeftData() {
         dataTypesLeft = new ArrayList<>();
         final int token = ++requestToken;
-        final String code = getIntent().getStringExtra(CINEMA_CODE);
+        final String code = getIntent().getStringExtra(CHAIN_CODE);
         if (!TextUtils.isEmpty(code)) {
             showLoadingAnim();
             Call<ChainRankingDetailEntity> movieChainRankDetailCall = DataApiCall.getMovieChainRankDetail(selectRegionMap, code, requestDetailDate);
