@@ -385,12 +385,12 @@ public class CompareAroundListActivity extends BaseActivity {
             public void onScrollStateChanged(AbsListView view, int scrollState) {
                 // Touching a list makes it the driver and disables mirroring back from the other
                 // list. This stops the programmatic scroll from feeding back into a loop. Going
-                // idle (state 0) re-enables the other direction.
+                // idle re-enables the other direction.
                 if (scrollState == SCROLL_STATE_TOUCH_SCROLL) {
                     isRightListEnabled = false;
                     isLeftListEnabled = true;
 
-                } else if (scrollState == 0) {
+                } else if (scrollState == SCROLL_STATE_IDLE) {
                     isRightListEnabled = true;
                 }
             }
@@ -415,7 +415,7 @@ public class CompareAroundListActivity extends BaseActivity {
                     isLeftListEnabled = false;
                     isRightListEnabled = true;
 
-                } else if (scrollState == 0) {
+                } else if (scrollState == SCROLL_STATE_IDLE) {
                     isLeftListEnabled = true;
                 }
             }
