@@ -106,7 +106,7 @@ public class MovieCalendarActivity extends BaseActivity{
         int currentYear = Integer.valueOf(format.format(new Date()));
         int monthNum = Integer.valueOf(formatMonth.format(new Date()));
         // For a past year, the range ends on its own Dec 31.
-        String start = String.valueOf(year)+"1231";
+        String end = String.valueOf(year)+"1231";
         // 当年只查询到当前月份
         if(year ==currentYear){
             // The month is zero-padded so the value keeps the yyyyMMdd shape; month 3 gives "03"
@@ -115,12 +115,12 @@ public class MovieCalendarActivity extends BaseActivity{
             if( monthNum<10){
                 monthStr = "0"+monthNum;
             }
-            start = String.valueOf(year)+monthStr+"31";
+            end = String.valueOf(year)+monthStr+"31";
         }
 
         // Both callbacks hide the loading animation, so it is cleared whether the request succeeds
         // or fails.
-        DataApiCall.getMovieCalendar(String.valueOf(year-1)+"1231",start).enqueue(new Callback<MovieCalendarEntity>() {
+        DataApiCall.getMovieCalendar(String.valueOf(year-1)+"1231",end).enqueue(new Callback<MovieCalendarEntity>() {
             @Override
             public void onResponse(Call<MovieCalendarEntity> call, Response<MovieCalendarEntity> response) {
                 MovieCalendarEntity body = response.body();
