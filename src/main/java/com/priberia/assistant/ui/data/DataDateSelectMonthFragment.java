@@ -48,11 +48,11 @@ public class DataDateSelectMonthFragment extends BaseFragment {
         return rootView;
     }
 
-    private boolean isMulti = false;
+    private boolean isSingle = false;
 
     private void initData() {
         if (((DataDateSelectActivity) getActivity()).getSelectMode().equals(DataDateSelectActivity.SELECT_MODE_SINGLE)) {
-            isMulti = true;
+            isSingle = true;
         }
 
         final ListYearAdapter listYearAdapter = new ListYearAdapter(new Date());
@@ -67,8 +67,8 @@ public class DataDateSelectMonthFragment extends BaseFragment {
             }
         });
 
-        final ListMonthAdapter listWeekAdapter = new ListMonthAdapter(new Date());
-        listMonth.setAdapter(listWeekAdapter);
+        final ListMonthAdapter listMonthAdapter = new ListMonthAdapter(new Date());
+        listMonth.setAdapter(listMonthAdapter);
         listMonth.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
@@ -236,10 +236,10 @@ public class DataDateSelectMonthFragment extends BaseFragment {
                 view = LayoutInflater.from(getContext()).inflate(R.layout.data_date_select_week_item, null);
             }
             Month month = getItem(i);
-            TextView textWeek = (TextView) view.findViewById(R.id.text_week);
+            TextView textMonth = (TextView) view.findViewById(R.id.text_week);
             TextView textYearMark = (TextView) view.findViewById(R.id.text_year_mark);
             RelativeLayout linearSelectWrapper = (RelativeLayout) view.findViewById(R.id.linear_select_wrapper);
-            textWeek.setText(month.month + "月");
+            textMonth.setText(month.month + "月");
             if (month.isLast) {
                 textYearMark.setVisibility(View.VISIBLE);
                 textYearMark.setText(String.valueOf(month.year));
