@@ -286,13 +286,13 @@ public class TotalBoxOfficeRankActivity extends BaseActivity {
             if (convertView == null) {
                 convertView = LayoutInflater.from(TotalBoxOfficeRankActivity.this).inflate(R.layout.data_date_select_week_item, null);
             }
-            TextView tv_week = (TextView) convertView.findViewById(R.id.text_week);
-            tv_week.setText(String.valueOf(getItemId(position))+"年");
+            TextView textYear = (TextView) convertView.findViewById(R.id.text_week);
+            textYear.setText(String.valueOf(getItemId(position))+"年");
             // Set or cleared on each bind so a reused row does not keep an old highlight.
             if (select == position) {
-                tv_week.setSelected(true);
+                textYear.setSelected(true);
             } else {
-                tv_week.setSelected(false);
+                textYear.setSelected(false);
             }
             return convertView;
         }
