@@ -138,7 +138,7 @@ public class DataDateSelectActivity extends BaseActivity {
     }
 
     /**
-     * State pager adapter that caches each created fragment in fragmentWeakContainer, keyed by
+     * State pager adapter that caches each created fragment in fragmentCache, keyed by
      * page position.
      */
     public class FragmentViewPagerAdapter extends FragmentStatePagerAdapter {
@@ -158,13 +158,13 @@ public class DataDateSelectActivity extends BaseActivity {
         public Fragment getItem(int position) {
             // Reuses the cached fragment if there is one. Otherwise it creates the page's class by
             // name with an empty argument bundle.
-            Fragment mWeakFragment = fragmentWeakContainer.get(position);
-            if (mWeakFragment == null) {
+            Fragment fragment = fragmentCache.get(position);
+            if (fragment == null) {
                 Bundle bundle = new Bundle();
-                mWeakFragment = Fragment.instantiate(getApplicationContext(),
+                fragment = Fragment.instantiate(getApplicationContext(),
                         fragmentList.get(position).aClass.getName(), bundle);
             }
-            return mWeakFragment;
+            return fragment;
         }
 
         @Override
@@ -207,12 +207,12 @@ public class DataDateSelectActivity extends BaseActivity {
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
             // Keeps at most one fragment per position, so the same page is not created twice.
-            Fragment mWeakFragment = fragmentWeakContainer.get(position);
-            if (mWeakFragment == null) {
-                mWeakFragment = (Fragment) super.instantiateItem(container, position);
-                fragmentWeakContainer.put(position, mWeakFragment);
+            Fragment fragment = fragmentCache.get(position);
+            if (fragment == null) {
+                fragment = (Fragment) super.instantiateItem(container, position);
+                fragmentCache.put(position, fragment);
             }
-            return mWeakFragment;
+            return fragment;
         }
 
         @Override
@@ -220,9 +220,9 @@ public class DataDateSelectActivity extends BaseActivity {
             super.destroyItem(container, position, object);
 
             // Removes the cache entry, so the next instantiateItem builds a fresh fragment.
-            Fragment mWeakFragment = fragmentWeakContainer.get(position);
-            if (mWeakFragment != null) {// 判断是否为空
-                fragmentWeakContainer.remove(position);
+            Fragment fragment = fragmentCache.get(position);
+            if (fragment != null) {// 判断是否为空
+                fragmentCache.remove(position);
             }
         }
 
@@ -238,5 +238,5 @@ public class DataDateSelectActivity extends BaseActivity {
     /**
      * A plain HashMap with strong references, keyed by the boxed page position.
      */
-    private HashMap<Object, Fragment> fragmentWeakContainer = new HashMap<>();
+    private HashMap<Object, Fragment> fragmentCache = new HashMap<>();
 }
