@@ -140,7 +140,7 @@ public class ChainDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onItemDateSelect(MovieCinemasRankingEntity.CinemaInfo cinema_info) {
+            public void onCinemaClick(MovieCinemasRankingEntity.CinemaInfo cinema_info) {
                 Intent intent = new Intent(ChainDetailActivity.this, CinemaDetailActivity.class);
                 intent.putExtra(CinemaDetailActivity.CINEMA_CODE, cinema_info.code);
                 startActivity(intent);

@@ -158,7 +158,7 @@ public class ChainDetailRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
                 @Override
                 public void onClick(View view) {
                     if (onActionClickListener != null) {
-                        onActionClickListener.onItemDateSelect(item.cinema_info);
+                        onActionClickListener.onCinemaClick(item.cinema_info);
                     }
                 }
             });
@@ -450,7 +450,7 @@ public class ChainDetailRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
 
         void onBoxOfficeDateSelect();
 
-        void onItemDateSelect(MovieCinemasRankingEntity.CinemaInfo cinemaInfo);
+        void onCinemaClick(MovieCinemasRankingEntity.CinemaInfo cinemaInfo);
 
         void onRegionSelect();
 

@@ -253,7 +253,7 @@ public class CompanyDetailActivity extends BaseActivity {
              * @param cinema_info
              */
             @Override
-            public void onItemDateSelect(MovieCinemasRankingEntity.CinemaInfo cinema_info) {
+            public void onCinemaClick(MovieCinemasRankingEntity.CinemaInfo cinema_info) {
                 Intent intent = new Intent(CompanyDetailActivity.this, CinemaDetailActivity.class);
                 intent.putExtra(CinemaDetailActivity.CINEMA_CODE, cinema_info.code);
                 startActivity(intent);

@@ -204,7 +204,7 @@ public class CompanyDetailRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
                 @Override
                 public void onClick(View view) {
                     if (onActionClickListener != null) {
-                        onActionClickListener.onItemDateSelect(item.cinema_info);
+                        onActionClickListener.onCinemaClick(item.cinema_info);
                     }
                 }
             });
@@ -725,7 +725,7 @@ public class CompanyDetailRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
 
         void onRegionSelect();
 
-        void onItemDateSelect(MovieCinemasRankingEntity.CinemaInfo cinemaInfo);
+        void onCinemaClick(MovieCinemasRankingEntity.CinemaInfo cinemaInfo);
 
         void onRankDateSelect();
 
