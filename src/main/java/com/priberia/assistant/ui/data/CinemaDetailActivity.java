@@ -340,8 +340,8 @@ public class CinemaDetailActivity extends BaseActivity {
      * The cinema revenue comes first and the region total second; the order is passed unchanged to
      * NumUtils.getDisplayPercent.
      */
-    private String resolvePercent(String total_revenue, String total_revenue1) {
-        return NumUtils.getDisplayPercent(total_revenue, total_revenue1);
+    private String resolvePercent(String revenue, String regionTotalRevenue) {
+        return NumUtils.getDisplayPercent(revenue, regionTotalRevenue);
     }
 
     /**

@@ -386,13 +386,13 @@ public class CompanyDetailActivity extends BaseActivity {
     /**
      * 实际地解析一个string 类型的 percentage
      *
-     * @param total_revenue
-     * @param total_revenue1
+     * @param revenue
+     * @param regionTotalRevenue
      */
-    private String resolvePercent(String total_revenue, String total_revenue1) {
+    private String resolvePercent(String revenue, String regionTotalRevenue) {
         // Returns the company's revenue as a share of the regional total. Both values arrive as
         // strings and are formatted by NumUtils.
-        return NumUtils.getDisplayPercent(total_revenue, total_revenue1);
+        return NumUtils.getDisplayPercent(revenue, regionTotalRevenue);
     }
 
     /**
