@@ -406,8 +406,8 @@ public class DataMovieRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
 
     private void initCommonHeaderView(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof CommonHeadViewHolder) {
-            String headType = (String) dataList.get(position).data;
-            ((CommonHeadViewHolder) holder).textHeadTitle.setText(headType);
+            String title = (String) dataList.get(position).data;
+            ((CommonHeadViewHolder) holder).textHeadTitle.setText(title);
         }
     }
 
@@ -1055,7 +1055,7 @@ public class DataMovieRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     public interface TabClickListener {
-        void onClick(int index, int menuType);
+        void onClick(int index, int listType);
     }
 
     class OnPosterClickListener implements View.OnClickListener {
