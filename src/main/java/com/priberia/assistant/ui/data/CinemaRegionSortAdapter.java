@@ -37,7 +37,7 @@ public class CinemaRegionSortAdapter extends BaseAdapter implements SectionIndex
      * Selected regions are keyed by the cityCode given to the toggles. Reusing a code replaces the
      * earlier entry.
      */
-    private HashMap<Long, RegionInfo> chosenList = new HashMap<>();
+    private HashMap<Long, RegionInfo> chosenMap = new HashMap<>();
 
     public interface OnClickListener {
         void onClick(RegionInfo cityInfo);
@@ -74,7 +74,7 @@ public class CinemaRegionSortAdapter extends BaseAdapter implements SectionIndex
         return position;
     }
 
-    public String getCItyID(int i) {
+    public String getRegionCode(int i) {
         return list.get(i).code;
     }
 
@@ -88,12 +88,12 @@ public class CinemaRegionSortAdapter extends BaseAdapter implements SectionIndex
             list.get(position).setSelected(false);
             // The key must be the same cityCode used when the row was selected, or the entry stays
             // in the map.
-            chosenList.remove(cityCode);
+            chosenMap.remove(cityCode);
         } else {
-            if (chosenList.size() >= limit)
+            if (chosenMap.size() >= limit)
                 return false;
             list.get(position).setSelected(true);
-            chosenList.put(cityCode, list.get(position));
+            chosenMap.put(cityCode, list.get(position));
         }
         notifyDataSetChanged();
         return true;
@@ -105,16 +105,16 @@ public class CinemaRegionSortAdapter extends BaseAdapter implements SectionIndex
     public void toggleSelect(int position, long cityCode) {
         if (list.get(position).isSelected()) {
             list.get(position).setSelected(false);
-            chosenList.remove(cityCode);
+            chosenMap.remove(cityCode);
         } else {
             list.get(position).setSelected(true);
-            chosenList.put(cityCode, list.get(position));
+            chosenMap.put(cityCode, list.get(position));
         }
         notifyDataSetChanged();
     }
 
-    public HashMap getChosenUserMap() {
-        return chosenList;
+    public HashMap getChosenMap() {
+        return chosenMap;
     }
 
     public View getView(final int position, View view, final ViewGroup arg2) {
