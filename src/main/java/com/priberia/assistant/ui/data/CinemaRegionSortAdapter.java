@@ -117,7 +117,7 @@ public class CinemaRegionSortAdapter extends BaseAdapter implements SectionIndex
         return chosenMap;
     }
 
-    public View getView(final int position, View view, final ViewGroup arg2) {
+    public View getView(final int position, View view, final ViewGroup parent) {
         RegionInfo contactEntity = list.get(position);
         ViewHolder viewHolder = null;
         // A recycled row reuses the holder stored in its tag instead of looking views up again.
