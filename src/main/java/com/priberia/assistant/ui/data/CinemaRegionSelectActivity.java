@@ -50,7 +50,7 @@ public class CinemaRegionSelectActivity extends BaseActivity {
     @BindView(R.id.sidrbar)
     SideBar sidrbar;
     private CinemaRegionSortAdapter adapter;
-    public List<RegionInfo> SourceDateList;
+    public List<RegionInfo> regionList;
 
     @OnClick(R.id.relative_title_bar_return_wrapper)
     void returnClick() {
@@ -81,10 +81,10 @@ public class CinemaRegionSelectActivity extends BaseActivity {
                                 hideLoadingAnim();
                                 return;
                             }
-                            SourceDateList = response.body().data.list;
+                            regionList = response.body().data.list;
                             // The parent goes to index 0 so the adapter's "父行政区" label marks it.
                             // The children start at position 1, under "子行政区".
-                            SourceDateList.add(0, parent);
+                            regionList.add(0, parent);
                             hideLoadingAnim();
                             initView();
                         }
@@ -101,11 +101,11 @@ public class CinemaRegionSelectActivity extends BaseActivity {
     }
 
     /**
-     * This runs only after the response arrives, because the adapter takes SourceDateList as it
+     * This runs only after the response arrives, because the adapter takes regionList as it
      * stands then.
      */
     private void initView() {
-        adapter = new CinemaRegionSortAdapter(this, SourceDateList);
+        adapter = new CinemaRegionSortAdapter(this, regionList);
         listView.setAdapter(adapter);
         adapter.setOnClickListener(new CinemaRegionSortAdapter.OnClickListener() {
             @Override
