@@ -64,7 +64,7 @@ public class MySubscribeListActivity extends BaseActivity {
 
         adapter.setActionListener(new SubscribeRecyclerAdapter.ActionListener() {
             @Override
-            public void onUnscribe(SubscribeListEntity.SubscribeItem subscribeItem) {
+            public void onUnsubscribe(SubscribeListEntity.SubscribeItem subscribeItem) {
                 DataApiCall.subscribeRemove(subscribeItem.id).enqueue(new Callback<BaseEntity>() {
                     @Override
                     public void onResponse(Call<BaseEntity> call, Response<BaseEntity> response) {

@@ -126,7 +126,7 @@ public class SubscribeRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
                 public void onClick(View v) {
                     // With no listener set, taps are ignored.
                     if(actionListener != null)
-                        actionListener.onUnscribe(itemList.get(position));
+                        actionListener.onUnsubscribe(itemList.get(position));
                 }
             });
         }
@@ -148,7 +148,7 @@ public class SubscribeRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
                 @Override
                 public void onClick(View v) {
                     if(actionListener != null)
-                        actionListener.onUnscribe(itemList.get(position));
+                        actionListener.onUnsubscribe(itemList.get(position));
                 }
             });
         }
@@ -223,7 +223,7 @@ public class SubscribeRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
      * Called with the tapped row's item. The callee decides what the tap does.
      */
     public interface ActionListener{
-        void onUnscribe(SubscribeListEntity.SubscribeItem item);
+        void onUnsubscribe(SubscribeListEntity.SubscribeItem item);
     }
 
 }
