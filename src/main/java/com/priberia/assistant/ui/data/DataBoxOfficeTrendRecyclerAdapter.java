@@ -274,10 +274,10 @@ public class DataBoxOfficeTrendRecyclerAdapter extends RecyclerView.Adapter<Recy
         // A recycled header's chart already holds a data set, so only its values are swapped and
         // the styling below is applied just once.
         if (chartLine.getData() != null &&
-                ((LineData) chartLine.getData()).getDataSetCount() > 0) {
-            set1 = (LineDataSet) ((LineData) chartLine.getData()).getDataSetByIndex(0);
+                chartLine.getData().getDataSetCount() > 0) {
+            set1 = (LineDataSet) chartLine.getData().getDataSetByIndex(0);
             set1.setValues(values);
-            ((LineData) chartLine.getData()).notifyDataChanged();
+            chartLine.getData().notifyDataChanged();
             // Both notify calls are needed so the chart recomputes its ranges from the new values.
             chartLine.notifyDataSetChanged();
         } else {

@@ -82,7 +82,7 @@ public class TotalBoxOfficeRecyclerAdapter extends RecyclerView.Adapter<Recycler
     private void initItem(final RecyclerView.ViewHolder holder, final int position) {
 
         if (holder instanceof ItemViewHolder) {
-            ((ItemViewHolder) holder).itemView.setOnClickListener(new View.OnClickListener() {
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(v.getContext(), DataMovieDetailActivity.class);
