@@ -184,21 +184,17 @@ public class ChainDetailActivity extends BaseActivity {
         if (!TextUtils.isEmpty(code)) {
             showLoadingAnim();
             // A null region map requests the detail without a region filter.
-            Call<ChainRankingDetailEntity> movieChainRankDetailCall = DataApiCall.getMovieChainRankDetail(null, code, requestDetailDate);
-            movieChainRankDetailCall.enqueue(new Callback<ChainRankingDetailEntity>() {
+            DataApiCall.getMovieChainRankDetail(null, code, requestDetailDate).enqueue(new Callback<ChainRankingDetailEntity>() {
                 @Override
                 public void onResponse(Call<ChainRankingDetailEntity> call, final Response<ChainRankingDetailEntity> rankDetail) {
-                    Call<BoxofficeTotalEntity> regionBoxOfficeTotalCall = DataApiCall.getRegionBoxOfficeTotal(null,
-                            requestDetailDate);
-                    regionBoxOfficeTotalCall.enqueue(new Callback<BoxofficeTotalEntity>() {
+                    DataApiCall.getRegionBoxOfficeTotal(null,
+                            requestDetailDate).enqueue(new Callback<BoxofficeTotalEntity>() {
                         @Override
                         public void onResponse(Call<BoxofficeTotalEntity> call, final Response<BoxofficeTotalEntity> regionTotal) {
                             // CURSOR and COUNT are inherited paging values. city_id and grade are
                             // passed even when -1.
-                            Call<MovieCinemasRankingEntity> movieCinemasFilterRankByRegionCinemaCall =
-                                    DataApiCall.getMovieCinemasFilterRankByRegionChain(city_id, grade, code,
-                                            requestDetailDate, CURSOR, COUNT);
-                            movieCinemasFilterRankByRegionCinemaCall.enqueue(new Callback<MovieCinemasRankingEntity>() {
+                            DataApiCall.getMovieCinemasFilterRankByRegionChain(city_id, grade, code,
+                                            requestDetailDate, CURSOR, COUNT).enqueue(new Callback<MovieCinemasRankingEntity>() {
                                 @Override
                                 public void onResponse(Call<MovieCinemasRankingEntity> call, Response<MovieCinemasRankingEntity> rankList) {
                                     if (token != requestToken) return;
@@ -274,12 +270,10 @@ public class ChainDetailActivity extends BaseActivity {
         final String code = getIntent().getStringExtra(CHAIN_CODE);
         if (!TextUtils.isEmpty(code)) {
             showLoadingAnim();
-            Call<ChainRankingDetailEntity> movieChainRankDetailCall = DataApiCall.getMovieChainRankDetail(selectRegionMap, code, requestDetailDate);
-            movieChainRankDetailCall.enqueue(new Callback<ChainRankingDetailEntity>() {
+            DataApiCall.getMovieChainRankDetail(selectRegionMap, code, requestDetailDate).enqueue(new Callback<ChainRankingDetailEntity>() {
                 @Override
                 public void onResponse(Call<ChainRankingDetailEntity> call, final Response<ChainRankingDetailEntity> rankDetail) {
-                    Call<MovieRankEntity> movieChainRankCall = DataApiCall.getMovieChainRank(requestDetailDate, code, CURSOR, COUNT);
-                    movieChainRankCall.enqueue(new Callback<MovieRankEntity>() {
+                    DataApiCall.getMovieChainRank(requestDetailDate, code, CURSOR, COUNT).enqueue(new Callback<MovieRankEntity>() {
                         @Override
                         public void onResponse(Call<MovieRankEntity> call, Response<MovieRankEntity> rankList) {
                             if (token != requestToken) return;
@@ -305,8 +299,7 @@ public class ChainDetailActivity extends BaseActivity {
                                 dataTypesLeft.add(itemType);
                             }
 
-                            Call<BoxofficeRevenueEntity> movieChainRankCinemaRevenueCall = DataApiCall.queryChainBoxofficeRevenue(start, end, code);
-                            movieChainRankCinemaRevenueCall.enqueue(new Callback<BoxofficeRevenueEntity>() {
+                            DataApiCall.queryChainBoxofficeRevenue(start, end, code).enqueue(new Callback<BoxofficeRevenueEntity>() {
                                 @Override
                                 public void onResponse(Call<BoxofficeRevenueEntity> call, Response<BoxofficeRevenueEntity> revenue) {
                                     if (token != requestToken) return;

@@ -110,16 +110,11 @@ public class DataDateSelectActivity extends BaseActivity {
         // must run before this.
         viewPagerAdapter = new FragmentViewPagerAdapter();
         // Page order must match the titles in getPageTitle, positions 0 to 4.
-        DataDateSelectActivity.PagerInfo pagerInfo = new DataDateSelectActivity.PagerInfo(DataDateSelectDayFragment.class);
-        viewPagerAdapter.addItem(pagerInfo);
-        DataDateSelectActivity.PagerInfo pagerInfo1 = new DataDateSelectActivity.PagerInfo(DataDateSelectWeekFragment.class);
-        viewPagerAdapter.addItem(pagerInfo1);
-        DataDateSelectActivity.PagerInfo pagerInfo2 = new DataDateSelectActivity.PagerInfo(DataDateSelectMonthFragment.class);
-        viewPagerAdapter.addItem(pagerInfo2);
-        DataDateSelectActivity.PagerInfo pagerInfo3 = new DataDateSelectActivity.PagerInfo(DataDateSelectYearFragment.class);
-        viewPagerAdapter.addItem(pagerInfo3);
-        PagerInfo pagerInfo4 = new PagerInfo(DataDateSelectCustomDayFragment.class);
-        viewPagerAdapter.addItem(pagerInfo4);
+        viewPagerAdapter.addItem(new DataDateSelectActivity.PagerInfo(DataDateSelectDayFragment.class));
+        viewPagerAdapter.addItem(new DataDateSelectActivity.PagerInfo(DataDateSelectWeekFragment.class));
+        viewPagerAdapter.addItem(new DataDateSelectActivity.PagerInfo(DataDateSelectMonthFragment.class));
+        viewPagerAdapter.addItem(new DataDateSelectActivity.PagerInfo(DataDateSelectYearFragment.class));
+        viewPagerAdapter.addItem(new PagerInfo(DataDateSelectCustomDayFragment.class));
         // There are only five pages, so a limit of 5 keeps every tab alive while the user switches
         // between them.
         viewPager.setOffscreenPageLimit(5);

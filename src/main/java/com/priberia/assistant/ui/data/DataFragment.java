@@ -107,8 +107,7 @@ public class DataFragment extends BaseFragment {
         dataRecyclerAdapter.setHeaderController(new DataRecyclerAdapter.HeaderController() {
             @Override
             public void next(Date currentDat, String type) {
-                Date date = getDate(currentDat, 1, type);
-                initData(date, type);
+                initData(getDate(currentDat, 1, type), type);
             }
 
             @Override

@@ -249,8 +249,7 @@ public class DataMovieRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
                 //用户名
                 newsNoImgViewHolder.textPublicUserName.setText(newsItem.user.name);
                 //评论，时间,设置日期
-                String tm_date = calDate(newsItem.created_at); //时间
-                newsNoImgViewHolder.textCommentAndTime.setText(tm_date);
+                newsNoImgViewHolder.textCommentAndTime.setText(calDate(newsItem.created_at));
                 newsNoImgViewHolder.linearWrapperItem.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -273,8 +272,7 @@ public class DataMovieRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
                 //用户名
                 newsSingleImgViewHolder.textPublicUserName.setText(newsItem.user.name);
                 //评论，时间,设置日期
-                String tm_date2 = calDate(newsItem.created_at); //时间
-                newsSingleImgViewHolder.textCommentAndTime.setText(tm_date2);
+                newsSingleImgViewHolder.textCommentAndTime.setText(calDate(newsItem.created_at));
                 newsSingleImgViewHolder.linearWrapperItem.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -299,8 +297,7 @@ public class DataMovieRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
                 //用户名
                 newsMultiImgViewHolder.textPublicUserName.setText(newsItem.user.name);
                 //评论，时间,设置日期
-                String tm_date3 = calDate(newsItem.created_at); //时间
-                newsMultiImgViewHolder.textCommentAndTime.setText(tm_date3);
+                newsMultiImgViewHolder.textCommentAndTime.setText(calDate(newsItem.created_at));
                 newsMultiImgViewHolder.linearWrapperItem.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -319,8 +316,7 @@ public class DataMovieRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
                 //用户名
                 newsSingleVideoViewHolder.textPublicUserName.setText(newsItem.user.name);
                 //评论，时间,设置日期
-                String tm_date4 = calDate(newsItem.created_at); //时间
-                newsSingleVideoViewHolder.textCommentAndTime.setText(tm_date4);
+                newsSingleVideoViewHolder.textCommentAndTime.setText(calDate(newsItem.created_at));
                 //例子
                 newsSingleVideoViewHolder.fImgNewsVideoThumb.setImageURI("https://cdn.placeholder.example/image/sandbox/158393.png");
                 newsSingleVideoViewHolder.imgBtnPlay.setVisibility(View.VISIBLE);

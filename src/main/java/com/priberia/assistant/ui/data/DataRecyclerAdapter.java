@@ -187,16 +187,12 @@ public class DataRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // The figure, the date label and the day arrows are set only when data is present. With
             // null data, the header keeps whatever text and listeners the view already had.
             if(data != null) {
-                String boxOfficeNum = NumUtils.getDisplayBoxOfficeRevenue(data.total_revenue);
-
-                ((HeaderViewHolder) holder).textBoxOfficeNum.setText(boxOfficeNum);
+                ((HeaderViewHolder) holder).textBoxOfficeNum.setText(NumUtils.getDisplayBoxOfficeRevenue(data.total_revenue));
                 // A null or empty displayDate falls back to "日票房 " plus nowDate formatted as
                 // yyyy-MM-dd, so nowDate must be non-null.
                 if (TextUtils.isEmpty(displayDate)) {
                     SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-                    String dateDisplayStr = format.format(nowDate);
-
-                    ((HeaderViewHolder) holder).textDateSelected.setText("日票房 " + dateDisplayStr);
+                    ((HeaderViewHolder) holder).textDateSelected.setText("日票房 " + format.format(nowDate));
                 } else {
                     ((HeaderViewHolder) holder).textDateSelected.setText(displayDate);
                 }

@@ -72,10 +72,8 @@ public class MovieCalendarActivity extends BaseActivity{
                 int lastVisibleItemPosition = lm.findLastVisibleItemPosition();
                 // 当前屏幕所看到的子项个数
                 int visibleItemCount = recyclerView.getChildCount();
-                // 当前RecyclerView的滚动状态
-                int state = newState;
                 // 判断是否滚动到底部，是则加载上一年
-                if (state == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItemPosition == totalItemCount - 1 && visibleItemCount > 0) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItemPosition == totalItemCount - 1 && visibleItemCount > 0) {
                     // This fires only when scrolling stops with the last item visible. yearNum is
                     // decremented first, so each trigger requests the year before the one last
                     // loaded.
