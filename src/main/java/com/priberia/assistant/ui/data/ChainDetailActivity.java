@@ -343,8 +343,8 @@ public class ChainDetailActivity extends BaseActivity {
         if (requestCode == INTENT_SELECT_DATE && resultCode == RESULT_OK) {
             if (data.getStringExtra(DataDateSelectActivity.SELECT_MODE).equals(DataDateSelectActivity.SELECT_MODE_MULTI)) {
                 String dateResult = data.getStringExtra(DataDateSelectActivity.DATE_SELECT_RESULT);
-                end = String.valueOf(dateResult.split("x")[0]);
-                start = String.valueOf(dateResult.split("x")[1]);
+                end = dateResult.split("x")[0];
+                start = dateResult.split("x")[1];
             } else {
                 // Single mode is used by both the rank and box-office pickers, so each replaces
                 // the same shared date.

@@ -430,8 +430,8 @@ public class CinemaDetailActivity extends BaseActivity {
                 String dateResult = data.getStringExtra(DataDateSelectActivity.DATE_SELECT_RESULT);
                 // A multi-date result is "<end>x<start>": the part before the first 'x' is end and
                 // the part after it is start.
-                end = String.valueOf(dateResult.split("x")[0]);
-                start = String.valueOf(dateResult.split("x")[1]);
+                end = dateResult.split("x")[0];
+                start = dateResult.split("x")[1];
             } else {
                 // A single-date result replaces requestDetailDate for both the box-office and rank
                 // pickers.

@@ -474,8 +474,8 @@ public class CompanyDetailActivity extends BaseActivity {
             // For example, "AxB" gives end = A and start = B.
             if (data.getStringExtra(DataDateSelectActivity.SELECT_MODE).equals(DataDateSelectActivity.SELECT_MODE_MULTI)) {
                 String dateResult = data.getStringExtra(DataDateSelectActivity.DATE_SELECT_RESULT);
-                end = String.valueOf(dateResult.split("x")[0]);
-                start = String.valueOf(dateResult.split("x")[1]);
+                end = dateResult.split("x")[0];
+                start = dateResult.split("x")[1];
             } else {
                 // Single mode changes only the detail and ranking date; the trend range is kept.
                 requestDetailDate = data.getStringExtra(DataDateSelectActivity.DATE_SELECT_RESULT);

@@ -131,8 +131,8 @@ public class DataBoxOfficeTrendActivity extends BaseActivity{
             // result format: end date, "x", start date
             String dateResult = data.getStringExtra(DataDateSelectActivity.DATE_SELECT_RESULT);
             // For a result "ExS", end is E and start is S. A result without "x" throws on index 1.
-            end = String.valueOf(dateResult.split("x")[0]);
-            start = String.valueOf(dateResult.split("x")[1]);
+            end = dateResult.split("x")[0];
+            start = dateResult.split("x")[1];
             initData();
         }
     }

@@ -758,7 +758,7 @@ public class DataMovieDetailActivity extends BaseActivity {
                     item =
                     new DataMovieRecyclerAdapter.DataMovieDetailType();
             item.type = DataMovieRecyclerAdapter.VIEW_TYPE_CAST;
-            item.data = String.valueOf(cast);
+            item.data = cast;
             dataList.add(item);
         }
         if (TextUtils.isEmpty(dataMovie.cast)) {
