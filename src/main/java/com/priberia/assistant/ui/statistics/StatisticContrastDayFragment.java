@@ -75,7 +75,7 @@ public class StatisticContrastDayFragment extends BaseFragment implements OnRefr
      */
     private boolean isClickSelectDate = false;
 
-    private StatisticContrastDayAdapter statisticDayAdapter;
+    private StatisticContrastDayAdapter contrastDayAdapter;
 
 
     @Nullable
@@ -98,14 +98,14 @@ public class StatisticContrastDayFragment extends BaseFragment implements OnRefr
     private void initWidget() {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         dayDataRV.setLayoutManager(linearLayoutManager);
-        statisticDayAdapter = new StatisticContrastDayAdapter(getActivity());
-        dayDataRV.setAdapter(statisticDayAdapter);
+        contrastDayAdapter = new StatisticContrastDayAdapter(getActivity());
+        dayDataRV.setAdapter(contrastDayAdapter);
 
         refreshLayout.setRefreshHeader(new ClassicsHeader(getActivity()));
         refreshLayout.setRefreshFooter(new ClassicsFooter(getActivity()));
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setOnLoadMoreListener(this);
-        statisticDayAdapter.setSelectListener(new StatisticContrastDayAdapter.StatisticDayListener() {
+        contrastDayAdapter.setSelectListener(new StatisticContrastDayAdapter.StatisticDayListener() {
             @Override
             public void selectDate() {
                 if (!isClickSelectDate) {
@@ -137,10 +137,10 @@ public class StatisticContrastDayFragment extends BaseFragment implements OnRefr
                         // The last entry clears the version filter and restores the default label.
                         if (which == moviecodes.size()) {
                             moviecode = "";
-                            statisticDayAdapter.setVersionName("排次版本号");
+                            contrastDayAdapter.setVersionName("排次版本号");
                         } else {
                             moviecode = moviecodes.get(which).code;
-                            statisticDayAdapter.setVersionName(moviecodes.get(which).edition_name);
+                            contrastDayAdapter.setVersionName(moviecodes.get(which).edition_name);
                         }
                         page = 1;
                         loadData();
@@ -202,7 +202,7 @@ public class StatisticContrastDayFragment extends BaseFragment implements OnRefr
                 // load-more and loading animation.
                 if (response.code() == 200) {
                     DaysCompareBoxofficeEntity entity = response.body();
-                    statisticDayAdapter.setData(entity, page);
+                    contrastDayAdapter.setData(entity, page);
                     pageLast = entity.result.pageinfo.last;
 
                     // Checked per response, so an empty later page also shows the toast.
@@ -211,7 +211,7 @@ public class StatisticContrastDayFragment extends BaseFragment implements OnRefr
                     }
                     // With both bounds empty this yields "~", which makes the header fall back to
                     // the server's range.
-                    statisticDayAdapter.setCharDate(String.format("%s~%s", startTime, endTime));
+                    contrastDayAdapter.setCharDate(String.format("%s~%s", startTime, endTime));
                 } else if (page > 1) {
                     page -= 1;
                 }
@@ -280,7 +280,7 @@ public class StatisticContrastDayFragment extends BaseFragment implements OnRefr
                     if (displayResult.indexOf("按日") == 0) {
                         startTime = format.format(formatResult.parse(dateResult));
                         endTime = format.format(formatResult.parse(dateResult));
-                        statisticDayAdapter.setCharDate(String.format("%s", startTime));
+                        contrastDayAdapter.setCharDate(String.format("%s", startTime));
 
                     }
                     if (displayResult.indexOf("按周") == 0) {
@@ -290,7 +290,7 @@ public class StatisticContrastDayFragment extends BaseFragment implements OnRefr
                         String[] weekDate = dateResult.split("&");
                         startTime = String.format("%s-%s", weekDate[0], weekDate[2]);
                         endTime = String.format("%s-%s", weekDate[0], weekDate[3]);
-                        statisticDayAdapter.setCharDate(String.format("%s~%s", startTime, endTime));
+                        contrastDayAdapter.setCharDate(String.format("%s~%s", startTime, endTime));
                     }
                     if (displayResult.indexOf("按月") == 0) {
                         Calendar c = Calendar.getInstance();
@@ -303,13 +303,13 @@ public class StatisticContrastDayFragment extends BaseFragment implements OnRefr
                         // two digits, e.g. 29 for a leap February.
                         endTime = format.format(formatResult.parse(dateResult + c.getActualMaximum(Calendar.DAY_OF_MONTH)));
 
-                        statisticDayAdapter.setCharDate(String.format("%s~%s", startTime, endTime));
+                        contrastDayAdapter.setCharDate(String.format("%s~%s", startTime, endTime));
                     }
                     if (displayResult.indexOf("按年") == 0) {
                         // The year result plus "0101" and "1231" spans the whole year.
                         startTime = format.format(formatResult.parse(dateResult + "0101"));
                         endTime = format.format(formatResult.parse(dateResult + "1231"));
-                        statisticDayAdapter.setCharDate(String.format("%s~%s", startTime, endTime));
+                        contrastDayAdapter.setCharDate(String.format("%s~%s", startTime, endTime));
                     }
                     // Only single mode reloads. Range mode below only updates the bounds and the
                     // header text.
@@ -319,7 +319,7 @@ public class StatisticContrastDayFragment extends BaseFragment implements OnRefr
                     // The range result holds two compact dates separated by "x".
                     startTime = format.format(formatResult.parse(dateResult.split("x")[0]));
                     endTime = format.format(formatResult.parse(dateResult.split("x")[1]));
-                    statisticDayAdapter.setCharDate(String.format("%s~%s", startTime, endTime));
+                    contrastDayAdapter.setCharDate(String.format("%s~%s", startTime, endTime));
                 }
 
             } catch (ParseException e) {

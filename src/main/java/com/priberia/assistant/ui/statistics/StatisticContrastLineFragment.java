@@ -51,7 +51,7 @@ public class StatisticContrastLineFragment extends BaseFragment implements OnRef
     RecyclerView dayDataRV;
     @BindView(R.id.rl_refresh_layout)
     SmartRefreshLayout refreshLayout;
-    private StatisticContrastLineAdapter statisticDayAdapter;
+    private StatisticContrastLineAdapter contrastLineAdapter;
 
     /**
      * Format of the dates sent in requests.
@@ -98,15 +98,15 @@ public class StatisticContrastLineFragment extends BaseFragment implements OnRef
     private void initWidget() {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         dayDataRV.setLayoutManager(linearLayoutManager);
-        statisticDayAdapter = new StatisticContrastLineAdapter(getActivity());
-        dayDataRV.setAdapter(statisticDayAdapter);
+        contrastLineAdapter = new StatisticContrastLineAdapter(getActivity());
+        dayDataRV.setAdapter(contrastLineAdapter);
 
         refreshLayout.setRefreshHeader(new ClassicsHeader(getActivity()));
         refreshLayout.setRefreshFooter(new ClassicsFooter(getActivity()));
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setOnLoadMoreListener(this);
 
-        statisticDayAdapter.setSelectListener(new StatisticContrastLineAdapter.StatisticDayListener() {
+        contrastLineAdapter.setSelectListener(new StatisticContrastLineAdapter.StatisticDayListener() {
             @Override
             public void selectDate() {
                 // Stops a second picker from opening before a result comes back. onActivityResult
@@ -137,11 +137,11 @@ public class StatisticContrastLineFragment extends BaseFragment implements OnRef
                         // filter and restores the default label.
                         if (which == moviecodes.size()) {
                             moviecode = "";
-                            statisticDayAdapter.setVersionName("排次版本号");
+                            contrastLineAdapter.setVersionName("排次版本号");
                         }
                         else {
                             moviecode = moviecodes.get(which).code;
-                            statisticDayAdapter.setVersionName(moviecodes.get(which).edition_name);
+                            contrastLineAdapter.setVersionName(moviecodes.get(which).edition_name);
                         }
                         page = 1;
                         loadData();
@@ -194,14 +194,14 @@ public class StatisticContrastLineFragment extends BaseFragment implements OnRef
                 }
                 if (response.code() == 200) {
                     LineCompareBoxofficeEntity entity = response.body();
-                    statisticDayAdapter.setData(entity, page);
+                    contrastLineAdapter.setData(entity, page);
                     // The last page number is refreshed from every successful response. onLoadMore
                     // compares against it.
                     pageLast = entity.result.pageinfo.last;
                     if (entity.result.revenue_list.size() <= 0) {
                         Toast.makeText(getActivity(), "该时间段没有数据。", Toast.LENGTH_SHORT).show();
                     }
-                    statisticDayAdapter.setCharDate(String.format("%s~%s", startTime, endTime));
+                    contrastLineAdapter.setCharDate(String.format("%s~%s", startTime, endTime));
                 }
                 else if (page > 1) {
                     page -= 1;
@@ -272,7 +272,7 @@ public class StatisticContrastLineFragment extends BaseFragment implements OnRef
                         // and end are the same day.
                         startTime = format.format(formatResult.parse(dateResult));
                         endTime = format.format(formatResult.parse(dateResult));
-                        statisticDayAdapter.setCharDate(String.format("%s", startTime));
+                        contrastLineAdapter.setCharDate(String.format("%s", startTime));
                     }
                     if (displayResult.indexOf("按周") == 0) {
                         // Element 0 is joined to elements 2 and 3 with "-". Parts "2019" and
@@ -280,7 +280,7 @@ public class StatisticContrastLineFragment extends BaseFragment implements OnRef
                         String[] weekDate = dateResult.split("&");
                         startTime = String.format("%s-%s", weekDate[0], weekDate[2]);
                         endTime = String.format("%s-%s", weekDate[0], weekDate[3]);
-                        statisticDayAdapter.setCharDate(String.format("%s~%s", startTime, endTime));
+                        contrastLineAdapter.setCharDate(String.format("%s~%s", startTime, endTime));
                     }
                     if (displayResult.indexOf("按月") == 0) {
                         Calendar c = Calendar.getInstance();
@@ -289,13 +289,13 @@ public class StatisticContrastLineFragment extends BaseFragment implements OnRef
                         // dateResult is yyyyMM. The maximum day is always 28 to 31, so appending
                         // it gives two digits, e.g. "201902" + 28 gives "2019-02-28".
                         endTime = format.format(formatResult.parse(dateResult + c.getActualMaximum(Calendar.DAY_OF_MONTH)));
-                        statisticDayAdapter.setCharDate(String.format("%s~%s", startTime, endTime));
+                        contrastLineAdapter.setCharDate(String.format("%s~%s", startTime, endTime));
                     }
                     if (displayResult.indexOf("按年") == 0) {
                         // dateResult is a year, which becomes the range Jan 1 to Dec 31.
                         startTime = format.format(formatResult.parse(dateResult + "0101"));
                         endTime = format.format(formatResult.parse(dateResult + "1231"));
-                        statisticDayAdapter.setCharDate(String.format("%s~%s", startTime, endTime));
+                        contrastLineAdapter.setCharDate(String.format("%s~%s", startTime, endTime));
                     }
                     page = 1;
                     loadData();
@@ -304,7 +304,7 @@ public class StatisticContrastLineFragment extends BaseFragment implements OnRef
                     // Range mode returns two yyyyMMdd dates joined by "x".
                     startTime = format.format(formatResult.parse(dateResult.split("x")[0]));
                     endTime = format.format(formatResult.parse(dateResult.split("x")[1]));
-                    statisticDayAdapter.setCharDate(String.format("%s~%s", startTime, endTime));
+                    contrastLineAdapter.setCharDate(String.format("%s~%s", startTime, endTime));
                 }
             } catch (ParseException e) {
                 e.printStackTrace();

@@ -74,7 +74,7 @@ public class StatisticContrastMovieFragment extends BaseFragment
     @BindView(R.id.iv_r_movie_search)
     ImageView searchIV;
 
-    private StatisticContrastMovieAdapter statisticDayAdapter;
+    private StatisticContrastMovieAdapter contrastMovieAdapter;
     /**
      * API form of a date. Values from the date picker arrive as yyyyMMdd (formatResult) and are
      * reformatted to yyyy-MM-dd with this.
@@ -130,9 +130,9 @@ public class StatisticContrastMovieFragment extends BaseFragment
         LinearLayoutManager linearLayoutManager =
                 new LinearLayoutManager(getContext());
         dayDataRV.setLayoutManager(linearLayoutManager);
-        statisticDayAdapter =
+        contrastMovieAdapter =
                 new StatisticContrastMovieAdapter(getActivity());
-        dayDataRV.setAdapter(statisticDayAdapter);
+        dayDataRV.setAdapter(contrastMovieAdapter);
 
         refreshLayout.setRefreshHeader(new ClassicsHeader(getActivity()));
         refreshLayout.setRefreshFooter(new ClassicsFooter(getActivity()));
@@ -146,7 +146,7 @@ public class StatisticContrastMovieFragment extends BaseFragment
         searchET.setFocusableInTouchMode(false);
         searchET.setOnClickListener(this);
 
-        statisticDayAdapter.setSelectListener(new StatisticContrastMovieAdapter.StatisticDayListener() {
+        contrastMovieAdapter.setSelectListener(new StatisticContrastMovieAdapter.StatisticDayListener() {
             @Override
             public void selectDate() {
                 if (!isClickSelectDate) {
@@ -179,10 +179,10 @@ public class StatisticContrastMovieFragment extends BaseFragment
                         // restores the placeholder label.
                         if (which != movieCompareBoxofficeItemMoviecodes.size()) {
                             moviecode = movieCompareBoxofficeItemMoviecodes.get(which).code;
-                            statisticDayAdapter.setVersionName(movieCompareBoxofficeItemMoviecodes.get(which).edition_name);
+                            contrastMovieAdapter.setVersionName(movieCompareBoxofficeItemMoviecodes.get(which).edition_name);
                         } else {
                             moviecode = "";
-                            statisticDayAdapter.setVersionName("排次版本号");
+                            contrastMovieAdapter.setVersionName("排次版本号");
                         }
                         page = 1;
                         loadData();
@@ -241,7 +241,7 @@ public class StatisticContrastMovieFragment extends BaseFragment
                 // indicators below.
                 if (response.code() == 200) {
                     MovieCompareBoxofficeEntity entity = response.body();
-                    statisticDayAdapter.setData(entity, page);
+                    contrastMovieAdapter.setData(entity, page);
                     pageLast = entity.result.pageinfo.last;
                     // An empty revenue list still reaches the adapter, so the old rows are
                     // replaced; the toast explains the blank list.
@@ -249,7 +249,7 @@ public class StatisticContrastMovieFragment extends BaseFragment
                         Toast.makeText(getActivity(), "该时间段没有数据。"
                                 , Toast.LENGTH_SHORT).show();
                     }
-                    statisticDayAdapter.setCharDate(
+                    contrastMovieAdapter.setCharDate(
                             String.format("%s~%s", startTime, endTime)
                     );
                 } else if (page > 1) {
@@ -320,7 +320,7 @@ public class StatisticContrastMovieFragment extends BaseFragment
                     if (displayResult.indexOf("按日") == 0) {
                         startTime = format.format(formatResult.parse(dateResult));
                         endTime = format.format(formatResult.parse(dateResult));
-                        statisticDayAdapter.setCharDate(
+                        contrastMovieAdapter.setCharDate(
                                 String.format("%s", startTime));
                     }
 
@@ -330,7 +330,7 @@ public class StatisticContrastMovieFragment extends BaseFragment
                         String[] weekDate = dateResult.split("&");
                         startTime = String.format("%s-%s", weekDate[0], weekDate[2]);
                         endTime = String.format("%s-%s", weekDate[0], weekDate[3]);
-                        statisticDayAdapter.setCharDate(
+                        contrastMovieAdapter.setCharDate(
                                 String.format("%s~%s", startTime, endTime));
                     }
 
@@ -344,7 +344,7 @@ public class StatisticContrastMovieFragment extends BaseFragment
                         c.setTime(formatResult.parse(dateResult + "01"));
                         endTime = format.format(formatResult.parse(dateResult +
                                 c.getActualMaximum(Calendar.DAY_OF_MONTH)));
-                        statisticDayAdapter.setCharDate(
+                        contrastMovieAdapter.setCharDate(
                                 String.format("%s~%s", startTime, endTime));
                     }
 
@@ -352,7 +352,7 @@ public class StatisticContrastMovieFragment extends BaseFragment
                         // dateResult is a yyyy year. The range is its first to last day.
                         startTime = format.format(formatResult.parse(dateResult + "0101"));
                         endTime = format.format(formatResult.parse(dateResult + "1231"));
-                        statisticDayAdapter.setCharDate(
+                        contrastMovieAdapter.setCharDate(
                                 String.format("%s~%s", startTime, endTime));
                     }
 
@@ -363,7 +363,7 @@ public class StatisticContrastMovieFragment extends BaseFragment
                     // A range result is two yyyyMMdd dates joined by "x": start, then end.
                     startTime = format.format(formatResult.parse(dateResult.split("x")[0]));
                     endTime = format.format(formatResult.parse(dateResult.split("x")[1]));
-                    statisticDayAdapter.setCharDate(String.format("%s~%s", startTime, endTime));
+                    contrastMovieAdapter.setCharDate(String.format("%s~%s", startTime, endTime));
                 }
 
             } catch (ParseException e) {

@@ -55,7 +55,7 @@ public class StatisticLineFragment extends BaseFragment implements OnRefreshList
     @BindView(R.id.ll_statistics_city_tag_head)
     LinearLayout tagHeadLL;
 
-    private StatisticLineAdapter cityAdapter;
+    private StatisticLineAdapter lineAdapter;
 
     /**
      * 是否点击了日期选择，防止多点
@@ -80,7 +80,7 @@ public class StatisticLineFragment extends BaseFragment implements OnRefreshList
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_statistics_line, null);
         ButterKnife.bind(this, view);
-        // loadData only enqueues the request, so cityAdapter is created in initWidget before the
+        // loadData only enqueues the request, so lineAdapter is created in initWidget before the
         // callback can use it.
         initData();
         initWidget();
@@ -93,15 +93,15 @@ public class StatisticLineFragment extends BaseFragment implements OnRefreshList
     private void initWidget() {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         lineRV.setLayoutManager(linearLayoutManager);
-        cityAdapter = new StatisticLineAdapter(getContext());
-        lineRV.setAdapter(cityAdapter);
+        lineAdapter = new StatisticLineAdapter(getContext());
+        lineRV.setAdapter(lineAdapter);
 
         refreshLayout.setRefreshHeader(new ClassicsHeader(getActivity()));
         refreshLayout.setRefreshFooter(new ClassicsFooter(getActivity()));
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setOnLoadMoreListener(this);
 
-        cityAdapter.setSelectListener(new StatisticLineAdapter.StatisticDayListener() {
+        lineAdapter.setSelectListener(new StatisticLineAdapter.StatisticDayListener() {
             @Override
             public void selectDate() {
                 if (!isClickSelectDate) {
@@ -131,10 +131,10 @@ public class StatisticLineFragment extends BaseFragment implements OnRefreshList
                         // The last entry clears the edition filter and restores the default label.
                         if (which == moviecodes.size()) {
                             moviecode = "";
-                            cityAdapter.setVersionName("排次版本号");
+                            lineAdapter.setVersionName("排次版本号");
                         } else {
                             moviecode = moviecodes.get(which).code;
-                            cityAdapter.setVersionName(moviecodes.get(which).edition_name);
+                            lineAdapter.setVersionName(moviecodes.get(which).edition_name);
                         }
                         // Any edition change starts again from the first page.
                         page = 1;
@@ -201,7 +201,7 @@ public class StatisticLineFragment extends BaseFragment implements OnRefreshList
                 if (response.code() == 200) {
                     LineReportBoxofficeEntity entity = response.body();
                     pageLast = entity.result.pageinfo.last;
-                    cityAdapter.setData(entity, page);
+                    lineAdapter.setData(entity, page);
                     if (entity.result.revenue_list.size() <= 0) {
                         Toast.makeText(getActivity(), "没有数据。", Toast.LENGTH_SHORT).show();
                     }
@@ -209,7 +209,7 @@ public class StatisticLineFragment extends BaseFragment implements OnRefreshList
                     page--;
                 }
                 //刷新页面上的日期
-                cityAdapter.setCharDate(String.format("%s~%s", startTime, endTime));
+                lineAdapter.setCharDate(String.format("%s~%s", startTime, endTime));
                 // Both finish calls run whichever gesture started the load, so neither spinner
                 // stays on.
                 refreshLayout.finishRefresh();
@@ -265,7 +265,7 @@ public class StatisticLineFragment extends BaseFragment implements OnRefreshList
                         // One day: start and end are the same date.
                         startTime = format.format(formatResult.parse(dateResult));
                         endTime = format.format(formatResult.parse(dateResult));
-                        cityAdapter.setCharDate(String.format("%s", startTime));
+                        lineAdapter.setCharDate(String.format("%s", startTime));
                     }
                     if (displayResult.indexOf("按周") == 0) {
                         // Needs at least four parts joined by "&". For parts a&b&c&d the range is
@@ -273,7 +273,7 @@ public class StatisticLineFragment extends BaseFragment implements OnRefreshList
                         String[] weekDate = dateResult.split("&");
                         startTime = String.format("%s-%s", weekDate[0], weekDate[2]);
                         endTime = String.format("%s-%s", weekDate[0], weekDate[3]);
-                        cityAdapter.setCharDate(String.format("%s~%s", startTime, endTime));
+                        lineAdapter.setCharDate(String.format("%s~%s", startTime, endTime));
                     }
                     if (displayResult.indexOf("按月") == 0) {
                         Calendar c = Calendar.getInstance();
@@ -282,13 +282,13 @@ public class StatisticLineFragment extends BaseFragment implements OnRefreshList
                         startTime = format.format(formatResult.parse(dateResult + "01"));
                         c.setTime(formatResult.parse(dateResult + "01"));
                         endTime = format.format(formatResult.parse(dateResult + c.getActualMaximum(Calendar.DAY_OF_MONTH)));
-                        cityAdapter.setCharDate(String.format("%s~%s", startTime, endTime));
+                        lineAdapter.setCharDate(String.format("%s~%s", startTime, endTime));
                     }
                     if (displayResult.indexOf("按年") == 0) {
                         // dateResult is the year only; "0101" and "1231" close the range.
                         startTime = format.format(formatResult.parse(dateResult + "0101"));
                         endTime = format.format(formatResult.parse(dateResult + "1231"));
-                        cityAdapter.setCharDate(String.format("%s~%s", startTime, endTime));
+                        lineAdapter.setCharDate(String.format("%s~%s", startTime, endTime));
                     }
                     page = 1;
                     loadData();
@@ -297,7 +297,7 @@ public class StatisticLineFragment extends BaseFragment implements OnRefreshList
                     // start, the second the end.
                     startTime = format.format(formatResult.parse(dateResult.split("x")[0]));
                     endTime = format.format(formatResult.parse(dateResult.split("x")[1]));
-                    cityAdapter.setCharDate(String.format("%s~%s", startTime, endTime));
+                    lineAdapter.setCharDate(String.format("%s~%s", startTime, endTime));
                     page = 1;
                     loadData();
                 }

@@ -66,7 +66,7 @@ public class StatisticMovieFragment extends BaseFragment implements OnRefreshLis
     @BindView(R.id.iv_r_movie_search)
     ImageView searchIV;
 
-    private StatisticMovieAdapter cityAdapter;
+    private StatisticMovieAdapter movieAdapter;
 
     /**
      * Picker results arrive as yyyyMMdd and are sent and shown as yyyy-MM-dd, e.g. "20180315"
@@ -107,8 +107,8 @@ public class StatisticMovieFragment extends BaseFragment implements OnRefreshLis
     private void initWidget() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         movieRV.setLayoutManager(layoutManager);
-        cityAdapter = new StatisticMovieAdapter(getContext());
-        movieRV.setAdapter(cityAdapter);
+        movieAdapter = new StatisticMovieAdapter(getContext());
+        movieRV.setAdapter(movieAdapter);
         refreshLayout.setRefreshHeader(new ClassicsHeader(getActivity()));
         refreshLayout.setRefreshFooter(new ClassicsFooter(getActivity()));
         refreshLayout.setOnRefreshListener(this);
@@ -121,7 +121,7 @@ public class StatisticMovieFragment extends BaseFragment implements OnRefreshLis
         searchET.setFocusableInTouchMode(false);
         searchET.setOnClickListener(this);
 
-        cityAdapter.setSelectListener(new StatisticMovieAdapter.StatisticDayListener() {
+        movieAdapter.setSelectListener(new StatisticMovieAdapter.StatisticDayListener() {
             @Override
             public void selectDate() {
                 if (!isClickSelectDate) {
@@ -147,10 +147,10 @@ public class StatisticMovieFragment extends BaseFragment implements OnRefreshLis
                     public void onClick(DialogInterface dialog, int which) {
                         if (which == moviecodes.size()) {
                             moviecode = "";
-                            cityAdapter.setVersionName("排次版本号");
+                            movieAdapter.setVersionName("排次版本号");
                         } else {
                             moviecode = moviecodes.get(which).code;
-                            cityAdapter.setVersionName(moviecodes.get(which).edition_name);
+                            movieAdapter.setVersionName(moviecodes.get(which).edition_name);
                         }
                         // A new version filter restarts from the first page.
                         page = 1;
@@ -241,14 +241,14 @@ public class StatisticMovieFragment extends BaseFragment implements OnRefreshLis
                 if (response.code() == 200) {
                     MovieReportBoxofficeEntity entity = response.body();
                     pageLast = entity.result.pageinfo.last;
-                    cityAdapter.setData(entity, page);
+                    movieAdapter.setData(entity, page);
                     if (entity.result.revenue_list.size() <= 0) {
                         Toast.makeText(getActivity(), "没有数据。", Toast.LENGTH_SHORT).show();
                     }
                 } else if (page > 1) {
                     page--;
                 }
-                cityAdapter.setCharDate(String.format("%s~%s", startTime, endTime));
+                movieAdapter.setCharDate(String.format("%s~%s", startTime, endTime));
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 ((BaseActivity) getActivity()).hideLoadingAnim();
@@ -282,7 +282,7 @@ public class StatisticMovieFragment extends BaseFragment implements OnRefreshLis
                     if (displayResult.indexOf("按日") == 0) {
                         startTime = format.format(formatResult.parse(dateResult));
                         endTime = format.format(formatResult.parse(dateResult));
-                        cityAdapter.setCharDate(String.format("%s", startTime));
+                        movieAdapter.setCharDate(String.format("%s", startTime));
                     }
 
                     if (displayResult.indexOf("按周") == 0) {
@@ -291,7 +291,7 @@ public class StatisticMovieFragment extends BaseFragment implements OnRefreshLis
                         String[] weekDate = dateResult.split("&");
                         startTime = String.format("%s-%s", weekDate[0], weekDate[2]);
                         endTime = String.format("%s-%s", weekDate[0], weekDate[3]);
-                        cityAdapter.setCharDate(String.format("%s~%s", startTime, endTime));
+                        movieAdapter.setCharDate(String.format("%s~%s", startTime, endTime));
                     }
 
                     if (displayResult.indexOf("按月") == 0) {
@@ -301,14 +301,14 @@ public class StatisticMovieFragment extends BaseFragment implements OnRefreshLis
                         startTime = format.format(formatResult.parse(dateResult + "01"));
                         c.setTime(formatResult.parse(dateResult + "01"));
                         endTime = format.format(formatResult.parse(dateResult + c.getActualMaximum(Calendar.DAY_OF_MONTH)));
-                        cityAdapter.setCharDate(String.format("%s~%s", startTime, endTime));
+                        movieAdapter.setCharDate(String.format("%s~%s", startTime, endTime));
                     }
 
                     if (displayResult.indexOf("按年") == 0) {
                         // dateResult is yyyy, e.g. "2018" spans 2018-01-01 to 2018-12-31.
                         startTime = format.format(formatResult.parse(dateResult + "0101"));
                         endTime = format.format(formatResult.parse(dateResult + "1231"));
-                        cityAdapter.setCharDate(String.format("%s~%s", startTime, endTime));
+                        movieAdapter.setCharDate(String.format("%s~%s", startTime, endTime));
                     }
 
                     page = 1;
@@ -318,7 +318,7 @@ public class StatisticMovieFragment extends BaseFragment implements OnRefreshLis
                     // "20180101x20180131".
                     startTime = format.format(formatResult.parse(dateResult.split("x")[0]));
                     endTime = format.format(formatResult.parse(dateResult.split("x")[1]));
-                    cityAdapter.setCharDate(String.format("%s~%s", startTime, endTime));
+                    movieAdapter.setCharDate(String.format("%s~%s", startTime, endTime));
                     page = 1;
                     loadData();
                 }

@@ -52,7 +52,7 @@ public class StatisticProvinceFragment extends BaseFragment implements OnRefresh
     @BindView(R.id.ll_statistics_city_tag_head)
     LinearLayout tagHeadLL;
 
-    private StatisticProvinceAdapter cityAdapter;
+    private StatisticProvinceAdapter provinceAdapter;
     private String pid;
     private String startTime = "";
     private String endTime = "";
@@ -81,7 +81,7 @@ public class StatisticProvinceFragment extends BaseFragment implements OnRefresh
         View view = inflater.inflate(R.layout.fragment_statistics_province, null);
         ButterKnife.bind(this, view);
         // The request is only enqueued here. Retrofit delivers its callback later on the main
-        // thread, after initWidget has created cityAdapter.
+        // thread, after initWidget has created provinceAdapter.
         initData();
         initWidget();
         return view;
@@ -90,13 +90,13 @@ public class StatisticProvinceFragment extends BaseFragment implements OnRefresh
     private void initWidget() {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         provinceRV.setLayoutManager(linearLayoutManager);
-        cityAdapter = new StatisticProvinceAdapter(getContext());
-        provinceRV.setAdapter(cityAdapter);
+        provinceAdapter = new StatisticProvinceAdapter(getContext());
+        provinceRV.setAdapter(provinceAdapter);
         refreshLayout.setRefreshHeader(new ClassicsHeader(getActivity()));
         refreshLayout.setRefreshFooter(new ClassicsFooter(getActivity()));
         refreshLayout.setOnRefreshListener(StatisticProvinceFragment.this);
         refreshLayout.setOnLoadMoreListener(StatisticProvinceFragment.this);
-        cityAdapter.setSelectListener(new StatisticProvinceAdapter.StatisticDayListener() {
+        provinceAdapter.setSelectListener(new StatisticProvinceAdapter.StatisticDayListener() {
             @Override
             public void selectDate() {
                 if (!isClickSelectDate) {
@@ -124,10 +124,10 @@ public class StatisticProvinceFragment extends BaseFragment implements OnRefresh
                     public void onClick(DialogInterface dialog, int which) {
                         if (which == moviecodes.size()) {
                             moviecode = "";
-                            cityAdapter.setVersionName("排次版本号");
+                            provinceAdapter.setVersionName("排次版本号");
                         }else {
                             moviecode = moviecodes.get(which).code;
-                            cityAdapter.setVersionName(moviecodes.get(which).edition_name);
+                            provinceAdapter.setVersionName(moviecodes.get(which).edition_name);
                         }
                         // Any filter change restarts at page 1, so setData drops rows fetched
                         // under the old filter.
@@ -189,7 +189,7 @@ public class StatisticProvinceFragment extends BaseFragment implements OnRefresh
                     // pageLast is refreshed on every successful page, so load-more always compares
                     // against the latest server value.
                     pageLast = entity.result.pageinfo.last;
-                    cityAdapter.setData(entity, page);
+                    provinceAdapter.setData(entity, page);
                     if (entity.result.revenue_list.size() <= 0) {
                         Toast.makeText(getActivity(), "没有数据。", Toast.LENGTH_SHORT).show();
                     }
@@ -198,7 +198,7 @@ public class StatisticProvinceFragment extends BaseFragment implements OnRefresh
                 }
                 // With no dates chosen this sets "~", which makes the adapter fall back to the
                 // server's first and last dates.
-                cityAdapter.setCharDate(String.format("%s~%s", startTime, endTime));
+                provinceAdapter.setCharDate(String.format("%s~%s", startTime, endTime));
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 ((BaseActivity) getActivity()).hideLoadingAnim();
@@ -235,7 +235,7 @@ public class StatisticProvinceFragment extends BaseFragment implements OnRefresh
                     if (displayResult.indexOf("按日") == 0) {
                         startTime = format.format(formatResult.parse(dateResult));
                         endTime = format.format(formatResult.parse(dateResult)); // 20180320
-                        cityAdapter.setCharDate(String.format("%s", startTime));
+                        provinceAdapter.setCharDate(String.format("%s", startTime));
                     }
                     if (displayResult.indexOf("按周") == 0) {
                         // Week fields are split on '&'. Start is field 0 and field 2 joined by
@@ -244,7 +244,7 @@ public class StatisticProvinceFragment extends BaseFragment implements OnRefresh
                         String[] weekDate = dateResult.split("&");
                         startTime = String.format("%s-%s", weekDate[0], weekDate[2]);
                         endTime = String.format("%s-%s", weekDate[0], weekDate[3]);
-                        cityAdapter.setCharDate(String.format("%s~%s", startTime, endTime));
+                        provinceAdapter.setCharDate(String.format("%s~%s", startTime, endTime));
                     }
                     if (displayResult.indexOf("按月") == 0) {
                         // Appending "01" gives the first day, and getActualMaximum gives the last.
@@ -253,13 +253,13 @@ public class StatisticProvinceFragment extends BaseFragment implements OnRefresh
                         startTime = format.format(formatResult.parse(dateResult + "01")); // 201803
                         c.setTime(formatResult.parse(dateResult + "01"));
                         endTime = format.format(formatResult.parse(dateResult + c.getActualMaximum(Calendar.DAY_OF_MONTH)));
-                        cityAdapter.setCharDate(String.format("%s~%s", startTime, endTime));
+                        provinceAdapter.setCharDate(String.format("%s~%s", startTime, endTime));
                     }
                     // A year such as 2018 becomes 2018-01-01~2018-12-31.
                     if (displayResult.indexOf("按年") == 0) {
                         startTime = format.format(formatResult.parse(dateResult + "0101")); // 2018
                         endTime = format.format(formatResult.parse(dateResult + "1231"));
-                        cityAdapter.setCharDate(String.format("%s~%s", startTime, endTime));
+                        provinceAdapter.setCharDate(String.format("%s~%s", startTime, endTime));
                     }
                     page = 1;
                     loadData();
@@ -268,7 +268,7 @@ public class StatisticProvinceFragment extends BaseFragment implements OnRefresh
                     // end.
                     startTime = format.format(formatResult.parse(dateResult.split("x")[0])); // 20180320x20180327
                     endTime = format.format(formatResult.parse(dateResult.split("x")[1]));
-                    cityAdapter.setCharDate(String.format("%s~%s", startTime, endTime));
+                    provinceAdapter.setCharDate(String.format("%s~%s", startTime, endTime));
                     page = 1;
                     loadData();
                 }
