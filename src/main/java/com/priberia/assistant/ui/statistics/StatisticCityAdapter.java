@@ -89,7 +89,7 @@ public class StatisticCityAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new StatisticDayViewHolder(inflater.inflate(R.layout.item_statistics_city, parent, false));
+        return new StatisticCityViewHolder(inflater.inflate(R.layout.item_statistics_city, parent, false));
     }
 
     @Override
@@ -97,16 +97,16 @@ public class StatisticCityAdapter extends RecyclerView.Adapter<RecyclerView.View
         // Position 0 is the header. Position p shows revenue_list[p - 1].
         if (position == 0) {
             try {
-                initHead((StatisticDayViewHolder) holder, position);
+                initHead((StatisticCityViewHolder) holder, position);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
         } else {
-            initItem((StatisticDayViewHolder) holder, position-1);
+            initItem((StatisticCityViewHolder) holder, position-1);
         }
     }
 
-    private void initItem(StatisticDayViewHolder holder, int position) {
+    private void initItem(StatisticCityViewHolder holder, int position) {
         // Colour alternates on the zero-based data index: even rows are white, odd rows light
         // grey.
         if (position % 2 != 0) {
@@ -150,7 +150,7 @@ public class StatisticCityAdapter extends RecyclerView.Adapter<RecyclerView.View
     /**
      * Throws ParseException if first_date or last_date is not in yyyyMMdd form.
      */
-    private void initHead(StatisticDayViewHolder holder, int position) throws ParseException {
+    private void initHead(StatisticCityViewHolder holder, int position) throws ParseException {
         holder.chartLL.setVisibility(View.VISIBLE);
         holder.itemLL.setVisibility(View.GONE);
         holder.chartDateTV.setText(charDate);
@@ -200,7 +200,7 @@ public class StatisticCityAdapter extends RecyclerView.Adapter<RecyclerView.View
     /**
      * Header and data rows share one layout, and the code toggles between chartLL and itemLL.
      */
-    class StatisticDayViewHolder extends RecyclerView.ViewHolder {
+    class StatisticCityViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.ll_item_statistic_city_chart)
         LinearLayout chartLL;
         @BindView(R.id.ll_item_statistic_city_item)
@@ -226,7 +226,7 @@ public class StatisticCityAdapter extends RecyclerView.Adapter<RecyclerView.View
         @BindView(R.id.tv_item_statistic_day_chart_money)
         TextView totalMoneyTV;
 
-        public StatisticDayViewHolder(View itemView) {
+        public StatisticCityViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
         }

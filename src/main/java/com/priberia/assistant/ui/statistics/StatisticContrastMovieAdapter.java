@@ -74,7 +74,7 @@ public class StatisticContrastMovieAdapter extends RecyclerView.Adapter<Recycler
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new StatisticContrastLineViewHolder(inflater.inflate(R.layout.item_statistic_contrast_movie, parent, false));
+        return new StatisticContrastMovieViewHolder(inflater.inflate(R.layout.item_statistic_contrast_movie, parent, false));
     }
 
     @Override
@@ -83,17 +83,17 @@ public class StatisticContrastMovieAdapter extends RecyclerView.Adapter<Recycler
         // the rest of the header unset, because the exception is only logged.
         if (position == 0) {
             try {
-                initHead((StatisticContrastLineViewHolder) holder);
+                initHead((StatisticContrastMovieViewHolder) holder);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
         } else {
             // Shift by one to skip the header row.
-            initItem((StatisticContrastLineViewHolder) holder, position - 1);
+            initItem((StatisticContrastMovieViewHolder) holder, position - 1);
         }
     }
 
-    private void initItem(StatisticContrastLineViewHolder holder, int position) {
+    private void initItem(StatisticContrastMovieViewHolder holder, int position) {
         // Stripes count data rows only, not the header: odd rows get the tinted background and
         // even rows white.
         if (position % 2 != 0) {
@@ -129,7 +129,7 @@ public class StatisticContrastMovieAdapter extends RecyclerView.Adapter<Recycler
         }
     }
 
-    private void initHead(StatisticContrastLineViewHolder holder) throws ParseException {
+    private void initHead(StatisticContrastMovieViewHolder holder) throws ParseException {
         holder.chartLL.setVisibility(View.VISIBLE);
         holder.itemLL.setVisibility(View.GONE);
         holder.selectDateRL.setOnClickListener(new View.OnClickListener() {
@@ -208,7 +208,7 @@ public class StatisticContrastMovieAdapter extends RecyclerView.Adapter<Recycler
         void selectDate();
     }
 
-    class StatisticContrastLineViewHolder extends RecyclerView.ViewHolder {
+    class StatisticContrastMovieViewHolder extends RecyclerView.ViewHolder {
 
         @BindView(R.id.ll_item_statistic_day_chart)
         LinearLayout chartLL;
@@ -238,7 +238,7 @@ public class StatisticContrastMovieAdapter extends RecyclerView.Adapter<Recycler
         @BindView(R.id.tv_item_statistic_contrast_ce)
         TextView contrastCeTV;
 
-        public StatisticContrastLineViewHolder(View itemView) {
+        public StatisticContrastMovieViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
         }

@@ -83,7 +83,7 @@ public class StatisticLineAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new StatisticDayViewHolder(inflater.inflate(R.layout.item_statistics_line, parent, false));
+        return new StatisticLineViewHolder(inflater.inflate(R.layout.item_statistics_line, parent, false));
     }
 
     @Override
@@ -92,16 +92,16 @@ public class StatisticLineAdapter extends RecyclerView.Adapter<RecyclerView.View
         // skips the total and the version click setup.
         if (position == 0) {
             try {
-                initHead((StatisticDayViewHolder) holder);
+                initHead((StatisticLineViewHolder) holder);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
         } else {
-            initItem((StatisticDayViewHolder) holder, position - 1);
+            initItem((StatisticLineViewHolder) holder, position - 1);
         }
     }
 
-    private void initItem(StatisticDayViewHolder holder, int position) {
+    private void initItem(StatisticLineViewHolder holder, int position) {
         // Both branches set a colour because holders are recycled and would otherwise keep the
         // previous row's background.
         if (position % 2 != 0) {
@@ -146,7 +146,7 @@ public class StatisticLineAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
     }
 
-    private void initHead(final StatisticDayViewHolder holder) throws ParseException {
+    private void initHead(final StatisticLineViewHolder holder) throws ParseException {
         holder.chartLL.setVisibility(View.VISIBLE);
         holder.itemLL.setVisibility(View.GONE);
 
@@ -191,7 +191,7 @@ public class StatisticLineAdapter extends RecyclerView.Adapter<RecyclerView.View
         return revenue_list.size() + 1;
     }
 
-    class StatisticDayViewHolder extends RecyclerView.ViewHolder {
+    class StatisticLineViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.ll_item_statistic_city_item)
         LinearLayout itemLL;
         @BindView(R.id.rl_item_statistic_city_chart_date)
@@ -218,7 +218,7 @@ public class StatisticLineAdapter extends RecyclerView.Adapter<RecyclerView.View
         TextView totalMoneyTV;
 
 
-        public StatisticDayViewHolder(View itemView) {
+        public StatisticLineViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
         }

@@ -81,7 +81,7 @@ public class StatisticMovieAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        StatisticDayViewHolder viewHolder = new StatisticDayViewHolder(inflater.inflate(R.layout.item_statistics_movie, parent, false));
+        StatisticMovieViewHolder viewHolder = new StatisticMovieViewHolder(inflater.inflate(R.layout.item_statistics_movie, parent, false));
         return viewHolder;
     }
 
@@ -89,17 +89,17 @@ public class StatisticMovieAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (position == 0) {
             try {
-                initHead((StatisticDayViewHolder) holder);
+                initHead((StatisticMovieViewHolder) holder);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
         } else {
             // Shifted by one because row 0 is the header.
-            initItem((StatisticDayViewHolder) holder, position - 1);
+            initItem((StatisticMovieViewHolder) holder, position - 1);
         }
     }
 
-    private void initItem(StatisticDayViewHolder holder, int position) {
+    private void initItem(StatisticMovieViewHolder holder, int position) {
         // Odd data indices get the tinted background, even ones white.
         if (position % 2 != 0) {
             holder.itemLL.setBackgroundColor(Color.parseColor("#f9fafc"));
@@ -130,7 +130,7 @@ public class StatisticMovieAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
     }
 
-    private void initHead(StatisticDayViewHolder holder) throws ParseException {
+    private void initHead(StatisticMovieViewHolder holder) throws ParseException {
         holder.chartLL.setVisibility(View.VISIBLE);
         holder.itemLL.setVisibility(View.GONE);
         holder.selectDateRL.setOnClickListener(new View.OnClickListener() {
@@ -173,7 +173,7 @@ public class StatisticMovieAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         return revenue_list.size() + 1;
     }
 
-    class StatisticDayViewHolder extends RecyclerView.ViewHolder {
+    class StatisticMovieViewHolder extends RecyclerView.ViewHolder {
         //头部数据
         @BindView(R.id.tv_item_statistic_city_chart_date)
         TextView dateTV;
@@ -203,7 +203,7 @@ public class StatisticMovieAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         @BindView(R.id.ll_item_statistic_city_chart)
         LinearLayout chartLL;
 
-        public StatisticDayViewHolder(View itemView) {
+        public StatisticMovieViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
         }

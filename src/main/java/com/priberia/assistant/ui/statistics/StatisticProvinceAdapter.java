@@ -82,7 +82,7 @@ public class StatisticProvinceAdapter extends RecyclerView.Adapter<RecyclerView.
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new StatisticDayViewHolder(inflater.inflate(R.layout.item_statistics_province, parent, false));
+        return new StatisticProvinceViewHolder(inflater.inflate(R.layout.item_statistics_province, parent, false));
     }
 
     @Override
@@ -91,16 +91,16 @@ public class StatisticProvinceAdapter extends RecyclerView.Adapter<RecyclerView.
         // - 1.
         if (position == 0) {
             try {
-                initHead((StatisticDayViewHolder) holder);
+                initHead((StatisticProvinceViewHolder) holder);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
         } else {
-            initItem((StatisticDayViewHolder) holder, position - 1);
+            initItem((StatisticProvinceViewHolder) holder, position - 1);
         }
     }
 
-    private void initItem(StatisticDayViewHolder holder, int position) {
+    private void initItem(StatisticProvinceViewHolder holder, int position) {
         // Stripes alternate by data index. Odd indexes (the 2nd, 4th, ... rows) get the tinted
         // background.
         if (position % 2 != 0) {
@@ -139,7 +139,7 @@ public class StatisticProvinceAdapter extends RecyclerView.Adapter<RecyclerView.
         }
     }
 
-    private void initHead(StatisticDayViewHolder holder) throws ParseException {
+    private void initHead(StatisticProvinceViewHolder holder) throws ParseException {
         holder.chartLL.setVisibility(View.VISIBLE);
         holder.itemLL.setVisibility(View.GONE);
         holder.selectDateRL.setOnClickListener(new View.OnClickListener() {
@@ -182,7 +182,7 @@ public class StatisticProvinceAdapter extends RecyclerView.Adapter<RecyclerView.
         return revenue_list.size() + 1;
     }
 
-    class StatisticDayViewHolder extends RecyclerView.ViewHolder {
+    class StatisticProvinceViewHolder extends RecyclerView.ViewHolder {
 
         @BindView(R.id.ll_item_statistic_city_item)
         LinearLayout itemLL;
@@ -209,7 +209,7 @@ public class StatisticProvinceAdapter extends RecyclerView.Adapter<RecyclerView.
         @BindView(R.id.tv_item_statistic_day_chart_money)
         TextView totalMoneyTV;
 
-        public StatisticDayViewHolder(View itemView) {
+        public StatisticProvinceViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
         }

@@ -15,11 +15,11 @@ import com.ralvivia.hxdymobile.R;
 /**
  * Assigns the holder's view fields from the inflated row; unbind reverses this.
  */
-public class StatisticContrastMovieAdapter$StatisticContrastLineViewHolder_ViewBinding<T extends StatisticContrastMovieAdapter.StatisticContrastLineViewHolder> implements Unbinder {
+public class StatisticContrastMovieAdapter$StatisticContrastMovieViewHolder_ViewBinding<T extends StatisticContrastMovieAdapter.StatisticContrastMovieViewHolder> implements Unbinder {
   protected T target;
 
   @UiThread
-  public StatisticContrastMovieAdapter$StatisticContrastLineViewHolder_ViewBinding(T target,
+  public StatisticContrastMovieAdapter$StatisticContrastMovieViewHolder_ViewBinding(T target,
       View source) {
     this.target = target;
 

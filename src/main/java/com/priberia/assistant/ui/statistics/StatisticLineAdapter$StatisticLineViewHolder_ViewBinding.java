@@ -12,26 +12,30 @@ import butterknife.internal.Utils;
 
 import com.ralvivia.hxdymobile.R;
 
-public class StatisticMovieAdapter$StatisticDayViewHolder_ViewBinding<T extends StatisticMovieAdapter.StatisticDayViewHolder> implements Unbinder {
+/**
+ * Binds the twelve views of one list item. The header and row parts share one layout, so all of
+ * them are looked up for every holder.
+ */
+public class StatisticLineAdapter$StatisticLineViewHolder_ViewBinding<T extends StatisticLineAdapter.StatisticLineViewHolder> implements Unbinder {
   protected T target;
 
   @UiThread
-  public StatisticMovieAdapter$StatisticDayViewHolder_ViewBinding(T target, View source) {
+  public StatisticLineAdapter$StatisticLineViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    // Each lookup throws if the id is missing or the view is not of the given type, so a layout
-    // change shows up when the holder is created.
+    // Each lookup throws if the id is absent from source or has another class. The item layout
+    // must therefore contain the header views and the row views.
     target.itemLL = Utils.findRequiredViewAsType(source, R.id.ll_item_statistic_city_item, "field 'itemLL'", LinearLayout.class);
     target.selectDateRL = Utils.findRequiredViewAsType(source, R.id.rl_item_statistic_city_chart_date, "field 'selectDateRL'", RelativeLayout.class);
     target.selectVersionRL = Utils.findRequiredViewAsType(source, R.id.rl_item_statistic_city_chart_version, "field 'selectVersionRL'", RelativeLayout.class);
     target.chartLL = Utils.findRequiredViewAsType(source, R.id.ll_item_statistic_city_chart, "field 'chartLL'", LinearLayout.class);
-    target.numTV = Utils.findRequiredViewAsType(source, R.id.tv_statistic_movie_num, "field 'numTV'", TextView.class);
-    target.nameTV = Utils.findRequiredViewAsType(source, R.id.tv_statistic_movie_name, "field 'nameTV'", TextView.class);
-    target.moneyTV = Utils.findRequiredViewAsType(source, R.id.tv_statistic_movie_money, "field 'moneyTV'", TextView.class);
-    target.showsTV = Utils.findRequiredViewAsType(source, R.id.tv_statistic_movie_shows, "field 'showsTV'", TextView.class);
-    target.priceTV = Utils.findRequiredViewAsType(source, R.id.tv_statistic_movie_price, "field 'priceTV'", TextView.class);
     target.dateTV = Utils.findRequiredViewAsType(source, R.id.tv_item_statistic_city_chart_date, "field 'dateTV'", TextView.class);
     target.versionTV = Utils.findRequiredViewAsType(source, R.id.tv_item_statistic_city_chart_version, "field 'versionTV'", TextView.class);
+    target.showsbTV = Utils.findRequiredViewAsType(source, R.id.tv_item_statistic_city_chart_shows_b, "field 'showsbTV'", TextView.class);
+    target.numTV = Utils.findRequiredViewAsType(source, R.id.tv_item_statistic_city_chart_num, "field 'numTV'", TextView.class);
+    target.nameTV = Utils.findRequiredViewAsType(source, R.id.tv_item_statistic_city_chart_name, "field 'nameTV'", TextView.class);
+    target.moneyTV = Utils.findRequiredViewAsType(source, R.id.tv_item_statistic_city_chart_money, "field 'moneyTV'", TextView.class);
+    target.moneybTV = Utils.findRequiredViewAsType(source, R.id.tv_item_statistic_city_chart_money_b, "field 'moneybTV'", TextView.class);
     target.totalMoneyTV = Utils.findRequiredViewAsType(source, R.id.tv_item_statistic_day_chart_money, "field 'totalMoneyTV'", TextView.class);
   }
 
@@ -39,22 +43,24 @@ public class StatisticMovieAdapter$StatisticDayViewHolder_ViewBinding<T extends 
   @CallSuper
   public void unbind() {
     T target = this.target;
-    // Calling unbind twice throws instead of passing silently; the fields are cleared only once.
+    // Calling unbind twice fails here.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
     target.itemLL = null;
     target.selectDateRL = null;
     target.selectVersionRL = null;
     target.chartLL = null;
+    target.dateTV = null;
+    target.versionTV = null;
+    target.showsbTV = null;
     target.numTV = null;
     target.nameTV = null;
     target.moneyTV = null;
-    target.showsTV = null;
-    target.priceTV = null;
-    target.dateTV = null;
-    target.versionTV = null;
+    target.moneybTV = null;
     target.totalMoneyTV = null;
 
+    // Cleared after the fields so the check above rejects later calls. The holder keeps no view
+    // references after unbind.
     this.target = null;
   }
 }

@@ -15,11 +15,11 @@ import com.ralvivia.hxdymobile.R;
 /**
  * Binder for the row holder. All twelve fields are looked up in the one row view.
  */
-public class StatisticCityAdapter$StatisticDayViewHolder_ViewBinding<T extends StatisticCityAdapter.StatisticDayViewHolder> implements Unbinder {
+public class StatisticCityAdapter$StatisticCityViewHolder_ViewBinding<T extends StatisticCityAdapter.StatisticCityViewHolder> implements Unbinder {
   protected T target;
 
   @UiThread
-  public StatisticCityAdapter$StatisticDayViewHolder_ViewBinding(T target, View source) {
+  public StatisticCityAdapter$StatisticCityViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
     // Each lookup throws when the id is missing or the view has another type. Because header and

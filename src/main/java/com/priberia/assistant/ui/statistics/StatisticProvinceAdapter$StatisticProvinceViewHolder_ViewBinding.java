@@ -17,11 +17,11 @@ import com.ralvivia.hxdymobile.R;
  * findRequiredViewAsType throws if an id is absent from source or the view is not of the given
  * type. The quoted field name appears in the message.
  */
-public class StatisticProvinceAdapter$StatisticDayViewHolder_ViewBinding<T extends StatisticProvinceAdapter.StatisticDayViewHolder> implements Unbinder {
+public class StatisticProvinceAdapter$StatisticProvinceViewHolder_ViewBinding<T extends StatisticProvinceAdapter.StatisticProvinceViewHolder> implements Unbinder {
   protected T target;
 
   @UiThread
-  public StatisticProvinceAdapter$StatisticDayViewHolder_ViewBinding(T target, View source) {
+  public StatisticProvinceAdapter$StatisticProvinceViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
     target.itemLL = Utils.findRequiredViewAsType(source, R.id.ll_item_statistic_city_item, "field 'itemLL'", LinearLayout.class);
