@@ -106,23 +106,23 @@ public class StatisticContrastMovieAdapter extends RecyclerView.Adapter<Recycler
         holder.itemLL.setVisibility(View.VISIBLE);
         MovieCompareBoxofficeEntity.MovieCompareBoxofficeItemRevenueList item = revenue_list.get(position);
         // Throws if a revenue string is null or not a number.
-        BigDecimal rsr = new BigDecimal(item.report_sum_revenue);
-        BigDecimal zsr = new BigDecimal(item.zhuanzi_sum_revenue);
+        BigDecimal reportSumRevenue = new BigDecimal(item.report_sum_revenue);
+        BigDecimal zhuanziSumRevenue = new BigDecimal(item.zhuanzi_sum_revenue);
 
         holder.contrastDateTV.setText(item.cinema_name);
 
         // Each value is divided by 1000000 and rounded half-up to 2 places, so "123456789" shows
         // as 123.46.
-        holder.contrastTjTV.setText(numberFormat.format(rsr.divide(new BigDecimal(1000000), 2, BigDecimal.ROUND_HALF_UP).doubleValue()));
+        holder.contrastTjTV.setText(numberFormat.format(reportSumRevenue.divide(new BigDecimal(1000000), 2, BigDecimal.ROUND_HALF_UP).doubleValue()));
 
-        holder.contrastZzTV.setText(numberFormat.format(zsr.divide(new BigDecimal(1000000), 2, BigDecimal.ROUND_HALF_UP).doubleValue()));
+        holder.contrastZzTV.setText(numberFormat.format(zhuanziSumRevenue.divide(new BigDecimal(1000000), 2, BigDecimal.ROUND_HALF_UP).doubleValue()));
         // The difference is rounded once, after subtracting, so it can be 0.01 off the two shown
         // numbers. For example, 1005000 and 4000 show as 1.01 and 0.00, but the difference shows
         // as 1.00.
-        double n = rsr.subtract(zsr).divide(new BigDecimal(1000000), 2, BigDecimal.ROUND_HALF_UP).doubleValue();
-        holder.contrastCeTV.setText(numberFormat.format(n));
+        double differ = reportSumRevenue.subtract(zhuanziSumRevenue).divide(new BigDecimal(1000000), 2, BigDecimal.ROUND_HALF_UP).doubleValue();
+        holder.contrastCeTV.setText(numberFormat.format(differ));
         // Zero and above share one color; only negative values use the other.
-        if (n >= 0) {
+        if (differ >= 0) {
             holder.contrastCeTV.setTextColor(Color.parseColor("#61cbb4"));
         } else {
             holder.contrastCeTV.setTextColor(Color.parseColor("#c61a2a"));
@@ -148,23 +148,23 @@ public class StatisticContrastMovieAdapter extends RecyclerView.Adapter<Recycler
             if (charDate.length() <= 2) {
                 holder.dateTV.setText(String.format("%s~%s", format.format(requestFormat.parse(entity.result.first_date)), format.format(requestFormat.parse(entity.result.last_date))));
             }
-            String n = entity.result.report_total_revenue;
+            String report_total_revenue = entity.result.report_total_revenue;
             // An empty or null total shows as zero instead of failing BigDecimal parsing.
-            if (TextUtils.isEmpty(n)) {
-                n = "0";
+            if (TextUtils.isEmpty(report_total_revenue)) {
+                report_total_revenue = "0";
             }
-            BigDecimal trt = new BigDecimal(n);
-            String z = entity.result.zhuanzi_total_revenue;
-            if (TextUtils.isEmpty(z)) {
-                z = "0";
+            BigDecimal reportTotalRevenue = new BigDecimal(report_total_revenue);
+            String zhuanzi_total_revenue = entity.result.zhuanzi_total_revenue;
+            if (TextUtils.isEmpty(zhuanzi_total_revenue)) {
+                zhuanzi_total_revenue = "0";
             }
-            BigDecimal tzz = new BigDecimal(z);
-            holder.chartTjTV.setText(NumUtils.getPoint2doubleOfString(n, "1000000"));
-            holder.chartZzTV.setText(NumUtils.getPoint2doubleOfString(z, "1000000"));
+            BigDecimal zhuanziTotalRevenue = new BigDecimal(zhuanzi_total_revenue);
+            holder.chartTjTV.setText(NumUtils.getPoint2doubleOfString(report_total_revenue, "1000000"));
+            holder.chartZzTV.setText(NumUtils.getPoint2doubleOfString(zhuanzi_total_revenue, "1000000"));
 
-            double sn = trt.subtract(tzz).divide(new BigDecimal(1000000), 2, BigDecimal.ROUND_HALF_UP).doubleValue();
-            holder.chartCeTV.setText(numberFormat.format(sn));
-            if (sn >= 0) {
+            double differ = reportTotalRevenue.subtract(zhuanziTotalRevenue).divide(new BigDecimal(1000000), 2, BigDecimal.ROUND_HALF_UP).doubleValue();
+            holder.chartCeTV.setText(numberFormat.format(differ));
+            if (differ >= 0) {
                 holder.chartCeTV.setTextColor(Color.parseColor("#61cbb4"));
             } else {
                 holder.chartCeTV.setTextColor(Color.parseColor("#c61a2a"));
