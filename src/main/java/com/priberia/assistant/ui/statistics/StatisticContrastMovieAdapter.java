@@ -176,10 +176,10 @@ public class StatisticContrastMovieAdapter extends RecyclerView.Adapter<Recycler
                 @Override
                 public void onClick(View v) {
                     if (selectListener != null) {
-                        @SuppressWarnings("ConstantConditions") List<MovieCompareBoxofficeEntity.MovieCompareBoxofficeItemMoviecodes> association_items = (List<MovieCompareBoxofficeEntity.MovieCompareBoxofficeItemMoviecodes>) v.getTag();
+                        @SuppressWarnings("ConstantConditions") List<MovieCompareBoxofficeEntity.MovieCompareBoxofficeItemMoviecodes> moviecodes = (List<MovieCompareBoxofficeEntity.MovieCompareBoxofficeItemMoviecodes>) v.getTag();
                         // An empty list makes the tap do nothing.
-                        if (association_items.size() > 0) {
-                            selectListener.selectVersion(association_items);
+                        if (moviecodes.size() > 0) {
+                            selectListener.selectVersion(moviecodes);
                         }
                     }
                 }
@@ -203,7 +203,7 @@ public class StatisticContrastMovieAdapter extends RecyclerView.Adapter<Recycler
      * Callbacks for taps on the header row. selectVersion only ever receives a non-empty list.
      */
     interface StatisticDayListener {
-        void selectVersion(List<MovieCompareBoxofficeEntity.MovieCompareBoxofficeItemMoviecodes> association_items);
+        void selectVersion(List<MovieCompareBoxofficeEntity.MovieCompareBoxofficeItemMoviecodes> moviecodes);
 
         void selectDate();
     }
