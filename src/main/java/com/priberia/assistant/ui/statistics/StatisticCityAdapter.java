@@ -116,19 +116,19 @@ public class StatisticCityAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
         holder.chartLL.setVisibility(View.GONE);
         holder.itemLL.setVisibility(View.VISIBLE);
-        CityReportBoxofficeEntity.CityReportBoxofficeItemRevenueList revenueList = revenue_list.get(position);
+        CityReportBoxofficeEntity.CityReportBoxofficeItemRevenueList item = revenue_list.get(position);
         // The rank is shown one-based.
         holder.numTV.setText(String.valueOf(position+1));
-        holder.cityTV.setText(revenueList.city_name);
-        BigDecimal sumRevenue= new BigDecimal(revenueList.sum_revenue);
-        BigDecimal sumAudience =new BigDecimal(revenueList.sum_audience);
-        BigDecimal sumShows = new BigDecimal(revenueList.sum_shows);
+        holder.cityTV.setText(item.city_name);
+        BigDecimal sumRevenue= new BigDecimal(item.sum_revenue);
+        BigDecimal sumAudience =new BigDecimal(item.sum_audience);
+        BigDecimal sumShows = new BigDecimal(item.sum_shows);
 
         // The revenue shown is sum_revenue scaled by NumUtils with the divisor "1000000".
-        if (revenueList.sum_revenue.equals("0")){
+        if (item.sum_revenue.equals("0")){
             holder.moneyTV.setText("0");
         }else{
-            holder.moneyTV.setText(NumUtils.getPoint2doubleOfString(revenueList.sum_revenue, "1000000"));
+            holder.moneyTV.setText(NumUtils.getPoint2doubleOfString(item.sum_revenue, "1000000"));
         }
         // intValue truncates, so revenue below 1 also shows "0".
         if (sumRevenue.intValue()==0){
@@ -143,7 +143,7 @@ public class StatisticCityAdapter extends RecyclerView.Adapter<RecyclerView.View
             holder.peopleTV.setText("0");
         } else {
             // Audience per show, computed by NumUtils from sum_audience and sum_shows.
-            holder.peopleTV.setText(NumUtils.getPoint2doubleOfString(revenueList.sum_audience, revenueList.sum_shows));
+            holder.peopleTV.setText(NumUtils.getPoint2doubleOfString(item.sum_audience, item.sum_shows));
         }
     }
 

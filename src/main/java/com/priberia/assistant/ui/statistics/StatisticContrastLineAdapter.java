@@ -114,11 +114,11 @@ public class StatisticContrastLineAdapter extends RecyclerView.Adapter<RecyclerV
 		// A recycled holder may last have shown the header, so both sections are reset.
 		holder.chartLL.setVisibility(View.GONE);
 		holder.itemLL.setVisibility(View.VISIBLE);
-		final LineCompareBoxofficeEntity.LineCompareBoxofficeItemRevenueList itemRevenueList =
+		final LineCompareBoxofficeEntity.LineCompareBoxofficeItemRevenueList item =
 				revenue_list.get(position);
-		BigDecimal tjNum = new BigDecimal(itemRevenueList.report_sum_revenue);
-		BigDecimal zzNum = new BigDecimal(itemRevenueList.zhuanzi_sum_revenue);
-		holder.contrastDateTV.setText(itemRevenueList.chain_name);
+		BigDecimal tjNum = new BigDecimal(item.report_sum_revenue);
+		BigDecimal zzNum = new BigDecimal(item.zhuanzi_sum_revenue);
+		holder.contrastDateTV.setText(item.chain_name);
 		holder.contrastTjTV.setText(
 				numberFormat.format(tjNum.divide(new BigDecimal(1000000), 2, 4).doubleValue()));
 		holder.contrastZzTV.setText(
