@@ -31,7 +31,7 @@ public class StatisticProvinceAdapter$StatisticProvinceViewHolder_ViewBinding<T 
     target.dateTV = Utils.findRequiredViewAsType(source, R.id.tv_item_statistic_city_chart_date, "field 'dateTV'", TextView.class);
     target.versionTV = Utils.findRequiredViewAsType(source, R.id.tv_item_statistic_city_chart_version, "field 'versionTV'", TextView.class);
     target.numTV = Utils.findRequiredViewAsType(source, R.id.tv_statistic_province_num, "field 'numTV'", TextView.class);
-    target.citiyTV = Utils.findRequiredViewAsType(source, R.id.tv_statistic_province_citiy, "field 'citiyTV'", TextView.class);
+    target.provinceTV = Utils.findRequiredViewAsType(source, R.id.tv_statistic_province_citiy, "field 'provinceTV'", TextView.class);
     target.moneyTV = Utils.findRequiredViewAsType(source, R.id.tv_statistic_province_money, "field 'moneyTV'", TextView.class);
     target.showsTV = Utils.findRequiredViewAsType(source, R.id.tv_statistic_province_shows, "field 'showsTV'", TextView.class);
     target.peopleTV = Utils.findRequiredViewAsType(source, R.id.tv_statistic_province_people, "field 'peopleTV'", TextView.class);
@@ -53,7 +53,7 @@ public class StatisticProvinceAdapter$StatisticProvinceViewHolder_ViewBinding<T 
     target.dateTV = null;
     target.versionTV = null;
     target.numTV = null;
-    target.citiyTV = null;
+    target.provinceTV = null;
     target.moneyTV = null;
     target.showsTV = null;
     target.peopleTV = null;

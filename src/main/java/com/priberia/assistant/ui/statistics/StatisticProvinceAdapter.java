@@ -65,12 +65,12 @@ public class StatisticProvinceAdapter extends RecyclerView.Adapter<RecyclerView.
      * Page 1 replaces the rows and later pages append to them. entity is always the latest
      * response, so the header reflects the most recently loaded page.
      */
-    public void setData(ProvinceReportBoxofficeEntity e, int page) {
+    public void setData(ProvinceReportBoxofficeEntity entity, int page) {
         if (page == 1) {
             revenue_list.clear();
         }
-        revenue_list.addAll(e.result.revenue_list);
-        this.entity = e;
+        revenue_list.addAll(entity.result.revenue_list);
+        this.entity = entity;
         notifyDataSetChanged();
     }
 
@@ -118,7 +118,7 @@ public class StatisticProvinceAdapter extends RecyclerView.Adapter<RecyclerView.
         BigDecimal sShows = new BigDecimal(item.sum_shows);
         // The rank shown is 1-based.
         holder.numTV.setText(String.valueOf(position + 1));
-        holder.citiyTV.setText(item.province_name);
+        holder.provinceTV.setText(item.province_name);
         if (sAudience.intValue() == 0) {
             holder.moneyTV.setText("0");
         } else {
@@ -166,9 +166,9 @@ public class StatisticProvinceAdapter extends RecyclerView.Adapter<RecyclerView.
                 @Override
                 public void onClick(View view) {
                     if (selectListener != null) {
-                        List<ProvinceReportBoxofficeEntity.ProvinceReportBoxofficeItemMoviecodes> m = (List<ProvinceReportBoxofficeEntity.ProvinceReportBoxofficeItemMoviecodes>) view.getTag();
-                        if (m != null && m.size() > 0) {
-                            selectListener.selectVersion(m);
+                        List<ProvinceReportBoxofficeEntity.ProvinceReportBoxofficeItemMoviecodes> moviecodes = (List<ProvinceReportBoxofficeEntity.ProvinceReportBoxofficeItemMoviecodes>) view.getTag();
+                        if (moviecodes != null && moviecodes.size() > 0) {
+                            selectListener.selectVersion(moviecodes);
                         }
                     }
                 }
@@ -199,7 +199,7 @@ public class StatisticProvinceAdapter extends RecyclerView.Adapter<RecyclerView.
         @BindView(R.id.tv_statistic_province_num)
         TextView numTV;
         @BindView(R.id.tv_statistic_province_citiy)
-        TextView citiyTV;
+        TextView provinceTV;
         @BindView(R.id.tv_statistic_province_money)
         TextView moneyTV;
         @BindView(R.id.tv_statistic_province_shows)
