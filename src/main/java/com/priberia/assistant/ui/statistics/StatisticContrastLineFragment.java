@@ -164,9 +164,9 @@ public class StatisticContrastLineFragment extends BaseFragment implements OnRef
                 // Show the pinned tag header once the first item has scrolled out of view
                 boolean isShowTag = recyclerView.canScrollVertically(-1);
                 if (isShowTag) {
-                    RecyclerView.LayoutManager lay = recyclerView.getLayoutManager();
-                    if (lay instanceof LinearLayoutManager) {
-                        LinearLayoutManager linearManager = (LinearLayoutManager) lay;
+                    RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
+                    if (layoutManager instanceof LinearLayoutManager) {
+                        LinearLayoutManager linearManager = (LinearLayoutManager) layoutManager;
                         int firstItemPosition = linearManager.findFirstVisibleItemPosition();
                         // The header appears only once item 0 has left the top of the view.
                         if (firstItemPosition > 0) {

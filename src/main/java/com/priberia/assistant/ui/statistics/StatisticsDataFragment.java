@@ -82,8 +82,8 @@ public class StatisticsDataFragment extends BaseFragment implements OnRefreshLis
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setOnLoadMoreListener(this);
 
-        LinearLayoutManager dateLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
-        contentRV.setLayoutManager(dateLayoutManager);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
+        contentRV.setLayoutManager(layoutManager);
         adapter = new StatisticsDataAdapter(getContext());
         adapter.setOnClickListener(new StatisticsDataAdapter.ItemOnClickListener() {
             @Override
