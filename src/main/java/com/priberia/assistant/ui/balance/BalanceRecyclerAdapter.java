@@ -35,7 +35,7 @@ public class BalanceRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * All binds share one formatter. SimpleDateFormat is not thread-safe, so it is used only while
      * binding on the UI thread.
      */
-    private SimpleDateFormat forma = new SimpleDateFormat("yyyy-MM-dd");
+    private SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
 
     public BalanceRecyclerAdapter(Context mContext) {
         this.mContext = mContext;
@@ -75,7 +75,7 @@ public class BalanceRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     private void fillData(BalanceViewHolder holder, int position) throws ParseException {
         BalanceListEntity.BalanceListItem item = result.get(position);
         holder.movieNameTV.setText(item.name);
-        int dayCount = DatesUtils.getDaysBetween(item.release_date, forma.format(new Date()));
+        int dayCount = DatesUtils.getDaysBetween(item.release_date, dateFormat.format(new Date()));
         // The shown count is dayCount + 1, so a dayCount of 0 reads "已上映1天" and the release day
         // counts as day one.
         holder.movieTimeTV.setText(String.format("%s上映/已上映%s天", item.release_date, dayCount + 1));
