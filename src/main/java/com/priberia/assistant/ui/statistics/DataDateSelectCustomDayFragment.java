@@ -56,14 +56,12 @@ public class DataDateSelectCustomDayFragment extends BaseFragment {
                 public int getMaxYear() {
                     // The selectable years run from the current year minus 5 to the current year
                     // plus 5, which is 11 years in all.
-                    int max = Integer.valueOf(formatYear.format(new Date())) + 5;
-                    return max;
+                    return Integer.valueOf(formatYear.format(new Date())) + 5;
                 }
 
                 @Override
                 public int getMinYear() {
-                    int max = Integer.valueOf(formatYear.format(new Date())) - 5;
-                    return max;
+                    return Integer.valueOf(formatYear.format(new Date())) - 5;
                 }
 
                 @Override

@@ -88,8 +88,7 @@ public class StatisticContrastActivity extends BaseActivity implements View.OnCl
         this.fragmentList.add(this.statisticContrastMovieFragment);
         // The adapter constructor attaches itself to contentVP, so it must run after
         // ButterKnife.bind.
-        FragmentViewPagerAdapter pagerAdapter = new FragmentViewPagerAdapter(this.getSupportFragmentManager());
-        this.contentVP.setAdapter(pagerAdapter);
+        this.contentVP.setAdapter(new FragmentViewPagerAdapter(this.getSupportFragmentManager()));
         this.contentVP.addOnPageChangeListener(this);
         this.contentVP.setCurrentItem(0);
     }

@@ -110,8 +110,7 @@ public class StatisticContrastDayAdapter extends RecyclerView.Adapter<RecyclerVi
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        StatisticContrastDayViewHolder holder = new StatisticContrastDayViewHolder(inflater.inflate(R.layout.item_statistic_contrast, parent, false));
-        return holder;
+        return new StatisticContrastDayViewHolder(inflater.inflate(R.layout.item_statistic_contrast, parent, false));
     }
 
     @Override

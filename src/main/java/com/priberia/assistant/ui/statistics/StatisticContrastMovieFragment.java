@@ -227,10 +227,8 @@ public class StatisticContrastMovieFragment extends BaseFragment
 
     private void loadData() {
         ((BaseActivity) getActivity()).showLoadingAnim();
-        Call<MovieCompareBoxofficeEntity> dayCall =
-                StatisticApiCall.getMyCinemaCompare(pid, startTime,
-                        endTime, moviecode, cinemaCode, cinemaName, page, pageSize);
-        dayCall.enqueue(new Callback<MovieCompareBoxofficeEntity>() {
+        StatisticApiCall.getMyCinemaCompare(pid, startTime,
+                endTime, moviecode, cinemaCode, cinemaName, page, pageSize).enqueue(new Callback<MovieCompareBoxofficeEntity>() {
             @Override
             public void onResponse(Call<MovieCompareBoxofficeEntity> call,
                                    Response<MovieCompareBoxofficeEntity> response) {

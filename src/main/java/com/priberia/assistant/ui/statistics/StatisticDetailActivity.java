@@ -128,8 +128,7 @@ public class StatisticDetailActivity extends BaseActivity implements View.OnClic
         fragmentList.add(statisticLineFragment);
         fragmentList.add(statisticMovieFragment);
 
-        FragmentViewPagerAdapter pagerAdapter = new FragmentViewPagerAdapter(getSupportFragmentManager());
-        contentVP.setAdapter(pagerAdapter);
+        contentVP.setAdapter(new FragmentViewPagerAdapter(getSupportFragmentManager()));
         contentVP.addOnPageChangeListener(this);
     }
 

@@ -81,8 +81,7 @@ public class StatisticMovieAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        StatisticMovieViewHolder viewHolder = new StatisticMovieViewHolder(inflater.inflate(R.layout.item_statistics_movie, parent, false));
-        return viewHolder;
+        return new StatisticMovieViewHolder(inflater.inflate(R.layout.item_statistics_movie, parent, false));
     }
 
     @Override

@@ -136,8 +136,7 @@ public class StatisticProvinceFragment extends BaseFragment implements OnRefresh
                         dialog.dismiss();
                     }
                 });
-                AlertDialog alertDialog = builder.create();
-                alertDialog.show();
+                builder.create().show();
             }
         });
         provinceRV.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -171,8 +170,7 @@ public class StatisticProvinceFragment extends BaseFragment implements OnRefresh
     }
 
     private void initData() {
-        Bundle bundle = getArguments();
-        this.pid = bundle.getString("pid");
+        this.pid = getArguments().getString("pid");
         loadData();
     }
 

@@ -46,9 +46,7 @@ public class StatisticsDataAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        RecyclerView.ViewHolder holder = new StatisticsDataViewHolder(inflater.inflate(R.layout.item_statistics_data, parent, false));
-
-        return holder;
+        return new StatisticsDataViewHolder(inflater.inflate(R.layout.item_statistics_data, parent, false));
     }
 
     @Override

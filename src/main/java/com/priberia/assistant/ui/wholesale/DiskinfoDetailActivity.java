@@ -158,8 +158,7 @@ public class DiskinfoDetailActivity extends BaseActivity implements View.OnClick
                     DeliveryDetailEntity entity = response.body();
                     // Recorded so that onLoadMore knows when to stop.
                     lastPage = entity.result.pageinfo.last;
-                    List<DeliveryDetailEntity.DeliveryDetailData> data = entity.result.data;
-                    dataGroupList.addAll(data);
+                    dataGroupList.addAll(entity.result.data);
                     // Tracking info is fetched only from index onward. After a load-more, only the
                     // newly appended groups are requested.
                     loadItemListData();

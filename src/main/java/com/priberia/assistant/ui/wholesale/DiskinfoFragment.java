@@ -70,8 +70,7 @@ public class DiskinfoFragment extends BaseFragment implements View.OnClickListen
     }
 
     private void loadData() {
-        Call<DeliveryInfoEntity> call = WholesaleApiCall.deliveryInfo(pid);
-        call.enqueue(new Callback<DeliveryInfoEntity>() {
+        WholesaleApiCall.deliveryInfo(pid).enqueue(new Callback<DeliveryInfoEntity>() {
             @Override
             public void onResponse(Call<DeliveryInfoEntity> call, Response<DeliveryInfoEntity> response) {
                 DeliveryInfoEntity entity = response.body();

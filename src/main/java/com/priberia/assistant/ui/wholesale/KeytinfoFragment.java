@@ -127,16 +127,13 @@ public class KeytinfoFragment extends BaseFragment implements View.OnClickListen
         JsonElement elementYQ = result.get("3");
         JsonElement elementGY = result.get("1");
         if (elementDY != null && !elementDY.isJsonNull()) {
-            JsonObject dy = elementDY.getAsJsonObject();
-            fillDyData(dy);
+            fillDyData(elementDY.getAsJsonObject());
         }
         if (elementYQ != null && !elementYQ.isJsonNull()) {
-            JsonObject yq = elementYQ.getAsJsonObject();
-            fillYqData(yq);
+            fillYqData(elementYQ.getAsJsonObject());
         }
         if (elementGY != null && !elementGY.isJsonNull()) {
-            JsonObject gy = elementGY.getAsJsonObject();
-            fillGyData(gy);
+            fillGyData(elementGY.getAsJsonObject());
         }
     }
 

@@ -106,8 +106,7 @@ public class WholesaleFragment extends BaseFragment implements OnRefreshListener
 
     private void loadWholesaleData() {
         ((BaseActivity) getActivity()).showLoadingAnim();
-        Call<ProjectStatisticsEntity> projectStatisticsCall = WholesaleApiCall.projectStatistics(page, pageSize);
-        projectStatisticsCall.enqueue(new Callback<ProjectStatisticsEntity>() {
+        WholesaleApiCall.projectStatistics(page, pageSize).enqueue(new Callback<ProjectStatisticsEntity>() {
             @Override
             public void onResponse(Call<ProjectStatisticsEntity> call, Response<ProjectStatisticsEntity> response) {
                 // Only a 200 response updates the list. Any other code stops the indicators below
