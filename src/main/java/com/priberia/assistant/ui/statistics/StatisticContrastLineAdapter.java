@@ -120,12 +120,12 @@ public class StatisticContrastLineAdapter extends RecyclerView.Adapter<RecyclerV
 		BigDecimal zzNum = new BigDecimal(item.zhuanzi_sum_revenue);
 		holder.contrastDateTV.setText(item.chain_name);
 		holder.contrastTjTV.setText(
-				numberFormat.format(tjNum.divide(new BigDecimal(1000000), 2, 4).doubleValue()));
+				numberFormat.format(tjNum.divide(new BigDecimal(1000000), 2, BigDecimal.ROUND_HALF_UP).doubleValue()));
 		holder.contrastZzTV.setText(
-				numberFormat.format(zzNum.divide(new BigDecimal(1000000), 2, 4).doubleValue()));
+				numberFormat.format(zzNum.divide(new BigDecimal(1000000), 2, BigDecimal.ROUND_HALF_UP).doubleValue()));
 		// The difference is taken before scaling and rounded once. Zero or above uses the first
 		// color, below zero the second.
-		double ce = tjNum.subtract(zzNum).divide(new BigDecimal(1000000), 2, 4).doubleValue();
+		double ce = tjNum.subtract(zzNum).divide(new BigDecimal(1000000), 2, BigDecimal.ROUND_HALF_UP).doubleValue();
 		holder.contrastCeTV.setText(numberFormat.format(ce));
 		if (ce >= 0) {
 			holder.contrastCeTV.setTextColor(Color.parseColor("#61cbb4"));
@@ -168,7 +168,7 @@ public class StatisticContrastLineAdapter extends RecyclerView.Adapter<RecyclerV
 			BigDecimal zzNum = new BigDecimal(totalZzCY);
 			holder.chartTjTV.setText(NumUtils.getPoint2doubleOfString(totalTjCY, "1000000"));
 			holder.chartZzTV.setText(NumUtils.getPoint2doubleOfString(totalZzCY, "1000000"));
-			double ce = tjNum.subtract(zzNum).divide(new BigDecimal(1000000), 2, 4).doubleValue();
+			double ce = tjNum.subtract(zzNum).divide(new BigDecimal(1000000), 2, BigDecimal.ROUND_HALF_UP).doubleValue();
 			holder.chartCeTV.setText(numberFormat.format(ce));
 			if (ce >= 0) {
 				holder.chartCeTV.setTextColor(Color.parseColor("#61cbb4"));

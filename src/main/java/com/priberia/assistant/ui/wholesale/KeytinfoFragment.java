@@ -150,9 +150,9 @@ public class KeytinfoFragment extends BaseFragment implements View.OnClickListen
                 yqTotalTV.setText(String.format("%s/%s", downloadCinemaCountYqBD.toString(), cinemaCountTotalYqBD.toString()));
                 return;
             }
-            // Divides to two decimals with rounding mode 1 (round down), then scales to a percent.
+            // Divides to two decimals, rounding down, then scales to a percent.
             // 2 of 3 gives 0.66, shown as 66%. Results are never rounded up.
-            int tempYq = downloadCinemaCountYqBD.divide(cinemaCountTotalYqBD, 2, 1).multiply(new BigDecimal(100)).intValue();
+            int tempYq = downloadCinemaCountYqBD.divide(cinemaCountTotalYqBD, 2, BigDecimal.ROUND_DOWN).multiply(new BigDecimal(100)).intValue();
             yqDP.setProgress(tempYq);
             yqCountTV.setText(String.valueOf(tempYq) + "%");
             yqTotalTV.setText(String.format("%s/%s", downloadCinemaCountYqBD.toString(), cinemaCountTotalYqBD.toString()));
@@ -177,7 +177,7 @@ public class KeytinfoFragment extends BaseFragment implements View.OnClickListen
                 return;
             }
             // Rounded down to a whole percent. 5 of 8 gives 0.62, shown as 62%.
-            int tempGy = downloadCinemaCountGyBD.divide(cinemaCountTotalGyBD, 2, 1).multiply(new BigDecimal(100)).intValue();
+            int tempGy = downloadCinemaCountGyBD.divide(cinemaCountTotalGyBD, 2, BigDecimal.ROUND_DOWN).multiply(new BigDecimal(100)).intValue();
             gyDP.setProgress(tempGy);
             gyCountTV.setText(String.valueOf(tempGy) + "%");
             gyTotalTV.setText(String.format("%s/%s", downloadCinemaCountGyBD.toString(), cinemaCountTotalGyBD.toString()));
@@ -202,7 +202,7 @@ public class KeytinfoFragment extends BaseFragment implements View.OnClickListen
                 return;
             }
             // Rounded down to a whole percent. 1 of 3 gives 0.33, shown as 33%.
-            int tempDy = downloadCinemaCountDyBD.divide(cinemaCountTotalDyBD, 2, 1).multiply(new BigDecimal(100)).intValue();
+            int tempDy = downloadCinemaCountDyBD.divide(cinemaCountTotalDyBD, 2, BigDecimal.ROUND_DOWN).multiply(new BigDecimal(100)).intValue();
             dyDP.setProgress(tempDy);
             dyCountTV.setText(String.valueOf(tempDy) + "%");
             dyTotalTV.setText(String.format("%s/%s", downloadCinemaCountDyBD.toString(), cinemaCountTotalDyBD.toString()));
@@ -257,7 +257,7 @@ public class KeytinfoFragment extends BaseFragment implements View.OnClickListen
             // A zero cinema count would divide by zero, so "N/A" is shown instead. Otherwise the
             // same round-down percent is used, e.g. 7 of 9 gives 77%.
             if (cinemaCountBD.intValue() > 0) {
-                dwonloadTV.setText(downloadBD.divide(cinemaCountBD, 2, 1).multiply(new BigDecimal(100)).intValue() + "%");
+                dwonloadTV.setText(downloadBD.divide(cinemaCountBD, 2, BigDecimal.ROUND_DOWN).multiply(new BigDecimal(100)).intValue() + "%");
             } else {
                 dwonloadTV.setText("N/A");
             }
