@@ -112,7 +112,7 @@ public class StatisticCityFragment extends BaseFragment implements OnRefreshList
                 if (!isClickSelectDate) {
                     isClickSelectDate = true;
                     Intent intent = new Intent(getContext(), DataDateSelectActivity.class);
-                    intent.putExtra("DATE_SELECT_MODE", "SELECT_MODE_SINGLE");
+                    intent.putExtra(DataDateSelectActivity.SELECT_MODE, DataDateSelectActivity.SELECT_MODE_SINGLE);
                     startActivityForResult(intent, 2000);
                 }
             }
@@ -269,12 +269,12 @@ public class StatisticCityFragment extends BaseFragment implements OnRefreshList
         // A null intent means the picker was left without a choice, and nothing reloads.
         if (data != null) {
             try {
-                String mode = data.getStringExtra("DATE_SELECT_MODE");
+                String mode = data.getStringExtra(DataDateSelectActivity.SELECT_MODE);
                 String dateResult = data.getStringExtra(DataDateSelectActivity.DATE_SELECT_RESULT);
                 String displayResult = data.getStringExtra(DataDateSelectActivity.DATE_SELECT_DISPLAY);
                 // Single mode is split by the display prefix: 按日 day, 按周 week, 按月 month, 按年 year.
                 // Other modes return "startxend".
-                if (mode.equals("SELECT_MODE_SINGLE")) {
+                if (mode.equals(DataDateSelectActivity.SELECT_MODE_SINGLE)) {
                     //按日
                     if (displayResult.indexOf("按日") == 0) {
                         this.startTime = format.format(formatResult.parse(dateResult));

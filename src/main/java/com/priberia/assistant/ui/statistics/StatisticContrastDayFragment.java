@@ -111,7 +111,7 @@ public class StatisticContrastDayFragment extends BaseFragment implements OnRefr
                 if (!isClickSelectDate) {
                     isClickSelectDate = true;
                     Intent intent = new Intent(getContext(), DataDateSelectActivity.class);
-                    intent.putExtra("DATE_SELECT_MODE", "SELECT_MODE_SINGLE");
+                    intent.putExtra(DataDateSelectActivity.SELECT_MODE, DataDateSelectActivity.SELECT_MODE_SINGLE);
                     // onActivityResult does not check this request code.
                     startActivityForResult(intent, 2000);
                 }
@@ -268,13 +268,13 @@ public class StatisticContrastDayFragment extends BaseFragment implements OnRefr
         isClickSelectDate = false;
         if (data != null) {
             try {
-                String mode = data.getStringExtra("DATE_SELECT_MODE");
+                String mode = data.getStringExtra(DataDateSelectActivity.SELECT_MODE);
                 String dateResult = data.getStringExtra(DataDateSelectActivity.DATE_SELECT_RESULT);
                 String displayResult = data.getStringExtra(DataDateSelectActivity.DATE_SELECT_DISPLAY);
 
                 // The extras must be present. Only ParseException is caught, so a null here
                 // throws.
-                if (mode.equals("SELECT_MODE_SINGLE")) {
+                if (mode.equals(DataDateSelectActivity.SELECT_MODE_SINGLE)) {
 
                     // The display prefix picks the granularity and counts only at index 0.
                     if (displayResult.indexOf("按日") == 0) {

@@ -114,7 +114,7 @@ public class StatisticContrastLineFragment extends BaseFragment implements OnRef
                 if (!isClickSelectDate) {
                     isClickSelectDate = true;
                     Intent intent = new Intent(getContext(), DataDateSelectActivity.class);
-                    intent.putExtra("DATE_SELECT_MODE", "SELECT_MODE_SINGLE");
+                    intent.putExtra(DataDateSelectActivity.SELECT_MODE, DataDateSelectActivity.SELECT_MODE_SINGLE);
                     startActivityForResult(intent, 2000);
                 }
             }
@@ -261,10 +261,10 @@ public class StatisticContrastLineFragment extends BaseFragment implements OnRef
         isClickSelectDate = false;
         if (data != null) {
             try {
-                String mode = data.getStringExtra("DATE_SELECT_MODE");
+                String mode = data.getStringExtra(DataDateSelectActivity.SELECT_MODE);
                 String dateResult = data.getStringExtra(DataDateSelectActivity.DATE_SELECT_RESULT);
                 String displayResult = data.getStringExtra(DataDateSelectActivity.DATE_SELECT_DISPLAY);
-                if (mode.equals("SELECT_MODE_SINGLE")) {
+                if (mode.equals(DataDateSelectActivity.SELECT_MODE_SINGLE)) {
                     // The prefix of the display text selects the granularity. Each branch rewrites
                     // startTime and endTime as yyyy-MM-dd.
                     if (displayResult.indexOf("按日") == 0) {

@@ -153,7 +153,7 @@ public class StatisticContrastMovieFragment extends BaseFragment
                     isClickSelectDate = true;
                     Intent intent = new Intent(getContext(),
                             DataDateSelectActivity.class);
-                    intent.putExtra("DATE_SELECT_MODE", "SELECT_MODE_SINGLE");
+                    intent.putExtra(DataDateSelectActivity.SELECT_MODE, DataDateSelectActivity.SELECT_MODE_SINGLE);
                     // onActivityResult does not check this request code; any result is read as a
                     // date selection.
                     startActivityForResult(intent, 2000);
@@ -308,10 +308,10 @@ public class StatisticContrastMovieFragment extends BaseFragment
         isClickSelectDate = false;
         if (data != null) {
             try {
-                String mode = data.getStringExtra("DATE_SELECT_MODE");
+                String mode = data.getStringExtra(DataDateSelectActivity.SELECT_MODE);
                 String dateResult = data.getStringExtra(DataDateSelectActivity.DATE_SELECT_RESULT);
                 String displayResult = data.getStringExtra(DataDateSelectActivity.DATE_SELECT_DISPLAY);
-                if (mode.equals("SELECT_MODE_SINGLE")) {
+                if (mode.equals(DataDateSelectActivity.SELECT_MODE_SINGLE)) {
 
                     // indexOf == 0 means the display text starts with the mode prefix. A single
                     // day uses the same date for start and end.

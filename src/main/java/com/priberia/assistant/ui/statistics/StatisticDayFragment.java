@@ -212,7 +212,7 @@ public class StatisticDayFragment extends BaseFragment implements
             Intent intent = new Intent(getContext(), DataDateSelectActivity.class);
             // The picker echoes this mode back, and onActivityResult uses it to choose how to
             // parse the result.
-            intent.putExtra("DATE_SELECT_MODE", "SELECT_MODE_SINGLE");
+            intent.putExtra(DataDateSelectActivity.SELECT_MODE, DataDateSelectActivity.SELECT_MODE_SINGLE);
             startActivityForResult(intent, 2000);
         }
     }
@@ -256,12 +256,12 @@ public class StatisticDayFragment extends BaseFragment implements
         isClickSelectDate = false;
         if (data != null) {
             try {
-                String mode = data.getStringExtra("DATE_SELECT_MODE");
+                String mode = data.getStringExtra(DataDateSelectActivity.SELECT_MODE);
                 String dateResult = data.getStringExtra(DataDateSelectActivity.DATE_SELECT_RESULT);
                 String displayResult = data.getStringExtra(DataDateSelectActivity.DATE_SELECT_DISPLAY);
                 // In single mode, the prefix of the display text picks day, week, month or year.
                 // The indexOf(...) == 0 check is a starts-with test.
-                if (mode.equals("SELECT_MODE_SINGLE")) {
+                if (mode.equals(DataDateSelectActivity.SELECT_MODE_SINGLE)) {
                     //按日
                     if (displayResult.indexOf("按日") == 0) {
                         // dateResult is "yyyyMMdd". Start and end are the same day.

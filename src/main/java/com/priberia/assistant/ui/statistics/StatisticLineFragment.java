@@ -108,7 +108,7 @@ public class StatisticLineFragment extends BaseFragment implements OnRefreshList
                     isClickSelectDate = true;
                     Intent selectDateIntent = new Intent(getContext(), DataDateSelectActivity.class);
                     //传递单日模式
-                    selectDateIntent.putExtra("DATE_SELECT_MODE", "SELECT_MODE_SINGLE");
+                    selectDateIntent.putExtra(DataDateSelectActivity.SELECT_MODE, DataDateSelectActivity.SELECT_MODE_SINGLE);
                     startActivityForResult(selectDateIntent, 2000);
                 }
             }
@@ -254,13 +254,13 @@ public class StatisticLineFragment extends BaseFragment implements OnRefreshList
         isClickSelectDate = false;
         if (data != null) {
             try {
-                String mode = data.getStringExtra("DATE_SELECT_MODE");
+                String mode = data.getStringExtra(DataDateSelectActivity.SELECT_MODE);
                 String dateResult = data.getStringExtra(DataDateSelectActivity.DATE_SELECT_RESULT);
                 String displayResult = data.getStringExtra(DataDateSelectActivity.DATE_SELECT_DISPLAY);
 
                 // The single mode takes one of four label prefixes. Each is tested on its own, and
                 // if none matches the old range stays but loadData still runs.
-                if (mode.equals("SELECT_MODE_SINGLE")) {
+                if (mode.equals(DataDateSelectActivity.SELECT_MODE_SINGLE)) {
                     if (displayResult.indexOf("按日") == 0) {
                         // One day: start and end are the same date.
                         startTime = format.format(formatResult.parse(dateResult));

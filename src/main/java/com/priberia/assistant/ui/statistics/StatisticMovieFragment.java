@@ -127,7 +127,7 @@ public class StatisticMovieFragment extends BaseFragment implements OnRefreshLis
                 if (!isClickSelectDate) {
                     isClickSelectDate = true;
                     Intent intent = new Intent(getContext(), DataDateSelectActivity.class);
-                    intent.putExtra("DATE_SELECT_MODE", "SELECT_MODE_SINGLE");
+                    intent.putExtra(DataDateSelectActivity.SELECT_MODE, DataDateSelectActivity.SELECT_MODE_SINGLE);
                     startActivityForResult(intent, 2000);
                 }
             }
@@ -274,10 +274,10 @@ public class StatisticMovieFragment extends BaseFragment implements OnRefreshLis
         isClickSelectDate = false;
         if (data != null) {
             try {
-                String mode = data.getStringExtra("DATE_SELECT_MODE");
+                String mode = data.getStringExtra(DataDateSelectActivity.SELECT_MODE);
                 String dateResult = data.getStringExtra(DataDateSelectActivity.DATE_SELECT_RESULT);
                 String displayResult = data.getStringExtra(DataDateSelectActivity.DATE_SELECT_DISPLAY);
-                if (mode.equals("SELECT_MODE_SINGLE")) {
+                if (mode.equals(DataDateSelectActivity.SELECT_MODE_SINGLE)) {
                     // Single-day choice: start and end are the same date.
                     if (displayResult.indexOf("按日") == 0) {
                         startTime = format.format(formatResult.parse(dateResult));

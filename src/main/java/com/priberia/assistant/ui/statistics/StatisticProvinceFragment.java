@@ -102,7 +102,7 @@ public class StatisticProvinceFragment extends BaseFragment implements OnRefresh
                 if (!isClickSelectDate) {
                     isClickSelectDate = true;
                     Intent intent = new Intent(getContext(), DataDateSelectActivity.class);
-                    intent.putExtra("DATE_SELECT_MODE", "SELECT_MODE_SINGLE");
+                    intent.putExtra(DataDateSelectActivity.SELECT_MODE, DataDateSelectActivity.SELECT_MODE_SINGLE);
                     startActivityForResult(intent, 2000);
                 }
             }
@@ -224,10 +224,10 @@ public class StatisticProvinceFragment extends BaseFragment implements OnRefresh
         isClickSelectDate = false;
         if (data != null) {
             try {
-                String mode = data.getStringExtra("DATE_SELECT_MODE");
+                String mode = data.getStringExtra(DataDateSelectActivity.SELECT_MODE);
                 String dateResult = data.getStringExtra(DataDateSelectActivity.DATE_SELECT_RESULT);
                 String displayResult = data.getStringExtra(DataDateSelectActivity.DATE_SELECT_DISPLAY);
-                if (mode.equals("SELECT_MODE_SINGLE")) {
+                if (mode.equals(DataDateSelectActivity.SELECT_MODE_SINGLE)) {
                     // The prefix of the display text selects day, week, month or year. For a day,
                     // start and end are the same date.
                     if (displayResult.indexOf("按日") == 0) {
