@@ -237,7 +237,7 @@ class ChainRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         @Override
                         public void onClick(View v) {
                             Intent i = new Intent(v.getContext(), DataMovieDetailActivity.class);
-                            i.putExtra("INTENT_MOVIE_ID", simpleMovieInfo.id);
+                            i.putExtra(DataMovieDetailActivity.INTENT_MOVIE_ID, simpleMovieInfo.id);
                             v.getContext().startActivity(i);
                         }
                     });
@@ -324,8 +324,8 @@ class ChainRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                 return;
                             }
                             Intent intent = new Intent(v.getContext(), HardDiskListActivity.class);
-                            intent.putExtra("LIST_TYPE", 1);
-                            intent.putExtra("LIST_ID", String.valueOf(data.data.id));
+                            intent.putExtra(HardDiskListActivity.LIST_TYPE, HardDiskListActivity.LIST_TYPE_CHAIN);
+                            intent.putExtra(HardDiskListActivity.LIST_ID, String.valueOf(data.data.id));
                             v.getContext().startActivity(intent);
                         }
                     });
@@ -334,7 +334,7 @@ class ChainRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         @Override
                         public void onClick(View v) {
                             Intent intent = new Intent(v.getContext(), HardDiskSearchActivity.class);
-                            intent.putExtra("SEARCH_TYPE", 1);
+                            intent.putExtra(HardDiskSearchActivity.SEARCH_TYPE, HardDiskSearchActivity.SEARCH_TYPE_CHAIN);
                             v.getContext().startActivity(intent);
                         }
                     });

@@ -235,7 +235,7 @@ class CinemaRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             // The listener is set again on every bind, so a recycled row opens the
                             // movie it shows now.
                             Intent intent = new Intent(v.getContext(), DataMovieDetailActivity.class);
-                            intent.putExtra("INTENT_MOVIE_ID", info.id);
+                            intent.putExtra(DataMovieDetailActivity.INTENT_MOVIE_ID, info.id);
                             v.getContext().startActivity(intent);
                         }
                     });
@@ -336,9 +336,9 @@ class CinemaRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             if (data == null || data.data == null) return;
                             Intent intent = new Intent(v.getContext(), HardDiskListActivity.class);
                             //影院类型的硬盘历史记录
-                            intent.putExtra("LIST_TYPE", 2);
+                            intent.putExtra(HardDiskListActivity.LIST_TYPE, HardDiskListActivity.LIST_TYPE_CINEMA);
                             //影院的id
-                            intent.putExtra("LIST_ID", String.valueOf(data.data.code));
+                            intent.putExtra(HardDiskListActivity.LIST_ID, String.valueOf(data.data.code));
 
                             v.getContext().startActivity(intent);
                         }
@@ -348,7 +348,7 @@ class CinemaRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         @Override
                         public void onClick(View v) {
                             Intent intent = new Intent(v.getContext(), HardDiskSearchActivity.class);
-                            intent.putExtra("SEARCH_TYPE", 2);
+                            intent.putExtra(HardDiskSearchActivity.SEARCH_TYPE, 2);
                             v.getContext().startActivity(intent);
                         }
                     });

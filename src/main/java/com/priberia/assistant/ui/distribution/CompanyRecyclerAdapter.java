@@ -221,7 +221,7 @@ class CompanyRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         public void onClick(View v) {
                             Intent intent = new Intent(v.getContext(), DataMovieDetailActivity.class);
                             // The receiving activity reads the movie id under this extra key.
-                            intent.putExtra("INTENT_MOVIE_ID", info.id);
+                            intent.putExtra(DataMovieDetailActivity.INTENT_MOVIE_ID, info.id);
                             v.getContext().startActivity(intent);
 
 

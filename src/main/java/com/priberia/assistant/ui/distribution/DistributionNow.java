@@ -58,7 +58,7 @@ public class DistributionNow extends BaseFragment {
             @Override
             public void onSelect(DistributionListEntity.DistributionItem item) {
                 Intent intent = new Intent(getContext(), MovieDistributionActivity.class);
-                intent.putExtra("DATA_INIT_PID", item.pid);
+                intent.putExtra(MovieDistributionActivity.DATA_INIT_PID, item.pid);
                 getContext().startActivity(intent);
             }
         });

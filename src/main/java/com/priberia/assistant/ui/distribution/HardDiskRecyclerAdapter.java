@@ -278,7 +278,7 @@ class HardDiskRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         @Override
                         public void onClick(View v) {
                             Intent intent = new Intent(v.getContext(), DataMovieDetailActivity.class);
-                            intent.putExtra("INTENT_MOVIE_ID", simpleMovieInfo.id);
+                            intent.putExtra(DataMovieDetailActivity.INTENT_MOVIE_ID, simpleMovieInfo.id);
                             v.getContext().startActivity(intent);
                         }
                     });

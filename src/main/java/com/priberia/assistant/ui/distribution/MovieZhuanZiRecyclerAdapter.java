@@ -135,7 +135,7 @@ public class MovieZhuanZiRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
       holder.itemView.setOnClickListener(new View.OnClickListener() {
         @Override public void onClick(View view) {
           Intent intent = new Intent(context, MovieDistributionActivity.class);
-          intent.putExtra("DATA_INIT_PID", item.pid);
+          intent.putExtra(MovieDistributionActivity.DATA_INIT_PID, item.pid);
           context.startActivity(intent);
         }
       });

@@ -97,7 +97,7 @@ public class MessageFragment extends BaseFragment {
      */
     private void clickView(int viewType) {
         Intent intent = new Intent(getContext(), MessageNoticeActivity.class);
-        intent.putExtra("MESSAGE_TYPE_FLAG", viewType);
+        intent.putExtra(MessageNoticeActivity.MESSAGE_TYPE_FLAG, viewType);
         startActivity(intent);
     }
 }

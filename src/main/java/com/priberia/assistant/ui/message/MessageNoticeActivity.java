@@ -64,8 +64,8 @@ public class MessageNoticeActivity extends BaseActivity {
 
         Intent intent=getIntent();
 
-        // A missing extra defaults to 0, the first category in initView.
-        final int viewType=intent.getIntExtra(MESSAGE_TYPE_FLAG,0);
+        // A missing extra defaults to VIEW_TYPE_NOTICE, the first category in initView.
+        final int viewType=intent.getIntExtra(MESSAGE_TYPE_FLAG,MessageRecyclerAdapter.VIEW_TYPE_NOTICE);
         // Paging restarts at offset 0 whenever the screen is created. Each successful page moves
         // it forward by COUNT.
         CURSOR=0;
@@ -116,7 +116,7 @@ public class MessageNoticeActivity extends BaseActivity {
         // A reply is only applied while CURSOR still holds the offset this request was sent with.
         final int offset=CURSOR;
         switch (viewType){
-            case 0:
+            case MessageRecyclerAdapter.VIEW_TYPE_NOTICE:
                 textActivityTitle.setText("\u901a\u77e5");
 
                 MessageApiCall.getMessageNoticeList(CURSOR,COUNT)
@@ -143,7 +143,7 @@ public class MessageNoticeActivity extends BaseActivity {
                         });
 
                 break;
-            case 1:
+            case MessageRecyclerAdapter.VIEW_TYPE_COMMENT:
                 textActivityTitle.setText("\u8bc4\u8bba");
 
                 MessageApiCall.getMessageCommentList(CURSOR,COUNT)
@@ -164,7 +164,7 @@ public class MessageNoticeActivity extends BaseActivity {
                         });
 
                 break;
-            case 2:
+            case MessageRecyclerAdapter.VIEW_TYPE_NEWS:
                 textActivityTitle.setText("\u65b0\u95fb");
 
                 MessageApiCall.getMessageNewsList(CURSOR,COUNT)
@@ -185,7 +185,7 @@ public class MessageNoticeActivity extends BaseActivity {
                         });
 
                 break;
-            case 3:
+            case MessageRecyclerAdapter.VIEW_TYPE_REPORT:
                 textActivityTitle.setText("\u62a5\u8868");
 
                 MessageApiCall.getMessageReportList(CURSOR,COUNT)
@@ -206,7 +206,7 @@ public class MessageNoticeActivity extends BaseActivity {
                         });
 
                 break;
-            case 4:
+            case MessageRecyclerAdapter.VIEW_TYPE_BALANCE:
                 textActivityTitle.setText("\u7ed3\u7b97");
 
                 MessageApiCall.getBalanceList(CURSOR,COUNT)

@@ -14,6 +14,7 @@ import com.ralvivia.hxdymobile.R;
 import com.priberia.assistant.api.call.MessageApiCall;
 import com.priberia.assistant.entity.common.BaseEntity;
 import com.priberia.assistant.entity.message.MessageCommonNewsEntity;
+import com.priberia.assistant.entity.news.news.NewsListEntity;
 import com.priberia.assistant.ui.news.NewsDetailActivity;
 import com.priberia.assistant.util.DatesUtils;
 
@@ -53,7 +54,7 @@ class MessageRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public static final int VIEW_TYPE_REPORT = 3;
     public static final int VIEW_TYPE_BALANCE = 4;
 
-    private int viewType = 0;
+    private int viewType = VIEW_TYPE_NOTICE;
 
     /**
      * Appends rather than replaces, and sets the kind for every row, old and new. Calling it with
@@ -71,7 +72,7 @@ class MessageRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     /**
      * Appends another page under the kind last set by setData. Before any setData call, rows use
-     * VIEW_TYPE_NOTICE, which is the field's default of 0.
+     * VIEW_TYPE_NOTICE, which is the field's default.
      */
     public void addData(List<MessageCommonNewsEntity.MessageCommonNewsItem> itemList) {
         this.itemList.addAll(itemList);
@@ -278,7 +279,7 @@ class MessageRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private void toCommentDetail(MessageCommonNewsEntity.MessageCommonNewsItem item) {
         if (item.comment != null) {
             Intent intent = new Intent(context, NewsDetailActivity.class);
-            intent.putExtra("NEWS_ITEM_ID", item.comment.news_id);
+            intent.putExtra(NewsListEntity.NewsListData.NEWS_ITEM_ID_FLAG, item.comment.news_id);
             context.startActivity(intent);
         }
     }
@@ -289,7 +290,7 @@ class MessageRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     private void toNewsDetail(MessageCommonNewsEntity.MessageCommonNewsItem item) {
         Intent intent = new Intent(context, NewsDetailActivity.class);
-        intent.putExtra("NEWS_ITEM_ID", item.target_id);
+        intent.putExtra(NewsListEntity.NewsListData.NEWS_ITEM_ID_FLAG, item.target_id);
         context.startActivity(intent);
     }
 

@@ -119,7 +119,7 @@ class CommentDetailRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(v.getContext(), UserProfileActivity.class);
-                    intent.putExtra("INTENT_KEY_USER_ID", newsCommentItem.user.id);
+                    intent.putExtra(UserProfileActivity.INTENT_KEY_USER_ID, newsCommentItem.user.id);
                     context.startActivity(intent);
                 }
             });

@@ -286,11 +286,11 @@ public class NewsAllFragment extends BaseFragment implements OnRefreshListener, 
                     if (index == videoPosition){
                         FrameLayout frameLayout = (FrameLayout) view.findViewById(R.id.layout_video);
                         frameLayout.removeView(videoItemView);
-                        if (videoItemView != null && !videoItemView.isPlay() && videoItemView.VideoStatus() == 4) {
+                        if (videoItemView != null && !videoItemView.isPlay() && videoItemView.VideoStatus() == VideoPlayView.STATUS_STOPPED) {
                         }
-                        // With status 4 and a parent still set, the player is removed from
+                        // When stopped and a parent is still set, the player is removed from
                         // whatever container holds it.
-                        if (videoItemView.VideoStatus() == 4 && videoItemView.getParent() != null) {
+                        if (videoItemView.VideoStatus() == VideoPlayView.STATUS_STOPPED && videoItemView.getParent() != null) {
                             ((ViewGroup) videoItemView.getParent()).removeView(videoItemView);
                         }
                     }

@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import com.ralvivia.hxdymobile.R;
 import com.priberia.assistant.api.call.NewsApiCall;
 import com.priberia.assistant.entity.message.MessageDetailEntity;
+import com.priberia.assistant.entity.news.news.NewsListEntity;
 import com.priberia.assistant.entity.news.news.NewsPraiseEntity;
 import com.priberia.assistant.widget.BaseActivity;
 import com.priberia.assistant.widget.VideoPlayView;
@@ -144,7 +145,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
     private void initData() {
         // The lists put "NEWS_ITEM_ID" as a String or a long; the scheme route puts "id". Either is
         // read as text. With neither extra, loadData requests with a null id.
-        Object id = getIntent().getExtras() == null ? null : getIntent().getExtras().get(getIntent().hasExtra("NEWS_ITEM_ID") ? "NEWS_ITEM_ID" : "id");
+        Object id = getIntent().getExtras() == null ? null : getIntent().getExtras().get(getIntent().hasExtra(NewsListEntity.NewsListData.NEWS_ITEM_ID_FLAG) ? NewsListEntity.NewsListData.NEWS_ITEM_ID_FLAG : "id");
         newsID = id == null ? null : String.valueOf(id);
         loadData();
     }

@@ -152,7 +152,7 @@ class NewsDetailRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(v.getContext(), UserProfileActivity.class);
-                    intent.putExtra("INTENT_KEY_USER_ID", newsCommentItem.user.id);
+                    intent.putExtra(UserProfileActivity.INTENT_KEY_USER_ID, newsCommentItem.user.id);
                     context.startActivity(intent);
                 }
             });
@@ -199,7 +199,7 @@ class NewsDetailRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     // The whole comment is passed as JSON under "PARENT_COMMENT" rather than by
                     // id.
                     Intent intent = new Intent(context, CommentDetailActivity.class);
-                    intent.putExtra("PARENT_COMMENT", new Gson().toJson(newsCommentItem));
+                    intent.putExtra(CommentDetailActivity.PARENT_COMMENT, new Gson().toJson(newsCommentItem));
                     context.startActivity(intent);
                 }
             });
@@ -223,7 +223,7 @@ class NewsDetailRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     @Override
                     public void onClick(View v) {
                         Intent intent = new Intent(v.getContext(), UserProfileActivity.class);
-                        intent.putExtra("INTENT_KEY_USER_ID", newsDetail.user.id);
+                        intent.putExtra(UserProfileActivity.INTENT_KEY_USER_ID, newsDetail.user.id);
                         context.startActivity(intent);
                     }
                 });

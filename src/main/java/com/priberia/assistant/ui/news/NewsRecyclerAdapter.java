@@ -435,7 +435,7 @@ public class NewsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     private void onViewClick(View view, NewsListEntity.NewsListData newsItem) {
         Intent intent = new Intent(view.getContext(), NewsDetailActivity.class);
-        intent.putExtra("NEWS_ITEM_ID",newsItem.id);
+        intent.putExtra(NewsListEntity.NewsListData.NEWS_ITEM_ID_FLAG,newsItem.id);
 
         context.startActivity(intent);
     }
