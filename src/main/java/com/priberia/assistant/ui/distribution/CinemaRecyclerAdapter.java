@@ -168,9 +168,8 @@ class CinemaRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // The type comes from getItemViewType, so the footer slot past the end of itemList is
         // bound without indexing the list.
         final int viewType = getItemViewType(position);
-        int type = viewType;
         //根据类型，分别绑定不同的view
-        switch (type) {
+        switch (viewType) {
             case VIEW_TYPE_ITEM_HEAD:
                 // Head rows exist only when setData saw a non-null data.data, so chain_name can be
                 // read here.

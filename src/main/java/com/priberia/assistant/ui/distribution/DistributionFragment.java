@@ -243,10 +243,8 @@ public class DistributionFragment extends BaseFragment {
 
         // The order fixes the positions: DistributionNow at 0 (INDEX_NOW) and DistributionComplete
         // at 1. getPageTitle relies on this.
-        PagerInfo pagerInfo = new PagerInfo(DistributionNow.class);
-        viewPagerAdapter.addItem(pagerInfo);
-        pagerInfo = new PagerInfo(DistributionComplete.class);
-        viewPagerAdapter.addItem(pagerInfo);
+        viewPagerAdapter.addItem(new PagerInfo(DistributionNow.class));
+        viewPagerAdapter.addItem(new PagerInfo(DistributionComplete.class));
 
         // With two pages, any limit of 1 or more keeps both attached. Switching tabs then does not
         // recreate a page and repeat its requests.

@@ -344,12 +344,12 @@ public class MovieDistributionRecyclerAdapter extends RecyclerView.Adapter<Recyc
         LineDataSet set1;
 
         if (chartLine.getData() != null &&
-                ((LineData) chartLine.getData()).getDataSetCount() > 0) {
-            set1 = (LineDataSet) ((LineData) chartLine.getData()).getDataSetByIndex(0);
+                chartLine.getData().getDataSetCount() > 0) {
+            set1 = (LineDataSet) chartLine.getData().getDataSetByIndex(0);
             // notifyDataChanged recomputes the data bounds; chartLine.notifyDataSetChanged then
             // lets the chart rebuild axes from them.
             set1.setValues(values);
-            ((LineData) chartLine.getData()).notifyDataChanged();
+            chartLine.getData().notifyDataChanged();
             chartLine.notifyDataSetChanged();
         } else {
             set1 = new LineDataSet(values, "票房(万)");

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.ralvivia.hxdymobile.R;
 import com.priberia.assistant.api.call.MessageApiCall;
@@ -60,11 +59,9 @@ public class MessageDetailActivity extends BaseActivity implements View.OnClickL
             @Override
             public void onResponse(Call<MessageDetailEntity> call, Response<MessageDetailEntity> response) {
                 if (response.code() == 200) {
-                    MessageDetailEntity entity = response.body();
                     // result must hold a "content" JSON array. Its elements become the adapter's
                     // rows.
-                    JsonArray content = entity.result.getAsJsonArray("content");
-                    adapter.setData(content);
+                    adapter.setData(response.body().result.getAsJsonArray("content"));
                     // The read-mark request is sent only after a 200 content response. A failure
                     // or other status sends no read request.
                     tagMsgRead();

@@ -106,10 +106,9 @@ public class MessageTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         holder.countTV.getRootView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String cId = (String) v.getTag();
                 // setOnClickListener must be called before a row is clicked, because there is no
                 // null check here.
-                onClickListener.onClick(cId);
+                onClickListener.onClick((String) v.getTag());
             }
         });
     }

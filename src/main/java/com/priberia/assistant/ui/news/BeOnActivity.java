@@ -200,8 +200,7 @@ public class BeOnActivity extends BaseActivity implements View.OnClickListener, 
             @Override
             public void onResponse(Call<NewsMoviesEntity> call, Response<NewsMoviesEntity> response) {
                 if (response.code() == 200) {
-                    NewsMoviesEntity entity = response.body();
-                    contentRecyclerAdapter.setData(entity.result.data, page);
+                    contentRecyclerAdapter.setData(response.body().result.data, page);
 
 
                 }

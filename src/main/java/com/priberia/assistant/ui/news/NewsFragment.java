@@ -106,14 +106,12 @@ public class NewsFragment extends BaseFragment {
             ((BaseActivity) this.getActivity()).showLoadingAnim();
         }
 
-        Call<NewsGroupEntity> newsGroupCall = NewsApiCall.getNewsGroupList();
-        newsGroupCall.enqueue(new Callback<NewsGroupEntity>() {
+        NewsApiCall.getNewsGroupList().enqueue(new Callback<NewsGroupEntity>() {
             @Override
             public void onResponse(Call<NewsGroupEntity> call, Response<NewsGroupEntity> response) {
-                List<NewsGroupInfo> newsGroupInfoList = response.body().data.list;
                 // Must be set before the pager is built, because getPageTitle and getGroupID index
                 // into it.
-                groupInfoList = newsGroupInfoList;
+                groupInfoList = response.body().data.list;
 
                 // init banner list
                 initBannerData();
@@ -130,8 +128,7 @@ public class NewsFragment extends BaseFragment {
     }
 
     private void initBannerData() {
-        Call<NewsBannerADEntity> newsBannerCall = NewsApiCall.getNewsBanner();
-        newsBannerCall.enqueue(new Callback<NewsBannerADEntity>() {
+        NewsApiCall.getNewsBanner().enqueue(new Callback<NewsBannerADEntity>() {
             @Override
             public void onResponse(Call<NewsBannerADEntity> call, Response<NewsBannerADEntity> response) {
                 // The next request starts only after this one succeeds, so a later step can rely
@@ -151,8 +148,7 @@ public class NewsFragment extends BaseFragment {
     }
 
     private void initADData() {
-        Call<NewsBannerADEntity> newsAdCall = NewsApiCall.getNewsAD();
-        newsAdCall.enqueue(new Callback<NewsBannerADEntity>() {
+        NewsApiCall.getNewsAD().enqueue(new Callback<NewsBannerADEntity>() {
             @Override
             public void onResponse(Call<NewsBannerADEntity> call, Response<NewsBannerADEntity> response) {
                 adList = response.body().data.list;
@@ -186,8 +182,7 @@ public class NewsFragment extends BaseFragment {
         // addItem triggers notifyDataSetChanged.
         viewPagerAdapter = new FragmentViewPagerAdapter();
 
-        PagerInfo pagerInfo = new PagerInfo(NewsAllFragment.class);
-        viewPagerAdapter.addItem(pagerInfo);
+        viewPagerAdapter.addItem(new PagerInfo(NewsAllFragment.class));
 
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override

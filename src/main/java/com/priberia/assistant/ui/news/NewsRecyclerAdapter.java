@@ -392,8 +392,7 @@ public class NewsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             holder.banner.setImageLoader(new ImageLoader() {
                 @Override
                 public ImageView createImageView(Context context) {
-                    SimpleDraweeView simpleDraweeView = new SimpleDraweeView(context);
-                    return simpleDraweeView;
+                    return new SimpleDraweeView(context);
                 }
 
                 @Override
