@@ -613,8 +613,8 @@ public class NewsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 return day + "天前";
             } else if (timeLong < 4L * 7 * 24 * 60 * 60 * 1000) {//max:四周内
                 // Days 7 to 27 give whole weeks by truncation, e.g. 20 days prints "2周前".
-                long day = timeLong / 1000 / 60 / 60 / 24 / 7;
-                return day + "周前";
+                long week = timeLong / 1000 / 60 / 60 / 24 / 7;
+                return week + "周前";
             } else {
                 return sdf.format(startDate);
             }
