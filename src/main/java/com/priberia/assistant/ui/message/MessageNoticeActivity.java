@@ -28,7 +28,7 @@ import retrofit2.Response;
 public class MessageNoticeActivity extends BaseActivity {
     /**
      * Intent extra key. Values 0 to 4 pick the category. Any other value matches no branch in
-     * initView, so the title is not set and nothing is requested.
+     * loadPage, so the title is not set and nothing is requested.
      */
     public static final String MESSAGE_TYPE_FLAG="MESSAGE_TYPE_FLAG";
 
@@ -64,7 +64,7 @@ public class MessageNoticeActivity extends BaseActivity {
 
         Intent intent=getIntent();
 
-        // A missing extra defaults to VIEW_TYPE_NOTICE, the first category in initView.
+        // A missing extra defaults to VIEW_TYPE_NOTICE, the first category in loadPage.
         final int viewType=intent.getIntExtra(MESSAGE_TYPE_FLAG,MessageRecyclerAdapter.VIEW_TYPE_NOTICE);
         // Paging restarts at offset 0 whenever the screen is created. Each successful page moves
         // it forward by COUNT.
@@ -100,19 +100,19 @@ public class MessageNoticeActivity extends BaseActivity {
             // Uses the viewType read from the intent, so every later page comes from the same
             // category.
             public void onLoadMore() {
-                initView(viewType);
+                loadPage(viewType);
             }
         });
 
         // Only this first request shows the loading animation. Later pages load without it, though
         // every response still hides it.
         showLoadingAnim();
-        initView(viewType);
+        loadPage(viewType);
 
     }
 
     //请求数据
-    private void initView(final int viewType){
+    private void loadPage(final int viewType){
         // A reply is only applied while CURSOR still holds the offset this request was sent with.
         final int offset=CURSOR;
         switch (viewType){
