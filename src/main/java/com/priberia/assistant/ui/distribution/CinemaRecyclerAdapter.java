@@ -192,8 +192,8 @@ class CinemaRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     // example, a non-empty release_date with kdm_sended "1" and dcp_sended "0"
                     // gives "已上映 / 密钥已发放 / 硬盘未发出".
                     String release;
-                    String isKey = " 等待密钥中 /";
-                    String isHardDisk = " 硬盘未发出";
+                    String keyState = " 等待密钥中 /";
+                    String hardDiskState = " 硬盘未发出";
 
                     if (TextUtils.isEmpty(info.release_date)) {
                         release = "未上映 /";
@@ -203,20 +203,20 @@ class CinemaRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                     if (!TextUtils.isEmpty(info.kdm_sended)) {
                         if (info.kdm_sended.equals("0")) {
-                            isKey = " 等待密钥中 /";
+                            keyState = " 等待密钥中 /";
                         } else if (info.kdm_sended.equals("1")) {
-                            isKey = " 密钥已发放 /";
+                            keyState = " 密钥已发放 /";
                         }
                     }
 
                     if (!TextUtils.isEmpty(info.dcp_sended)) {
                         if (info.dcp_sended.equals("0")) {
-                            isHardDisk = " 硬盘未发出";
+                            hardDiskState = " 硬盘未发出";
                         } else if (info.dcp_sended.equals("1")) {
-                            isHardDisk = " 硬盘已发出";
+                            hardDiskState = " 硬盘已发出";
                         }
                     }
-                    ((MovieViewHolder) holder).textMovieState.setText(release + isKey + isHardDisk);
+                    ((MovieViewHolder) holder).textMovieState.setText(release + keyState + hardDiskState);
                     // INVISIBLE keeps the image's space, unlike GONE, so movie names line up
                     // across rows.
                     if (dataType.isFirst) {

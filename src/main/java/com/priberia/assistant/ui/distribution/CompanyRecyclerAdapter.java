@@ -181,30 +181,30 @@ class CompanyRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     final CompanyInfoEntity.SimpleMovieInfo info = (CompanyInfoEntity.SimpleMovieInfo) dataType.data;
                     ((MovieViewHolder) holder).textMovieName.setText(info.name);
                     // Any non-empty release_date counts as released.
-                    String isDone = "未上映 /";
+                    String releaseState = "未上映 /";
                     if (!TextUtils.isEmpty(info.release_date)) {
-                        isDone = "已上映 /";
+                        releaseState = "已上映 /";
                     }
                     // Only "0" and "1" are recognised; an empty or other value keeps the waiting
                     // text. With a release date, kdm_sended "1" and dcp_sended "0", the line reads
                     // "已上映 / 密钥已发放 / 硬盘未发出".
-                    String isKey = " 等待密钥中 /";
+                    String keyState = " 等待密钥中 /";
                     if (!TextUtils.isEmpty(info.kdm_sended)) {
                         if (info.kdm_sended.equals("0")) {
-                            isKey = " 等待密钥中 /";
+                            keyState = " 等待密钥中 /";
                         } else if (info.kdm_sended.equals("1")) {
-                            isKey = " 密钥已发放 /";
+                            keyState = " 密钥已发放 /";
                         }
                     }
-                    String isHardDisk = " 硬盘未发出";
+                    String hardDiskState = " 硬盘未发出";
                     if (!TextUtils.isEmpty(info.dcp_sended)) {
                         if (info.dcp_sended.equals("0")) {
-                            isHardDisk = " 硬盘未发出";
+                            hardDiskState = " 硬盘未发出";
                         } else if (info.dcp_sended.equals("1")) {
-                            isHardDisk = " 硬盘已发出";
+                            hardDiskState = " 硬盘已发出";
                         }
                     }
-                    ((MovieViewHolder) holder).textMovieState.setText(isDone + isKey + isHardDisk);
+                    ((MovieViewHolder) holder).textMovieState.setText(releaseState + keyState + hardDiskState);
 
                     // Visibility is set in both branches because holders are reused across
                     // positions. INVISIBLE keeps the icon's space so rows stay aligned.

@@ -236,33 +236,33 @@ class HardDiskRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                     // Any non-empty release_date counts as released; the date itself is not parsed
                     // or compared.
-                    String isDone = "未上映 /";
+                    String releaseState = "未上映 /";
                     if (!TextUtils.isEmpty(simpleMovieInfo.release_date)) {
-                        isDone = "已上映 /";
+                        releaseState = "已上映 /";
                     }
 
                     // Only "1" changes this text. Empty, null, "0" or any other value keeps the
                     // waiting text. dcp_sended below follows the same rule.
-                    String isKey = " 等待密钥中 /";
+                    String keyState = " 等待密钥中 /";
                     if (!TextUtils.isEmpty(simpleMovieInfo.kdm_sended)) {
                         if (simpleMovieInfo.kdm_sended.equals("0")) {
-                            isKey = " 等待密钥中 /";
+                            keyState = " 等待密钥中 /";
                         } else if (simpleMovieInfo.kdm_sended.equals("1")) {
-                            isKey = " 密钥已发放 /";
+                            keyState = " 密钥已发放 /";
                         }
                     }
 
-                    String isHardDisk = " 硬盘未发出";
+                    String hardDiskState = " 硬盘未发出";
                     if (!TextUtils.isEmpty(simpleMovieInfo.dcp_sended)) {
                         if (simpleMovieInfo.dcp_sended.equals("0")) {
-                            isHardDisk = " 硬盘未发出";
+                            hardDiskState = " 硬盘未发出";
                         } else if (simpleMovieInfo.dcp_sended.equals("1")) {
-                            isHardDisk = " 硬盘已发出";
+                            hardDiskState = " 硬盘已发出";
                         }
                     }
 
 
-                    ((MovieViewHolder) holder).textMovieState.setText(isDone + isKey + isHardDisk);
+                    ((MovieViewHolder) holder).textMovieState.setText(releaseState + keyState + hardDiskState);
                     // Both branches set visibility, because a recycled holder may still carry the
                     // previous row's state. INVISIBLE keeps the image's space, so rows stay
                     // aligned.
