@@ -31,7 +31,7 @@ public class BeOnItemRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
     private Context context;
     private List<NewsMoviesEntity.NewsMoviesData> beOnList;
     private final Picasso picasso;
-    private final int w;
+    private final int posterWidth;
     /**
      * SimpleDateFormat is not thread-safe. These instances are shared across binds, so use them
      * only from the binding thread.
@@ -43,7 +43,7 @@ public class BeOnItemRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
         this.context = context;
         // Poster edge in pixels, using integer division: a 1080 px wide screen gives (1080 - 150)
         // / 3 = 310.
-        w = (DensityUtil.getScreenWidth(context) - 150) / 3;
+        posterWidth = (DensityUtil.getScreenWidth(context) - 150) / 3;
         inflater = LayoutInflater.from(context);
         picasso = OkHttpUtils.getPicasso(context);
     }
@@ -74,7 +74,7 @@ public class BeOnItemRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
         }
         String url = "https://images.example" + beOnList.get(position).poster;
         // request a poster scaled to the item width
-        url = url.replace(".file.", String.format(".sg%sl%st.", w, w));
+        url = url.replace(".file.", String.format(".sg%sl%st.", posterWidth, posterWidth));
 
         picasso.load(url).into(holder.picIV);
 

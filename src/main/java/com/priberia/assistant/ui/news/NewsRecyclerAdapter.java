@@ -65,7 +65,7 @@ public class NewsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     private Context context;
 
-    private final int w;
+    private final int thumbWidth;
     private final DisplayMetrics outMetrics;
     private OnPlayClick onPlayClick = null;
     private final Picasso picasso;
@@ -80,7 +80,7 @@ public class NewsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         wm.getDefaultDisplay().getMetrics(outMetrics);
         // Thumbnail width in pixels, a third of the screen minus a fixed 150 px, e.g. 1080 px wide
         // gives (1080-150)/3 = 310.
-        w = (outMetrics.widthPixels - 150)/3;
+        thumbWidth = (outMetrics.widthPixels - 150)/3;
 
         picasso = OkHttpUtils.getPicasso(context);
     }
@@ -237,13 +237,13 @@ public class NewsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             .setRoundingParams(RoundingParams.fromCornersRadius(cornersRadius))
                             .build();
                     // Height is 70% of the width, e.g. 310 x 217.
-                    LinearLayout.LayoutParams onePicLP = new LinearLayout.LayoutParams(w, (int) (w*0.7));
+                    LinearLayout.LayoutParams onePicLP = new LinearLayout.LayoutParams(thumbWidth, (int) (thumbWidth*0.7));
                     singleImgViewHolder.fImgThumbnail.setLayoutParams(onePicLP);
                     singleImgViewHolder.fImgThumbnail.setHierarchy(hierarchy);
 
                     String url = "https://media.example" + newsItem.content.get(0).url;
                     // request a server-side variant sized to the thumbnail
-                    url = url.replace(".file.", String.format(".sg%sl%st.", w, (int)(w*0.7)));
+                    url = url.replace(".file.", String.format(".sg%sl%st.", thumbWidth, (int)(thumbWidth*0.7)));
 
                     picasso.load(url).into(singleImgViewHolder.fImgThumbnail);
                 }
@@ -262,8 +262,8 @@ public class NewsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 NewsMultiImgViewHolder multiImgViewHolder = (NewsMultiImgViewHolder) holder;
                 multiImgViewHolder.textPublicTitle.setText(newsItem.title);
                 if (newsItem.content != null && newsItem.content.size() > 2) {
-                    LinearLayout.LayoutParams onePicLP = new LinearLayout.LayoutParams(w, (int) (w*0.7));
-                    LinearLayout.LayoutParams onePicLP2 = new LinearLayout.LayoutParams(w, (int)(w*0.7));
+                    LinearLayout.LayoutParams onePicLP = new LinearLayout.LayoutParams(thumbWidth, (int) (thumbWidth*0.7));
+                    LinearLayout.LayoutParams onePicLP2 = new LinearLayout.LayoutParams(thumbWidth, (int)(thumbWidth*0.7));
                     // Only the middle thumbnail gets 10 dp side margins, so it needs its own
                     // LayoutParams.
                     onePicLP2.leftMargin = ScreenShotUtils.dip2px(context,10);
@@ -292,11 +292,11 @@ public class NewsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     String url_1 = "https://media.example" + newsItem.content.get(1).url;
                     String url_2 = "https://media.example" + newsItem.content.get(2).url;
 
-                    // The requested size uses 0.75 of w, e.g. 310 x 232, while the views are laid
-                    // out at 0.7.
-                    url_0 = url_0.replace(".file.", String.format(".sg%sl%st.", w, (int)(w*0.75)));
-                    url_1 = url_1.replace(".file.", String.format(".sg%sl%st.", w, (int)(w*0.75)));
-                    url_2 = url_2.replace(".file.", String.format(".sg%sl%st.", w, (int)(w*0.75)));
+                    // The requested size uses 0.75 of thumbWidth, e.g. 310 x 232, while the views are
+                    // laid out at 0.7.
+                    url_0 = url_0.replace(".file.", String.format(".sg%sl%st.", thumbWidth, (int)(thumbWidth*0.75)));
+                    url_1 = url_1.replace(".file.", String.format(".sg%sl%st.", thumbWidth, (int)(thumbWidth*0.75)));
+                    url_2 = url_2.replace(".file.", String.format(".sg%sl%st.", thumbWidth, (int)(thumbWidth*0.75)));
 
                     picasso.load(url_0).into(multiImgViewHolder.fImgThumbnail1);
                     picasso.load(url_1).into(multiImgViewHolder.fImgThumbnail2);
@@ -330,7 +330,7 @@ public class NewsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                 String url = "https://media.example" + newsItem.content.get(0).cover_url;
 
-                url = url.replace(".file.", String.format(".sg%sl%st.", w, (int)(w*0.75)));
+                url = url.replace(".file.", String.format(".sg%sl%st.", thumbWidth, (int)(thumbWidth*0.75)));
                 picasso.load(url).into(singleVideoViewHolder.videoVV.getCoverView());
 
                 // The adapter position is the fingerprint the player uses to tell this row's video
