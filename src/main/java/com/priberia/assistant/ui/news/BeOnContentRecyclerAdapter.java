@@ -62,20 +62,20 @@ public class BeOnContentRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new BeOnDateViewHolder(inflater.inflate(R.layout.item_be_on_content, parent, false));
+        return new BeOnContentViewHolder(inflater.inflate(R.layout.item_be_on_content, parent, false));
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // If a header date fails to parse, the poster and text lines have already been bound.
         try {
-            fillData((BeOnDateViewHolder) holder, position);
+            fillData((BeOnContentViewHolder) holder, position);
         } catch (ParseException e) {
             e.printStackTrace();
         }
     }
 
-    private void fillData(BeOnDateViewHolder holder, int position) throws ParseException {
+    private void fillData(BeOnContentViewHolder holder, int position) throws ParseException {
         NewsMoviesEntity.NewsMoviesData movieBean = data.get(position);
 
         // poster is a path appended to the image host.
@@ -131,7 +131,7 @@ public class BeOnContentRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
         }
     }
 
-    class BeOnDateViewHolder extends RecyclerView.ViewHolder {
+    class BeOnContentViewHolder extends RecyclerView.ViewHolder {
 
 
         private LinearLayout tagLL;
@@ -143,7 +143,7 @@ public class BeOnContentRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
         private TextView movieCastTV;
         private SimpleDraweeView picIV;
 
-        BeOnDateViewHolder(View view) {
+        BeOnContentViewHolder(View view) {
             super(view);
 
             tagLL = view.findViewById(R.id.ll_be_on_date);
