@@ -66,7 +66,7 @@ public class DistributionFragment extends BaseFragment {
      * Keys are page positions, autoboxed to Integer. getItem, instantiateItem and destroyItem all
      * look up with that same Integer key.
      */
-    private HashMap<Object, Fragment> fragmentWeakContainer = new HashMap<>();
+    private HashMap<Object, Fragment> fragmentCache = new HashMap<>();
 
     ChainRecyclerAdapter chainRecyclerAdapter;
     CompanyRecyclerAdapter companyRecyclerAdapter;
@@ -295,15 +295,15 @@ public class DistributionFragment extends BaseFragment {
         public android.support.v4.app.Fragment getItem(int position) {
             // getItem does not store its result. instantiateItem caches it under the same
             // position.
-            android.support.v4.app.Fragment mWeakFragment = fragmentWeakContainer.get(position);
-            if (mWeakFragment == null){
+            android.support.v4.app.Fragment fragment = fragmentCache.get(position);
+            if (fragment == null){
                 Bundle bundle = new Bundle();
                 // The page class must have a public no-argument constructor. It gets an empty
                 // Bundle as arguments.
-                mWeakFragment = android.support.v4.app.Fragment.instantiate(getActivity().getApplicationContext(),
+                fragment = android.support.v4.app.Fragment.instantiate(getActivity().getApplicationContext(),
                         fragmentList.get(position).aClass.getName(), bundle);
             }
-            return mWeakFragment;
+            return fragment;
         }
 
         @Override
@@ -322,12 +322,12 @@ public class DistributionFragment extends BaseFragment {
         public Object instantiateItem(ViewGroup container, int position) {
             // A cached fragment is returned without calling super.instantiateItem, so no new
             // fragment transaction starts for that position.
-            Fragment mWeakFragment = fragmentWeakContainer.get(position);
-            if(mWeakFragment == null){
-                mWeakFragment = (Fragment) super.instantiateItem(container, position);
-                fragmentWeakContainer.put(position, mWeakFragment);
+            Fragment fragment = fragmentCache.get(position);
+            if(fragment == null){
+                fragment = (Fragment) super.instantiateItem(container, position);
+                fragmentCache.put(position, fragment);
             }
-            return mWeakFragment;
+            return fragment;
         }
 
         @Override
@@ -335,9 +335,9 @@ public class DistributionFragment extends BaseFragment {
             // Dropping the entry sends the next instantiateItem for this position back through
             // super.
             super.destroyItem(container, position, object);
-            Fragment mWeakFragment = fragmentWeakContainer.get(position);
-            if(mWeakFragment != null){
-                fragmentWeakContainer.remove(position);
+            Fragment fragment = fragmentCache.get(position);
+            if(fragment != null){
+                fragmentCache.remove(position);
             }
 
         }

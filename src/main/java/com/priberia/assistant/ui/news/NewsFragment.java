@@ -44,7 +44,7 @@ public class NewsFragment extends BaseFragment {
      * Keys are autoboxed Integer positions. The map holds the fragments the pager currently has
      * instantiated, and destroyItem removes them.
      */
-    private HashMap<Object, Fragment> fragmentWeakContainer = new HashMap<Object, Fragment>();
+    private HashMap<Object, Fragment> fragmentCache = new HashMap<Object, Fragment>();
     private FragmentViewPagerAdapter viewPagerAdapter;
     private List<PagerInfo> fragmentList;
 
@@ -204,7 +204,7 @@ public class NewsFragment extends BaseFragment {
             }
         });
 
-        // Keeps up to 5 pages on each side alive, so their fragments stay in fragmentWeakContainer
+        // Keeps up to 5 pages on each side alive, so their fragments stay in fragmentCache
         // instead of being destroyed.
         viewPager.setOffscreenPageLimit(5);
         viewPager.setCurrentItem(0);
@@ -230,15 +230,15 @@ public class NewsFragment extends BaseFragment {
         @Override
         public Fragment getItem(int position) {
             // get(position) autoboxes to Integer, which matches the keys put in instantiateItem.
-            Fragment mWeakFragment = fragmentWeakContainer.get(position);
-            if (mWeakFragment == null) {
+            Fragment fragment = fragmentCache.get(position);
+            if (fragment == null) {
                 Bundle bundle = new Bundle();
                 // Starts with an empty bundle. instantiateItem sets group_id for positions ≥ 1.
-                mWeakFragment = Fragment.instantiate(getActivity().getApplicationContext(),
+                fragment = Fragment.instantiate(getActivity().getApplicationContext(),
                         fragmentList.get(position).aClass.getName(), bundle);
             }
 
-            return mWeakFragment;
+            return fragment;
         }
 
         @Override
@@ -261,20 +261,20 @@ public class NewsFragment extends BaseFragment {
         public Object instantiateItem(ViewGroup container, int position) {
             // A cached fragment is returned without calling super, so the state adapter does not
             // add it a second time.
-            Fragment mWeakFragment = fragmentWeakContainer.get(position);
-            if (mWeakFragment == null) {
-                mWeakFragment = (Fragment) super.instantiateItem(container, position);
+            Fragment fragment = fragmentCache.get(position);
+            if (fragment == null) {
+                fragment = (Fragment) super.instantiateItem(container, position);
 
                 // Page 0 gets no arguments. Every other page receives the id of its group.
                 if (position != 0) {
                     Bundle bundle = new Bundle();
                     bundle.putLong("group_id", getGroupID(position));
-                    mWeakFragment.setArguments(bundle);
+                    fragment.setArguments(bundle);
                 }
-                fragmentWeakContainer.put(position, mWeakFragment);
+                fragmentCache.put(position, fragment);
             }
 
-            return mWeakFragment;
+            return fragment;
         }
 
         @Override
@@ -282,9 +282,9 @@ public class NewsFragment extends BaseFragment {
             // Removing the entry lets the next instantiateItem for this position go through super
             // again.
             super.destroyItem(container, position, object);
-            Fragment mWeakFragment = fragmentWeakContainer.get(position);
-            if (mWeakFragment != null) {
-                fragmentWeakContainer.remove(position);
+            Fragment fragment = fragmentCache.get(position);
+            if (fragment != null) {
+                fragmentCache.remove(position);
             }
         }
 
