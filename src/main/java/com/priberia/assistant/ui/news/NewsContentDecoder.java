@@ -43,7 +43,7 @@ public class NewsContentDecoder {
      * Callbacks for taps on a video play button and on the praise row.
      */
     public interface ActionListener{
-        void OnPlayClick(View view, View v, String url);
+        void OnPlayClick(View blockView, View playBtn, String url);
         void OnPraiseClick(View view);
     }
 
