@@ -151,9 +151,9 @@ public class CinemaFragment extends BaseFragment implements View.OnClickListener
         searchET.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-                // 3 is EditorInfo.IME_ACTION_SEARCH, the value the search icon also sends through
-                // onClick. Returning false leaves the default editor handling in place.
-                if (actionId == 3) {
+                // The search icon sends IME_ACTION_SEARCH through onClick too. Returning false
+                // leaves the default editor handling in place.
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     searchET.setFocusable(false);
                     searchET.setFocusableInTouchMode(false);
                     imm.hideSoftInputFromWindow(searchET.getWindowToken(), 0);

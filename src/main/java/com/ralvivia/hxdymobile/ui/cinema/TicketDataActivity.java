@@ -193,7 +193,7 @@ public class TicketDataActivity extends BaseActivity implements
 
     private void selectDate() {
         Intent intent = new Intent(this, TicketDateSelectActivity.class);
-        intent.putExtra("DATE_SELECT_MODE", "SELECT_MODE_MULTI");
+        intent.putExtra(TicketDateSelectActivity.SELECT_MODE, TicketDateSelectActivity.SELECT_MODE_MULTI);
         startActivityForResult(intent, 2000);
     }
 
@@ -204,10 +204,10 @@ public class TicketDataActivity extends BaseActivity implements
         // is checked.
         if (data != null) {
             try {
-                String mode = data.getStringExtra("DATE_SELECT_MODE");
+                String mode = data.getStringExtra(TicketDateSelectActivity.SELECT_MODE);
                 String dateResult = data.getStringExtra(TicketDateSelectActivity.DATE_SELECT_RESULT);
                 String displayResult = data.getStringExtra(TicketDateSelectActivity.DATE_SELECT_DISPLAY);
-                if (mode.equals("SELECT_MODE_MULTI")) {
+                if (mode.equals(TicketDateSelectActivity.SELECT_MODE_MULTI)) {
                     if (displayResult.indexOf("自定义") == 0 || TextUtils.isEmpty(displayResult)) {//自定义
                         String[] date = dateResult.split("x");
                         startChartTime = format.format(formatResult.parse(date[0]));
