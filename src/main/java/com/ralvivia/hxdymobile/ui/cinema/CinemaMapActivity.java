@@ -72,9 +72,9 @@ public class CinemaMapActivity extends BaseActivity implements View.OnClickListe
     private int fraBottomSheetHeight;
     private boolean isSetBottomSheetHeight;
     private boolean isHasNavigationBar = false;
-    private boolean isHid = false;
+    private boolean wasNavigationBarShown = false;
     private int listBehaviorHeight = 0;
-    private Marker beforeMarket;
+    private Marker previousMarker;
     private LinkedList<CinemaListEntity.CinemaItem> cinemaItemLinkedList = new LinkedList<>();
     private LinkedList<String> cinemaNameList = new LinkedList<>();
     //声明mLocationOption对象
@@ -256,17 +256,17 @@ public class CinemaMapActivity extends BaseActivity implements View.OnClickListe
                 @Override
                 public void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                     // The sheet is resized only when the bar's visibility flips against the last
-                    // seen state in isHid. New height is map height minus 80dp.
+                    // seen state in wasNavigationBarShown. New height is map height minus 80dp.
                     if (isHasNavigationBar) {
                         boolean isShow = isNavigationBarShow();
-                        if (isHid != isShow) {
+                        if (wasNavigationBarShown != isShow) {
                             CoordinatorLayout.LayoutParams linearParams = (CoordinatorLayout.LayoutParams) bottomRL.getLayoutParams();
                             linearParams.height = mapRL.getHeight() - DensityUtil.dpToPx(CinemaMapActivity.this, 80);
                             fraBottomSheetHeight = linearParams.height;
                             bottomRL.setLayoutParams(linearParams);
                             isSetBottomSheetHeight = true;
                         }
-                        isHid = isShow;
+                        wasNavigationBarShown = isShow;
                     }
                 }
             });
@@ -344,11 +344,11 @@ public class CinemaMapActivity extends BaseActivity implements View.OnClickListe
             cinemaItemLinkedList.add(0, item);
             adapter.setData(cinemaItemLinkedList);
             // Only one marker keeps the big icon; the previous one is reset.
-            if (beforeMarket != null){
-                beforeMarket.setIcon(BitmapDescriptorFactory.fromResource(R.mipmap.ic_cinema_map_other));
+            if (previousMarker != null){
+                previousMarker.setIcon(BitmapDescriptorFactory.fromResource(R.mipmap.ic_cinema_map_other));
             }
             marker.setIcon(BitmapDescriptorFactory.fromResource(R.mipmap.ic_cinema_map_big));
-            beforeMarket = marker;
+            previousMarker = marker;
         }
         // Returning false lets the map's default marker handling run as well.
         return false;
