@@ -27,16 +27,16 @@ import java.util.Map;
 public class CinemaImageAdapter extends RecyclerView.Adapter {
     private Context context;
     private LayoutInflater mInflater;
-    private List<Integer> soundList = new ArrayList<>();
-    private Map<Integer, String> soundMap = new HashMap<>();
+    private List<Integer> frameTypeList = new ArrayList<>();
+    private Map<Integer, String> frameTypeMap = new HashMap<>();
 
     public CinemaImageAdapter(Context context) {
         this.context = context;
         mInflater = LayoutInflater.from(context);
-        soundMap = Common.OPTIONS_DISK_TYPE.get("frame_type");
+        frameTypeMap = Common.OPTIONS_DISK_TYPE.get("frame_type");
         // Rows follow the key set's iteration order at construction. The row count is fixed here
         // even if the map changes later.
-        soundList = new ArrayList<>(soundMap.keySet());
+        frameTypeList = new ArrayList<>(frameTypeMap.keySet());
     }
 
 
@@ -52,8 +52,8 @@ public class CinemaImageAdapter extends RecyclerView.Adapter {
     }
 
     private void fillData(CinemaImageViewHolder holder, int position) {
-        Integer soundKey = soundList.get(position);
-        String value = soundMap.get(soundKey);
+        Integer frameTypeKey = frameTypeList.get(position);
+        String value = frameTypeMap.get(frameTypeKey);
         holder.soundTV.setText(value);
 
         // Holders are recycled, so the default look is applied before the selected state is
@@ -61,7 +61,7 @@ public class CinemaImageAdapter extends RecyclerView.Adapter {
         holder.soundLL.setBackgroundResource(R.color.color_nineteen);
         holder.soundTV.setTextColor(Color.parseColor("#333333"));
         // Keys are stored as strings, so the Integer key is converted first; key 3 matches "3".
-        if (!Common.cinema_frame_type.contains(String.valueOf(soundKey))) {
+        if (!Common.cinema_frame_type.contains(String.valueOf(frameTypeKey))) {
             holder.soundLL.setBackgroundResource(R.color.color_nineteen);
             holder.soundTV.setTextColor(Color.parseColor("#333333"));
         } else {
@@ -70,15 +70,15 @@ public class CinemaImageAdapter extends RecyclerView.Adapter {
         }
         // The key goes in the tag so the click acts on the row bound at click time, not a captured
         // position.
-        holder.soundLL.setTag(soundKey);
+        holder.soundLL.setTag(frameTypeKey);
         holder.soundLL.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Integer skey = (Integer) v.getTag();
-                if (Common.cinema_frame_type.contains(String.valueOf(skey))){
-                    Common.cinema_frame_type.remove(String.valueOf(skey));
+                Integer key = (Integer) v.getTag();
+                if (Common.cinema_frame_type.contains(String.valueOf(key))){
+                    Common.cinema_frame_type.remove(String.valueOf(key));
                 } else {
-                    Common.cinema_frame_type.add(String.valueOf(skey));
+                    Common.cinema_frame_type.add(String.valueOf(key));
                 }
                 // A full refresh restyles every row, including the one just toggled.
                 notifyDataSetChanged();
@@ -88,7 +88,7 @@ public class CinemaImageAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        return soundList.size();
+        return frameTypeList.size();
     }
 
     class CinemaImageViewHolder extends RecyclerView.ViewHolder {
