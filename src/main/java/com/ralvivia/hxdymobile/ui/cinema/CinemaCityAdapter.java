@@ -41,16 +41,16 @@ public class CinemaCityAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = mInflater.inflate(R.layout.item_cinema_map, parent, false);
-        return new CinemaSoundViewHolder(view);
+        return new CinemaCityViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // The cast holds because onCreateViewHolder only ever creates CinemaSoundViewHolder.
-        fillData((CinemaSoundViewHolder) holder, position);
+        // The cast holds because onCreateViewHolder only ever creates CinemaCityViewHolder.
+        fillData((CinemaCityViewHolder) holder, position);
     }
 
-    private void fillData(CinemaSoundViewHolder holder, int position) {
+    private void fillData(CinemaCityViewHolder holder, int position) {
         CinemaListEntity.CinemaItem result = cinemaArr.get(position);
         CinemaListEntity.CinemaAddress cinema_address =result.cinema_address;
 
@@ -112,8 +112,8 @@ public class CinemaCityAdapter extends RecyclerView.Adapter {
         holder.titleTV.setText(name);
         // The tag is always a String, either the code or its placeholder, which the cast in
         // onClick relies on.
-        holder.itemCL.setTag(code);
-        holder.itemCL.setOnClickListener(new View.OnClickListener() {
+        holder.itemLL.setTag(code);
+        holder.itemLL.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (onItemClickListen != null) {
@@ -142,7 +142,7 @@ public class CinemaCityAdapter extends RecyclerView.Adapter {
         void onItemClick(String cinema_code);
     }
 
-    class CinemaSoundViewHolder extends RecyclerView.ViewHolder {
+    class CinemaCityViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.tv_cinema_map_title)
         TextView titleTV;
         @BindView(R.id.tv_cinema_map_address)
@@ -156,10 +156,10 @@ public class CinemaCityAdapter extends RecyclerView.Adapter {
         @BindView(R.id.tv_cinema_map_company)
         TextView companyTV;
         @BindView(R.id.ll_cinema_map_item)
-        LinearLayout itemCL;
+        LinearLayout itemLL;
 
 
-        public CinemaSoundViewHolder(View itemView) {
+        public CinemaCityViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
         }

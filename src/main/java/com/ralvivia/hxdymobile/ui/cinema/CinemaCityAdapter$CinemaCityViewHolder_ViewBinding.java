@@ -14,11 +14,11 @@ import com.ralvivia.hxdymobile.R;
 /**
  * Fills the holder's view fields from its row layout and clears them again on unbind.
  */
-public class CinemaCityAdapter$CinemaSoundViewHolder_ViewBinding<T extends CinemaCityAdapter.CinemaSoundViewHolder> implements Unbinder {
+public class CinemaCityAdapter$CinemaCityViewHolder_ViewBinding<T extends CinemaCityAdapter.CinemaCityViewHolder> implements Unbinder {
   protected T target;
 
   @UiThread
-  public CinemaCityAdapter$CinemaSoundViewHolder_ViewBinding(T target, View source) {
+  public CinemaCityAdapter$CinemaCityViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
     // Each lookup is required: a missing id or a view of another type throws, so no field is left
@@ -29,7 +29,7 @@ public class CinemaCityAdapter$CinemaSoundViewHolder_ViewBinding<T extends Cinem
     target.statusTV = Utils.findRequiredViewAsType(source, R.id.tv_cinema_map_status, "field 'statusTV'", TextView.class);
     target.codeTV = Utils.findRequiredViewAsType(source, R.id.tv_cinema_map_code, "field 'codeTV'", TextView.class);
     target.companyTV = Utils.findRequiredViewAsType(source, R.id.tv_cinema_map_company, "field 'companyTV'", TextView.class);
-    target.itemCL = Utils.findRequiredViewAsType(source, R.id.ll_cinema_map_item, "field 'itemCL'", LinearLayout.class);
+    target.itemLL = Utils.findRequiredViewAsType(source, R.id.ll_cinema_map_item, "field 'itemLL'", LinearLayout.class);
   }
 
   @Override
@@ -45,7 +45,7 @@ public class CinemaCityAdapter$CinemaSoundViewHolder_ViewBinding<T extends Cinem
     target.statusTV = null;
     target.codeTV = null;
     target.companyTV = null;
-    target.itemCL = null;
+    target.itemLL = null;
 
     this.target = null;
   }
