@@ -22,7 +22,7 @@ import java.text.SimpleDateFormat;
  * field is read.
  */
 public class TicketDataLeftAdapter extends BaseAdapter {
-    private JsonArray hallInfoArr = new JsonArray();
+    private JsonArray dailyDataArr = new JsonArray();
     private Context context;
     private LayoutInflater layoutInflater;
     /**
@@ -39,12 +39,12 @@ public class TicketDataLeftAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return hallInfoArr.size();
+        return dailyDataArr.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return hallInfoArr.get(position);
+        return dailyDataArr.get(position);
     }
 
     @Override
@@ -68,7 +68,7 @@ public class TicketDataLeftAdapter extends BaseAdapter {
         }else{
             holder = (ViewHolder) convertView.getTag();
         }
-            JsonObject item = hallInfoArr.get(position).getAsJsonObject();
+            JsonObject item = dailyDataArr.get(position).getAsJsonObject();
             JsonElement show_day = item.get("show_day");
             // A missing or JSON-null show_day shows the placeholder text instead of a date.
             if (show_day == null || show_day.isJsonNull()) {
@@ -95,11 +95,11 @@ public class TicketDataLeftAdapter extends BaseAdapter {
      * Page 1 replaces the rows and any other page appends, so an empty array on page 1 clears the
      * list.
      */
-    public void setData(JsonArray hallInfoArr, int page) {
+    public void setData(JsonArray dailyDataArr, int page) {
         if(page==1) {
-            this.hallInfoArr = new JsonArray();
+            this.dailyDataArr = new JsonArray();
         }
-        this.hallInfoArr.addAll(hallInfoArr);
+        this.dailyDataArr.addAll(dailyDataArr);
         notifyDataSetChanged();
     }
 

@@ -22,7 +22,7 @@ import java.math.BigDecimal;
  * audience per show.
  */
 public class TicketDataRightAdapter extends BaseAdapter {
-    private JsonArray hallInfoArr = new JsonArray();
+    private JsonArray dailyDataArr = new JsonArray();
     private Context context;
     private LayoutInflater layoutInflater;
 
@@ -34,12 +34,12 @@ public class TicketDataRightAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return hallInfoArr.size();
+        return dailyDataArr.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return hallInfoArr.get(position);
+        return dailyDataArr.get(position);
     }
 
     @Override
@@ -70,7 +70,7 @@ public class TicketDataRightAdapter extends BaseAdapter {
         }else{
             holder.hallRightLL.setBackgroundColor(Color.parseColor("#ffffff"));
         }
-        JsonObject item = hallInfoArr.get(position).getAsJsonObject();
+        JsonObject item = dailyDataArr.get(position).getAsJsonObject();
         JsonElement sum_revenue = item.get("sum_revenue");
         JsonElement sum_shows = item.get("sum_shows");
         JsonElement sum_audience = item.get("sum_audience");
@@ -121,11 +121,11 @@ public class TicketDataRightAdapter extends BaseAdapter {
      * Page 1 replaces the rows and any other page appends, so an empty array on page 1 clears the
      * list.
      */
-    public void setData(JsonArray hallInfoArr, int page) {
+    public void setData(JsonArray dailyDataArr, int page) {
         if(page==1) {
-            this.hallInfoArr = new JsonArray();
+            this.dailyDataArr = new JsonArray();
         }
-        this.hallInfoArr.addAll(hallInfoArr);
+        this.dailyDataArr.addAll(dailyDataArr);
         notifyDataSetChanged();
     }
 
