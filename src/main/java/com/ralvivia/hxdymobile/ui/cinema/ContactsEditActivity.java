@@ -147,16 +147,16 @@ public class ContactsEditActivity extends BaseActivity implements View.OnClickLi
 
         // Counts the non-empty fields; saving needs at least one, e.g. only a remark filled gives
         // 1 and is sent.
-        int isSave = 0;
-        if(!TextUtils.isEmpty(name)) isSave++;
-        if(!TextUtils.isEmpty(phone)) isSave ++;
-        if(!TextUtils.isEmpty(job)) isSave ++;
-        if(!TextUtils.isEmpty(qq)) isSave ++;
-        if(!TextUtils.isEmpty(wechat)) isSave ++;
-        if(!TextUtils.isEmpty(email)) isSave ++;
-        if(!TextUtils.isEmpty(remark)) isSave ++;
+        int filledFieldCount = 0;
+        if(!TextUtils.isEmpty(name)) filledFieldCount++;
+        if(!TextUtils.isEmpty(phone)) filledFieldCount ++;
+        if(!TextUtils.isEmpty(job)) filledFieldCount ++;
+        if(!TextUtils.isEmpty(qq)) filledFieldCount ++;
+        if(!TextUtils.isEmpty(wechat)) filledFieldCount ++;
+        if(!TextUtils.isEmpty(email)) filledFieldCount ++;
+        if(!TextUtils.isEmpty(remark)) filledFieldCount ++;
 
-        if(isSave == 0) {
+        if(filledFieldCount == 0) {
             Toast.makeText(this,"信息为空不能保存",Toast.LENGTH_LONG).show();
         }else{
             showLoadingAnim();
