@@ -316,8 +316,7 @@ public class CinemaDetailActivity extends BaseActivity implements View.OnClickLi
                 // show "影厅数：2个  座位数：200个".
                 seatCount += item.getAsJsonObject().get("seats").getAsInt();
             }
-            String temp = String.format("影厅数：%s个  座位数：%s个", hallCount, seatCount);
-            hallinfoTV.setText(temp);
+            hallinfoTV.setText(String.format("影厅数：%s个  座位数：%s个", hallCount, seatCount));
         }
     }
 

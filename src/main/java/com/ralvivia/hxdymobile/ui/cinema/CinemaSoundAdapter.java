@@ -45,8 +45,7 @@ public class CinemaSoundAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = mInflater.inflate(R.layout.item_cinema_sound, parent, false);
-        CinemaSoundViewHolder viewHolder = new CinemaSoundViewHolder(view);
-        return viewHolder;
+        return new CinemaSoundViewHolder(view);
     }
 
     @Override

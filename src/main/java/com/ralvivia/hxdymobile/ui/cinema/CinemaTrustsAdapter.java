@@ -52,8 +52,7 @@ public class CinemaTrustsAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = mInflater.inflate(R.layout.item_cinema_chain, parent, false);
-        CinemaTrustsViewHolder trustsViewHolder = new CinemaTrustsViewHolder(view);
-        return trustsViewHolder;
+        return new CinemaTrustsViewHolder(view);
     }
 
     @Override

@@ -138,8 +138,7 @@ public class TicketDataActivity extends BaseActivity implements
     private void initDate() throws ParseException {
         // Formatting and re-parsing drops the time of day, so the calendar starts at midnight of
         // today's date in GMT+08.
-        String ee = format.format(new Date());
-        Date date = format.parse(ee);
+        Date date = format.parse(format.format(new Date()));
         Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+08"));
         calendar.setTime(date);
         int year = calendar.get(Calendar.YEAR);

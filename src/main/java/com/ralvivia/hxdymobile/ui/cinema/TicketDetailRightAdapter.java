@@ -113,8 +113,7 @@ public class TicketDetailRightAdapter extends BaseAdapter {
         // non-numeric string makes BigDecimal throw NumberFormatException.
         if (element_revenue != null && !element_revenue.isJsonNull()) {
             revenue = element_revenue.getAsString();
-            BigDecimal totalRevenue = new BigDecimal(revenue);
-            revenue = totalRevenue.divide(new BigDecimal(100), 2, BigDecimal.ROUND_HALF_UP).toPlainString();
+            revenue = new BigDecimal(revenue).divide(new BigDecimal(100), 2, BigDecimal.ROUND_HALF_UP).toPlainString();
         }
 
         // Every view is set on every call, because a recycled row still holds the previous row's
