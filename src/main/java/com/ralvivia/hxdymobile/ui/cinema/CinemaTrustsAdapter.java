@@ -63,8 +63,8 @@ public class CinemaTrustsAdapter extends RecyclerView.Adapter {
     private void fillData(CinemaTrustsViewHolder holder, int position) {
         // Each element must be a JsonObject with a string "name", or getAsJsonObject/getAsString
         // throws.
-        JsonObject chain = trusts.get(position).getAsJsonObject();
-        String name = chain.get("name").getAsString();
+        JsonObject trust = trusts.get(position).getAsJsonObject();
+        String name = trust.get("name").getAsString();
         holder.titleTV.setText(name);
         // Selection is keyed by name, so two items with the same name share one check state.
         if (CinemaTrustsFragment.trustsSelec.get(name) != null){
@@ -73,7 +73,7 @@ public class CinemaTrustsAdapter extends RecyclerView.Adapter {
             holder.selectIV.setVisibility(View.GONE);
         }
         // The tag holds the bound item, so a reused holder reports the row it currently shows.
-        holder.chainLL.setTag(chain);
+        holder.chainLL.setTag(trust);
         holder.chainLL.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
