@@ -207,11 +207,11 @@ public class CinemaProvinceCityFragment extends BaseFragment implements View.OnC
         provinceLV.setAdapter(provinceAdapter);
         provinceAdapter.setOnClickListener(new CinemaProvinceProvinceAdapter.OnClickListener() {
             @Override
-            public void onClick(WholesaleRegionSelectEntity.WholesaleRegionSelectItem cityInfo) {
-                provinceName = cityInfo.name;
-                provinceCode = cityInfo.code;
-                provinceJson = new Gson().toJsonTree(cityInfo).getAsJsonObject();
-                loadDiquData(cityInfo.code, "1");
+            public void onClick(WholesaleRegionSelectEntity.WholesaleRegionSelectItem provinceInfo) {
+                provinceName = provinceInfo.name;
+                provinceCode = provinceInfo.code;
+                provinceJson = new Gson().toJsonTree(provinceInfo).getAsJsonObject();
+                loadDiquData(provinceInfo.code, "1");
                 provinceAdapter.notifyDataSetChanged();
             }
 

@@ -110,9 +110,9 @@ public class CinemaProvinceProvinceAdapter extends BaseAdapter {
      * Moves the highlight to the item's index, matched with equals, and returns that index. An
      * item not in the list returns 0 and leaves the highlight where it was.
      */
-    public int getItemIndex(WholesaleRegionSelectEntity.WholesaleRegionSelectItem city) {
-        if (list.contains(city)) {
-            currentPosition = list.indexOf(city);
+    public int getItemIndex(WholesaleRegionSelectEntity.WholesaleRegionSelectItem province) {
+        if (list.contains(province)) {
+            currentPosition = list.indexOf(province);
             return currentPosition;
         }
         return 0;
@@ -125,6 +125,6 @@ public class CinemaProvinceProvinceAdapter extends BaseAdapter {
     }
 
     public interface OnClickListener {
-        void onClick(WholesaleRegionSelectEntity.WholesaleRegionSelectItem cityInfo);
+        void onClick(WholesaleRegionSelectEntity.WholesaleRegionSelectItem provinceInfo);
     }
 }
