@@ -28,7 +28,7 @@ public class CinemaProvinceCityAdapter extends BaseAdapter {
     //城市信息
     private List<WholesaleRegionSelectEntity.WholesaleRegionSelectItem> list = new ArrayList<>();
 
-    private HashMap<Long, WholesaleRegionSelectEntity.WholesaleRegionSelectItem> chosenList = new HashMap<>();
+    private HashMap<Long, WholesaleRegionSelectEntity.WholesaleRegionSelectItem> chosenMap = new HashMap<>();
 
     public interface OnClickListener {
         void onClick(WholesaleRegionSelectEntity.WholesaleRegionSelectItem cityInfo);

@@ -24,7 +24,7 @@ public class CinemaProvinceProvinceAdapter extends BaseAdapter {
 
     private Context mContext;
     private List<WholesaleRegionSelectEntity.WholesaleRegionSelectItem> list = null;
-    private HashMap<Long, WholesaleRegionSelectEntity.WholesaleRegionSelectItem> chosenList = new HashMap<>();
+    private HashMap<Long, WholesaleRegionSelectEntity.WholesaleRegionSelectItem> chosenMap = new HashMap<>();
     private OnClickListener onClickListener;
     /**
      * Starts at 0, so the first row is highlighted until getItemIndex moves the highlight.
