@@ -36,8 +36,8 @@ public class RankDateAdapter extends RecyclerView.Adapter {
      * Keeps the given list itself, so later changes to it show up after the next notify; it must
      * not be null.
      */
-    public void setData(List<JsonObject> yearList) {
-        rankDateList = yearList;
+    public void setData(List<JsonObject> dateList) {
+        rankDateList = dateList;
         notifyDataSetChanged();
     }
 
