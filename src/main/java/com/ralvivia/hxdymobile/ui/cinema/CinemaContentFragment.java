@@ -549,7 +549,7 @@ public class CinemaContentFragment extends BaseFragment implements View.OnClickL
         EventBus.getDefault().post(new CinemaListEntity());
     }
 
-    private void test() {
+    private void openCinemaMap() {
         Intent intent = new Intent(getActivity(), CinemaMapActivity.class);
         startActivity(intent);
     }
