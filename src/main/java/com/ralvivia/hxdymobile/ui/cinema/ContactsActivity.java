@@ -165,11 +165,11 @@ public class ContactsActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void callClick(String tag) {
-        if (!TextUtils.isEmpty(tag)){
+    public void callClick(String phoneNumber) {
+        if (!TextUtils.isEmpty(phoneNumber)){
             // The number is kept in a field because, when permission has to be asked for, call()
-            // runs later from onRequestPermissionsResult. Empty tags are ignored.
-            phone = tag;
+            // runs later from onRequestPermissionsResult. Empty numbers are ignored.
+            phone = phoneNumber;
             if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                 // Request code 100 must match the check in onRequestPermissionsResult.
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, 100);

@@ -94,9 +94,9 @@ public class ContactsAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View v) {
                 if(onItemClickListen!=null){
-                    JsonObject re = (JsonObject)v.getTag();
+                    JsonObject contact = (JsonObject)v.getTag();
                     // Delete requires the contact to carry a non-null "id".
-                    onItemClickListen.delClick(re.get("id").getAsString());
+                    onItemClickListen.delClick(contact.get("id").getAsString());
                 }
             }
         });
@@ -105,8 +105,8 @@ public class ContactsAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View v) {
                 if(onItemClickListen!=null){
-                    JsonObject re = (JsonObject)v.getTag();
-                    onItemClickListen.editClick(re);
+                    JsonObject contact = (JsonObject)v.getTag();
+                    onItemClickListen.editClick(contact);
                 }
             }
         });

@@ -94,8 +94,8 @@ public class KeytDownloadSearchActivity extends BaseActivity implements View.OnC
         imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         searchET.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-                switch (i) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+                switch (actionId) {
                     case EditorInfo.IME_ACTION_SEARCH:
                         // Focus is dropped on submit so the field stops holding the keyboard.
                         // Tapping the field brings focus back through inputSearch().
