@@ -187,7 +187,7 @@ public class ExamineListActivity extends BaseActivity implements View.OnClickLis
             @Override
             public boolean onEditorAction(TextView textView, int id, KeyEvent keyEvent) {
                 // Reached from the keyboard's search key and from the search icon. onClick calls
-                // onEditorAction(3), and 3 is IME_ACTION_SEARCH. Returning false lets default
+                // onEditorAction(IME_ACTION_SEARCH). Returning false lets default
                 // handling continue.
                 if (id == EditorInfo.IME_ACTION_SEARCH) {
                     searchET.setFocusable(false);
@@ -344,7 +344,7 @@ public class ExamineListActivity extends BaseActivity implements View.OnClickLis
             case R.id.iv_r_movie_search:
                 // Sends IME_ACTION_SEARCH to the field, so the icon runs the same search path as
                 // the keyboard.
-                searchET.onEditorAction(3);
+                searchET.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
                 break;
             case R.id.et_r_movie_search_keyword:
                 inputSearch();
