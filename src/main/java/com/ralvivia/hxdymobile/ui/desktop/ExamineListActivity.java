@@ -69,7 +69,7 @@ public class ExamineListActivity extends BaseActivity implements View.OnClickLis
      */
     private String headers[] = {"审批类型", "审批状态", "关注状态"};
     private List<View> popupViews = new ArrayList<>();
-    private ListDropDownAdapter sexAdapter;//关注状态
+    private ListDropDownAdapter gzStateAdapter;//关注状态
     private GirdDropDownAdapter examineTypeAdapter;
     private ListDropDownAdapter examineStateAdapter;
     private ExamineListAdapter adapter;
@@ -260,8 +260,8 @@ public class ExamineListActivity extends BaseActivity implements View.OnClickLis
         //关注状态
         final ListView gzStateView = new ListView(this);
         gzStateView.setDividerHeight(0);
-        sexAdapter = new ListDropDownAdapter(this, Arrays.asList(gzStateList));
-        gzStateView.setAdapter(sexAdapter);
+        gzStateAdapter = new ListDropDownAdapter(this, Arrays.asList(gzStateList));
+        gzStateView.setAdapter(gzStateAdapter);
 
 
         //init popupViews
@@ -305,7 +305,7 @@ public class ExamineListActivity extends BaseActivity implements View.OnClickLis
         gzStateView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                sexAdapter.setCheckItem(position);
+                gzStateAdapter.setCheckItem(position);
                 mDropDownMenu.setTabText(position == 0 ? headers[2] : gzStateList[position]);
                 mDropDownMenu.closeMenu();
                 if (position != 0)
