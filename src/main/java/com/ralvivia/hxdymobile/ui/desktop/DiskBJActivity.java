@@ -61,7 +61,7 @@ public class DiskBJActivity extends BaseActivity implements View.OnClickListener
     @BindView(R.id.ll_cinema_stop_people)
     LinearLayout peopleLL;
     @BindView(R.id.tv_disk_bj_film_name)
-    TextView filmNameTV;
+    TextView cinemaNameTV;
     @BindView(R.id.tv_disk_bj_code)
     TextView codeTV;
     @BindView(R.id.tv_disk_bj_phone)
@@ -148,7 +148,7 @@ public class DiskBJActivity extends BaseActivity implements View.OnClickListener
                 String recipient_name = contentJson.get("recipient_name").getAsString();
                 String recipient_phone = contentJson.get("recipient_phone").getAsString();
 
-                filmNameTV.setText(cinema_name);
+                cinemaNameTV.setText(cinema_name);
                 codeTV.setText(cinema);
                 phoneTV.setText(phone);
                 chainTV.setText(chain_name);

@@ -35,7 +35,7 @@ public class DiskBJActivity_ViewBinding<T extends DiskBJActivity> implements Unb
     target.stateTV = Utils.findRequiredViewAsType(source, R.id.tv_cinema_stop_state, "field 'stateTV'", TextView.class);
     target.stopTileTV = Utils.findRequiredViewAsType(source, R.id.tv_cinema_stop_title, "field 'stopTileTV'", TextView.class);
     target.peopleLL = Utils.findRequiredViewAsType(source, R.id.ll_cinema_stop_people, "field 'peopleLL'", LinearLayout.class);
-    target.filmNameTV = Utils.findRequiredViewAsType(source, R.id.tv_disk_bj_film_name, "field 'filmNameTV'", TextView.class);
+    target.cinemaNameTV = Utils.findRequiredViewAsType(source, R.id.tv_disk_bj_film_name, "field 'cinemaNameTV'", TextView.class);
     target.codeTV = Utils.findRequiredViewAsType(source, R.id.tv_disk_bj_code, "field 'codeTV'", TextView.class);
     target.phoneTV = Utils.findRequiredViewAsType(source, R.id.tv_disk_bj_phone, "field 'phoneTV'", TextView.class);
     target.chainTV = Utils.findRequiredViewAsType(source, R.id.tv_disk_bj_chain, "field 'chainTV'", TextView.class);
@@ -68,7 +68,7 @@ public class DiskBJActivity_ViewBinding<T extends DiskBJActivity> implements Unb
     target.stateTV = null;
     target.stopTileTV = null;
     target.peopleLL = null;
-    target.filmNameTV = null;
+    target.cinemaNameTV = null;
     target.codeTV = null;
     target.phoneTV = null;
     target.chainTV = null;
