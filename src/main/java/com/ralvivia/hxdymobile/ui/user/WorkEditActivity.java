@@ -46,7 +46,7 @@ public class WorkEditActivity extends BaseActivity implements View.OnClickListen
     @BindView(R.id.tv_holiday_edit_end_time)
     TextView endTimeTV;
     @BindView(R.id.et_holiday_edit_day)
-    TextView dayCountET;
+    TextView hoursET;
     @BindView(R.id.et_holiday_edit_remark)
     EditText remarkET;
 
@@ -67,7 +67,7 @@ public class WorkEditActivity extends BaseActivity implements View.OnClickListen
      * match.
      */
     private SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-    private long time;
+    private long hours;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -144,7 +144,7 @@ public class WorkEditActivity extends BaseActivity implements View.OnClickListen
                     endTimeTV.setText("请选择");
                     endTime = "";
                     endDate = null;
-                    dayCountET.setText("");
+                    hoursET.setText("");
                 } else {
                     endTimeTV.setText(format.format(date));
                     endTime = format.format(date);
@@ -154,8 +154,8 @@ public class WorkEditActivity extends BaseActivity implements View.OnClickListen
                         // Millisecond difference reduced to whole hours with integer division, so
                         // any remainder is dropped: 09:00 to 11:59 is 10,740,000 ms, which gives
                         // 2.
-                        time = (endDate.getTime() - startDate.getTime()) / 1000 / 3600;
-                        dayCountET.setText(String.valueOf(time));
+                        hours = (endDate.getTime() - startDate.getTime()) / 1000 / 3600;
+                        hoursET.setText(String.valueOf(hours));
                     }
                 }
             }
@@ -176,7 +176,7 @@ public class WorkEditActivity extends BaseActivity implements View.OnClickListen
         String endTime = endTimeTV.getText().toString();
         String remark = remarkET.getText().toString();
         // Whatever the count field holds is sent, derived or typed, without any parsing.
-        String totalTime = dayCountET.getText().toString();
+        String totalTime = hoursET.getText().toString();
         if (TextUtils.isEmpty(startTime)) {
             showAlerDialog("请选择开始时间");
         } else if (TextUtils.isEmpty(this.endTime)) {

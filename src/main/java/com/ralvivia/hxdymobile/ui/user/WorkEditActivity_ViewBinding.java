@@ -31,7 +31,7 @@ public class WorkEditActivity_ViewBinding<T extends WorkEditActivity> implements
     target.startTimeTV = Utils.findRequiredViewAsType(source, R.id.tv_holiday_edit_start_time, "field 'startTimeTV'", TextView.class);
     target.endTimeTV = Utils.findRequiredViewAsType(source, R.id.tv_holiday_edit_end_time, "field 'endTimeTV'", TextView.class);
     // Cast to TextView to match the field's declared type, even though the id names an edit box.
-    target.dayCountET = Utils.findRequiredViewAsType(source, R.id.et_holiday_edit_day, "field 'dayCountET'", TextView.class);
+    target.hoursET = Utils.findRequiredViewAsType(source, R.id.et_holiday_edit_day, "field 'hoursET'", TextView.class);
     target.remarkET = Utils.findRequiredViewAsType(source, R.id.et_holiday_edit_remark, "field 'remarkET'", EditText.class);
   }
 
@@ -51,7 +51,7 @@ public class WorkEditActivity_ViewBinding<T extends WorkEditActivity> implements
     target.nameTV = null;
     target.startTimeTV = null;
     target.endTimeTV = null;
-    target.dayCountET = null;
+    target.hoursET = null;
     target.remarkET = null;
 
     this.target = null;

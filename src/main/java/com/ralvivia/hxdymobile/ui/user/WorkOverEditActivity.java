@@ -49,7 +49,7 @@ public class WorkOverEditActivity extends BaseActivity implements View.OnClickLi
     @BindView(R.id.tv_holiday_edit_end_time)
     TextView endTimeTV;
     @BindView(R.id.et_holiday_edit_day)
-    EditText dayCountEV;
+    EditText hoursET;
     @BindView(R.id.et_holiday_edit_remark)
     EditText remarkET;
 
@@ -66,9 +66,9 @@ public class WorkOverEditActivity extends BaseActivity implements View.OnClickLi
     private String startTime;
     private String endTime;
     private String holidayId;
-    private long time;
+    private long hours;
     private SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-    private double totalDay = 0;
+    private double totalHours = 0;
     private boolean isDay;
 
     @Override
@@ -102,7 +102,7 @@ public class WorkOverEditActivity extends BaseActivity implements View.OnClickLi
                 startTime = result.get("start_time").getAsString();
                 endTime = result.get("end_time").getAsString();
                 // Overtime is kept in hours, as the field shows and submit sends them.
-                totalDay = result.get("total_hours").getAsInt();
+                totalHours = result.get("total_hours").getAsInt();
                 startTimeTV.setText(startTime);
                 endTimeTV.setText(endTime);
                 // If parsing fails, startDate and endDate keep their previous values (null on
@@ -113,7 +113,7 @@ public class WorkOverEditActivity extends BaseActivity implements View.OnClickLi
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
-                dayCountEV.setText(String.valueOf(totalDay));
+                hoursET.setText(String.valueOf(totalHours));
                 if (result.get("remark")!=null && !result.get("remark").isJsonNull()){
                     remarkET.setText(result.get("remark").getAsString());
                 }
@@ -202,7 +202,7 @@ public class WorkOverEditActivity extends BaseActivity implements View.OnClickLi
                     endTimeTV.setText("请选择");
                     endTime = "";
                     endDate = null;
-                    dayCountEV.setText("");
+                    hoursET.setText("");
                 } else {
                     endTimeTV.setText(format.format(date));
                     endTime = format.format(date);
@@ -211,8 +211,8 @@ public class WorkOverEditActivity extends BaseActivity implements View.OnClickLi
                     // Without a start (detail not loaded or unparsable) no count is made; an end
                     // before the start gives a negative count, which submit refuses.
                     if (startDate != null) {
-                        time = (endDate.getTime() - startDate.getTime()) / 1000 / 3600;
-                        dayCountEV.setText(String.valueOf(String.valueOf(time)));
+                        hours = (endDate.getTime() - startDate.getTime()) / 1000 / 3600;
+                        hoursET.setText(String.valueOf(String.valueOf(hours)));
                     }
                 }
 
@@ -234,7 +234,7 @@ public class WorkOverEditActivity extends BaseActivity implements View.OnClickLi
         String startTime = startTimeTV.getText().toString();
         String endTime = endTimeTV.getText().toString();
         String remark = remarkET.getText().toString();
-        String totalTime = dayCountEV.getText().toString();
+        String totalTime = hoursET.getText().toString();
 
         if (TextUtils.isEmpty(startTime)) {
             showAlerDialog("请选择开始时间");

@@ -32,7 +32,7 @@ public class WorkOverEditActivity_ViewBinding<T extends WorkOverEditActivity> im
     target.nameTV = Utils.findRequiredViewAsType(source, R.id.tv_holiday_edit_name, "field 'nameTV'", TextView.class);
     target.startTimeTV = Utils.findRequiredViewAsType(source, R.id.tv_holiday_edit_start_time, "field 'startTimeTV'", TextView.class);
     target.endTimeTV = Utils.findRequiredViewAsType(source, R.id.tv_holiday_edit_end_time, "field 'endTimeTV'", TextView.class);
-    target.dayCountEV = Utils.findRequiredViewAsType(source, R.id.et_holiday_edit_day, "field 'dayCountEV'", EditText.class);
+    target.hoursET = Utils.findRequiredViewAsType(source, R.id.et_holiday_edit_day, "field 'hoursET'", EditText.class);
     target.remarkET = Utils.findRequiredViewAsType(source, R.id.et_holiday_edit_remark, "field 'remarkET'", EditText.class);
   }
 
@@ -52,7 +52,7 @@ public class WorkOverEditActivity_ViewBinding<T extends WorkOverEditActivity> im
     target.nameTV = null;
     target.startTimeTV = null;
     target.endTimeTV = null;
-    target.dayCountEV = null;
+    target.hoursET = null;
     target.remarkET = null;
 
     this.target = null;
