@@ -52,11 +52,11 @@ public class WorkEditActivity extends BaseActivity implements View.OnClickListen
 
     private boolean isDay;
     /**
-     * Used only as arguments to showTime(): am (true) edits the start time and pm (false) edits
-     * the end time. The shown code never reassigns them.
+     * Used only as arguments to showTime(): editStart (true) edits the start time and editEnd
+     * (false) edits the end time. The shown code never reassigns them.
      */
-    private boolean am = true;
-    private boolean pm = false;
+    private boolean editStart = true;
+    private boolean editEnd = false;
 
     private String startTime;
     private String endTime;
@@ -124,20 +124,20 @@ public class WorkEditActivity extends BaseActivity implements View.OnClickListen
                 submit();
                 break;
             case R.id.tv_holiday_edit_start_time:
-                showTime(am);
+                showTime(editStart);
                 break;
             case R.id.tv_holiday_edit_end_time:
-                showTime(pm);
+                showTime(editEnd);
                 break;
         }
     }
 
-    private void showTime(boolean flag) {
+    private void showTime(boolean isStart) {
         TimePickerBuilder builder = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
                 //选中事件回调
-                if (flag) {
+                if (isStart) {
                     startTimeTV.setText(format.format(date));
                     startTime = format.format(date);
                     startDate = date;

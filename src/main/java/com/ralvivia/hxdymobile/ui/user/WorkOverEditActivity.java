@@ -55,11 +55,11 @@ public class WorkOverEditActivity extends BaseActivity implements View.OnClickLi
 
     private String department_type;
     /**
-     * Fixed flags for showTime: am (true) picks the start time, pm (false) picks the end time.
-     * Neither is reassigned.
+     * Fixed flags for showTime: editStart (true) picks the start time, editEnd (false) picks the
+     * end time. Neither is reassigned.
      */
-    private boolean am = true;
-    private boolean pm = false;
+    private boolean editStart = true;
+    private boolean editEnd = false;
 
     private Date startDate;
     private Date endDate;
@@ -181,19 +181,19 @@ public class WorkOverEditActivity extends BaseActivity implements View.OnClickLi
                 submit();
                 break;
             case R.id.tv_holiday_edit_start_time:
-                showTime(am);
+                showTime(editStart);
                 break;
             case R.id.tv_holiday_edit_end_time:
-                showTime(pm);
+                showTime(editEnd);
                 break;
         }
     }
 
-    private void showTime(final boolean flag) {
+    private void showTime(final boolean isStart) {
         TimePickerBuilder builder = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
-                if (flag) {
+                if (isStart) {
                     startTimeTV.setText(format.format(date));
                     startTime = format.format(date);
                     startDate = date;
