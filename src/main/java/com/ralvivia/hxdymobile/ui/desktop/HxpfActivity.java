@@ -47,9 +47,9 @@ public class HxpfActivity extends BaseActivity implements View.OnClickListener {
     @BindView(R.id.tv_country_heji)
     TextView countryHejiTV;
     @BindView(R.id.tv_huaxia_heji_bi)
-    TextView huaxiaHejiBiTV;
+    TextView huaxiaGuochanJinkouBiTV;
     @BindView(R.id.tv_quanguo_heji_bi)
-    TextView quanguoHejiBiTV;
+    TextView countryGuochanJinkouBiTV;
     @BindView(R.id.tv_two_time)
     TextView twoTimeTV;
     @BindView(R.id.iv_title_back)
@@ -161,8 +161,6 @@ public class HxpfActivity extends BaseActivity implements View.OnClickListener {
                 .multiply(new BigDecimal(100)).setScale(2,BigDecimal.ROUND_HALF_UP).toPlainString() + "%");
         huaxiaHejiTV.setText(huaxia_total.divide(new BigDecimal("10000000000"),2 ,BigDecimal.ROUND_HALF_UP).toPlainString());
         countryHejiTV.setText(country_total.divide(new BigDecimal("10000000000"),2 ,BigDecimal.ROUND_HALF_UP).toPlainString());
-        // The total share goes to heJiBiTV. huaxiaHejiBiTV receives the domestic/import split
-        // below instead.
         heJiBiTV.setText(divideOrZero(huaxia_total, country_total)
                 .multiply(new BigDecimal(100)).setScale(2,BigDecimal.ROUND_HALF_UP).toPlainString() + "%");
 
@@ -174,12 +172,12 @@ public class HxpfActivity extends BaseActivity implements View.OnClickListener {
                 .multiply(new BigDecimal(100)).setScale(2,BigDecimal.ROUND_HALF_UP).toPlainString();
         // The text is always "domestic% / import%", even though the import share is computed
         // first. Keep this order in line with the layout labels.
-        huaxiaHejiBiTV.setText(String.format("%s / %s", huaxiaGuochanZhanbi+ "%",huaxiaJinkouZhanbi + "%"));
+        huaxiaGuochanJinkouBiTV.setText(String.format("%s / %s", huaxiaGuochanZhanbi+ "%",huaxiaJinkouZhanbi + "%"));
         String countryJinkouZhanbi = divideOrZero(country_jinkou, country_total)
                 .multiply(new BigDecimal(100)).setScale(2,BigDecimal.ROUND_HALF_UP).toPlainString();
         String countryGouchanZhanbi = divideOrZero(country_guochan, country_total)
                 .multiply(new BigDecimal(100)).setScale(2,BigDecimal.ROUND_HALF_UP).toPlainString();
-        quanguoHejiBiTV.setText(String.format("%s / %s", countryGouchanZhanbi+ "%",countryJinkouZhanbi + "%"));
+        countryGuochanJinkouBiTV.setText(String.format("%s / %s", countryGouchanZhanbi+ "%",countryJinkouZhanbi + "%"));
 
         // The service rows repeat the box office rules: the same divisor, the same scales and the
         // same half-up rounding.
@@ -199,8 +197,8 @@ public class HxpfActivity extends BaseActivity implements View.OnClickListener {
                 .multiply(new BigDecimal(100)).setScale(2,BigDecimal.ROUND_HALF_UP).toPlainString();
         String serviceHuaxiaGuochanZhanbi = divideOrZero(huaxia_guochan_service, huaxia_total_service)
                 .multiply(new BigDecimal(100)).setScale(2,BigDecimal.ROUND_HALF_UP).toPlainString();
-        // Same "domestic / import" order as huaxiaHejiBiTV, here using the service totals as
-        // denominators.
+        // Same "domestic / import" order as huaxiaGuochanJinkouBiTV, here using the service totals
+        // as denominators.
         serviceHuaxiaGuochanJingkouBiTV.setText(String.format("%s / %s", serviceHuaxiaGuochanZhanbi+ "%",serviceHuaxiaJinkouZhanbi + "%"));
         String serviceCountryJinkouZhanbi = divideOrZero(country_jinkou_service, country_total_service)
                 .multiply(new BigDecimal(100)).setScale(2,BigDecimal.ROUND_HALF_UP).toPlainString();

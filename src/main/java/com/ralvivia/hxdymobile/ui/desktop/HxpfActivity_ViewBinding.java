@@ -29,8 +29,8 @@ public class HxpfActivity_ViewBinding<T extends HxpfActivity> implements Unbinde
     target.jinkouHaxiaCountryBiTV = Utils.findRequiredViewAsType(source, R.id.tv_jinkou_haxia_country_bi, "field 'jinkouHaxiaCountryBiTV'", TextView.class);
     target.huaxiaHejiTV = Utils.findRequiredViewAsType(source, R.id.tv_huaxia_heji, "field 'huaxiaHejiTV'", TextView.class);
     target.countryHejiTV = Utils.findRequiredViewAsType(source, R.id.tv_country_heji, "field 'countryHejiTV'", TextView.class);
-    target.huaxiaHejiBiTV = Utils.findRequiredViewAsType(source, R.id.tv_huaxia_heji_bi, "field 'huaxiaHejiBiTV'", TextView.class);
-    target.quanguoHejiBiTV = Utils.findRequiredViewAsType(source, R.id.tv_quanguo_heji_bi, "field 'quanguoHejiBiTV'", TextView.class);
+    target.huaxiaGuochanJinkouBiTV = Utils.findRequiredViewAsType(source, R.id.tv_huaxia_heji_bi, "field 'huaxiaGuochanJinkouBiTV'", TextView.class);
+    target.countryGuochanJinkouBiTV = Utils.findRequiredViewAsType(source, R.id.tv_quanguo_heji_bi, "field 'countryGuochanJinkouBiTV'", TextView.class);
     target.twoTimeTV = Utils.findRequiredViewAsType(source, R.id.tv_two_time, "field 'twoTimeTV'", TextView.class);
     target.serviceHuaxiaGuochanTV = Utils.findRequiredViewAsType(source, R.id.tv_service_huaxia_guochan, "field 'serviceHuaxiaGuochanTV'", TextView.class);
     target.serviceCountryGuochanTV = Utils.findRequiredViewAsType(source, R.id.tv_service_country_guochan, "field 'serviceCountryGuochanTV'", TextView.class);
@@ -69,8 +69,8 @@ public class HxpfActivity_ViewBinding<T extends HxpfActivity> implements Unbinde
     target.jinkouHaxiaCountryBiTV = null;
     target.huaxiaHejiTV = null;
     target.countryHejiTV = null;
-    target.huaxiaHejiBiTV = null;
-    target.quanguoHejiBiTV = null;
+    target.huaxiaGuochanJinkouBiTV = null;
+    target.countryGuochanJinkouBiTV = null;
     target.twoTimeTV = null;
     target.serviceHuaxiaGuochanTV = null;
     target.serviceCountryGuochanTV = null;
