@@ -219,18 +219,18 @@ public class HxpfActivity extends BaseActivity implements View.OnClickListener {
         backIV.setOnClickListener(this);
         // The year and the month-day are formatted separately, so the range always starts at
         // 01月01日 of the year taken from cal.
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy");
-        SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("MM月dd日");
+        SimpleDateFormat yearFormat = new SimpleDateFormat("yyyy");
+        SimpleDateFormat monthDayFormat = new SimpleDateFormat("MM月dd日");
         Calendar cal = Calendar.getInstance();
         cal.setTime(new Date());
         // Range ends yesterday, except on January 1st where it ends today
-        String dateFormat = simpleDateFormat1.format(cal.getTime());
-        if (!dateFormat.equals("01月01日")) {
+        String monthDay = monthDayFormat.format(cal.getTime());
+        if (!monthDay.equals("01月01日")) {
             // Jan 1 is never moved back a day, so this step never crosses into the previous year
             // and the year shown is always the current one.
             cal.add(Calendar.DAY_OF_MONTH, -1);
         }
-        String time = String.format("%s年01月01日-%s", simpleDateFormat.format(cal.getTime()), simpleDateFormat1.format(cal.getTime()));
+        String time = String.format("%s年01月01日-%s", yearFormat.format(cal.getTime()), monthDayFormat.format(cal.getTime()));
         oneTimeTV.setText(time);
         // Both date labels show the same range for the box office and service sections.
         twoTimeTV.setText(time);
