@@ -29,7 +29,7 @@ public class MotherDiskContentAdapter$MotherDiskContentItemViewHolder_ViewBindin
     target.imageTV = Utils.findRequiredViewAsType(source, R.id.tv_mother_disk_image, "field 'imageTV'", TextView.class);
     target.soundTV = Utils.findRequiredViewAsType(source, R.id.tv_mother_disk_sound, "field 'soundTV'", TextView.class);
     target.languageTV = Utils.findRequiredViewAsType(source, R.id.tv_mother_disk_language, "field 'languageTV'", TextView.class);
-    target.demoTV = Utils.findRequiredViewAsType(source, R.id.tv_mother_disk_demo, "field 'demoTV'", TextView.class);
+    target.remarkTV = Utils.findRequiredViewAsType(source, R.id.tv_mother_disk_demo, "field 'remarkTV'", TextView.class);
   }
 
   @Override
@@ -46,7 +46,7 @@ public class MotherDiskContentAdapter$MotherDiskContentItemViewHolder_ViewBindin
     target.imageTV = null;
     target.soundTV = null;
     target.languageTV = null;
-    target.demoTV = null;
+    target.remarkTV = null;
 
     this.target = null;
   }

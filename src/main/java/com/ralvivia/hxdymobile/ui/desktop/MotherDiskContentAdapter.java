@@ -65,7 +65,7 @@ public class MotherDiskContentAdapter extends RecyclerView.Adapter {
         int image_type = diskObject.get("image_type").getAsInt();
         int frame_type = diskObject.get("frame_type").getAsInt();
 
-        holder.demoTV.setText(remark);
+        holder.remarkTV.setText(remark);
         holder.nameTV.setText(movie_name);
         holder.numberTV.setText(pid);
         // Type codes are turned into labels through Common.OPTIONS_DISK_TYPE. A code missing from
@@ -114,7 +114,7 @@ public class MotherDiskContentAdapter extends RecyclerView.Adapter {
         @BindView(R.id.tv_mother_disk_language)
         TextView languageTV;
         @BindView(R.id.tv_mother_disk_demo)
-        TextView demoTV;
+        TextView remarkTV;
 
 
         public MotherDiskContentItemViewHolder(View itemView) {
