@@ -55,7 +55,7 @@ public class CinemaDiskBJActivity extends BaseActivity implements View.OnClickLi
     @BindView(R.id.tv_cinema_stop_state)
     TextView stateTV;
     @BindView(R.id.tv_cinema_stop_title)
-    TextView stopTileTV;
+    TextView checkTitleTV;
     @BindView(R.id.ll_cinema_stop_people)
     LinearLayout peopleLL;
     @BindView(R.id.rv_cinema_disk_bj_content)
@@ -135,7 +135,7 @@ public class CinemaDiskBJActivity extends BaseActivity implements View.OnClickLi
                 int checkStep = checkJson.get("check_step").getAsInt();
                 nameTV.setText(createUserName);
                 timeTV.setText(createTime);
-                stopTileTV.setText(title);
+                checkTitleTV.setText(title);
 
                 // Status "1" is pending, "2" is returned, and any other value is shown as passed.
                 if("1".equals(checkStatus)){

@@ -33,7 +33,7 @@ public class CinemaDiskBJActivity_ViewBinding<T extends CinemaDiskBJActivity> im
     target.nameTV = Utils.findRequiredViewAsType(source, R.id.tv_cinema_stop_name, "field 'nameTV'", TextView.class);
     target.timeTV = Utils.findRequiredViewAsType(source, R.id.tv_cinema_stop_time, "field 'timeTV'", TextView.class);
     target.stateTV = Utils.findRequiredViewAsType(source, R.id.tv_cinema_stop_state, "field 'stateTV'", TextView.class);
-    target.stopTileTV = Utils.findRequiredViewAsType(source, R.id.tv_cinema_stop_title, "field 'stopTileTV'", TextView.class);
+    target.checkTitleTV = Utils.findRequiredViewAsType(source, R.id.tv_cinema_stop_title, "field 'checkTitleTV'", TextView.class);
     target.peopleLL = Utils.findRequiredViewAsType(source, R.id.ll_cinema_stop_people, "field 'peopleLL'", LinearLayout.class);
     target.contentRV = Utils.findRequiredViewAsType(source, R.id.rv_cinema_disk_bj_content, "field 'contentRV'", RecyclerView.class);
     target.attachmentRV = Utils.findRequiredViewAsType(source, R.id.rv_cinema_stop_attachment, "field 'attachmentRV'", RecyclerView.class);
@@ -55,7 +55,7 @@ public class CinemaDiskBJActivity_ViewBinding<T extends CinemaDiskBJActivity> im
     target.nameTV = null;
     target.timeTV = null;
     target.stateTV = null;
-    target.stopTileTV = null;
+    target.checkTitleTV = null;
     target.peopleLL = null;
     target.contentRV = null;
     target.attachmentRV = null;

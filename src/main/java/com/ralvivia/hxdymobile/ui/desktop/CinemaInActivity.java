@@ -52,7 +52,7 @@ public class CinemaInActivity extends BaseActivity implements CinemaStopAttachme
     @BindView(R.id.tv_cinema_stop_time)
     TextView timeTV;
     @BindView(R.id.tv_cinema_stop_title)
-    TextView stopTileTV;
+    TextView checkTitleTV;
     @BindView(R.id.tv_cinema_stop_state)
     TextView stateTV;
     @BindView(R.id.ll_cinema_stop_people)
@@ -146,7 +146,7 @@ public class CinemaInActivity extends BaseActivity implements CinemaStopAttachme
                 int checkStep=checkJson.get("check_step").getAsInt();
                 nameTV.setText(createUserName);
                 timeTV.setText(createTime);
-                stopTileTV.setText(title);
+                checkTitleTV.setText(title);
                 // Only "1" and "2" have their own label; any other status falls to the last
                 // branch.
                 if("1".equals(checkStatus)){

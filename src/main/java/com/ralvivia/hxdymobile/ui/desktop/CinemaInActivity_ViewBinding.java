@@ -38,7 +38,7 @@ public class CinemaInActivity_ViewBinding<T extends CinemaInActivity> implements
     target.nameTV = Utils.findRequiredViewAsType(source, R.id.tv_cinema_stop_name, "field 'nameTV'", TextView.class);
     target.timeTV = Utils.findRequiredViewAsType(source, R.id.tv_cinema_stop_time, "field 'timeTV'", TextView.class);
     target.stateTV = Utils.findRequiredViewAsType(source, R.id.tv_cinema_stop_state, "field 'stateTV'", TextView.class);
-    target.stopTileTV = Utils.findRequiredViewAsType(source, R.id.tv_cinema_stop_title, "field 'stopTileTV'", TextView.class);
+    target.checkTitleTV = Utils.findRequiredViewAsType(source, R.id.tv_cinema_stop_title, "field 'checkTitleTV'", TextView.class);
     target.peopleLL = Utils.findRequiredViewAsType(source, R.id.ll_cinema_stop_people, "field 'peopleLL'", LinearLayout.class);
   }
 
@@ -61,7 +61,7 @@ public class CinemaInActivity_ViewBinding<T extends CinemaInActivity> implements
     target.nameTV = null;
     target.timeTV = null;
     target.stateTV = null;
-    target.stopTileTV = null;
+    target.checkTitleTV = null;
     target.peopleLL = null;
 
     // The target is dropped last, so the check above catches a repeated unbind.

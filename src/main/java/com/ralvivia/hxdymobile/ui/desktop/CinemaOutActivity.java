@@ -56,7 +56,7 @@ public class CinemaOutActivity extends BaseActivity implements CinemaStopAttachm
     @BindView(R.id.tv_cinema_stop_name) TextView nameTV;
     @BindView(R.id.tv_cinema_stop_time) TextView timeTV;
     @BindView(R.id.tv_cinema_stop_state) TextView stateTV;
-    @BindView(R.id.tv_cinema_stop_title) TextView stopTileTV;
+    @BindView(R.id.tv_cinema_stop_title) TextView checkTitleTV;
     @BindView(R.id.ll_cinema_stop_people) LinearLayout peopleLL;
     private CinemaStopAttachmentAdapter docAdapter;
     private String checkId;
@@ -157,7 +157,7 @@ public class CinemaOutActivity extends BaseActivity implements CinemaStopAttachm
 
                         nameTV.setText(createUserName);
                         timeTV.setText(createTime);
-                        stopTileTV.setText(title);
+                        checkTitleTV.setText(title);
                         // Status "1" shows as pending and "2" as returned. Any other value shows
                         // as passed.
                         if ("1".equals(checkStatus)) {

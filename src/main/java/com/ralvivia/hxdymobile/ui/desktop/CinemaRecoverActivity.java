@@ -68,7 +68,7 @@ public class CinemaRecoverActivity extends BaseActivity implements CinemaStopAtt
     @BindView(R.id.tv_cinema_stop_state)
     TextView stateTV;//状态
     @BindView(R.id.tv_cinema_stop_title)
-    TextView stopTileTV;//审批标题
+    TextView checkTitleTV;//审批标题
     @BindView(R.id.ll_cinema_stop_people)
     LinearLayout peopleLL;//选择人
 
@@ -171,7 +171,7 @@ public class CinemaRecoverActivity extends BaseActivity implements CinemaStopAtt
 
                         nameTV.setText(createUserName);
                         timeTV.setText(createTime);
-                        stopTileTV.setText(title);
+                        checkTitleTV.setText(title);
                         // "1" shows pending and "2" shows returned. Any other value shows passed,
                         // which is the "3" the pass dialog submits.
                         if ("1".equals(checkStatus)) {

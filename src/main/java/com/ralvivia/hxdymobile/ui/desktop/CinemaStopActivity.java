@@ -55,7 +55,7 @@ public class CinemaStopActivity extends AppCompatActivity implements CinemaStopA
     @BindView(R.id.tv_cinema_stop_name)       TextView       nameTV;
     @BindView(R.id.tv_cinema_stop_time)       TextView       timeTV;
     @BindView(R.id.tv_cinema_stop_state)      TextView       stateTV;
-    @BindView(R.id.tv_cinema_stop_title)      TextView       stopTileTV;
+    @BindView(R.id.tv_cinema_stop_title)      TextView       checkTitleTV;
     @BindView(R.id.ll_cinema_stop_people)     LinearLayout   peopleLL;
 
     private CinemaStopAttachmentAdapter docAdapter;
@@ -150,7 +150,7 @@ public class CinemaStopActivity extends AppCompatActivity implements CinemaStopA
 
                 nameTV.setText( createUserName );
                 timeTV.setText( createTime );
-                stopTileTV.setText( title );
+                checkTitleTV.setText( title );
                 // "1" shows as pending and "2" as returned. Any other value, including unexpected
                 // ones, shows as passed.
                 if ( "1".equals( checkStatus ) ) {

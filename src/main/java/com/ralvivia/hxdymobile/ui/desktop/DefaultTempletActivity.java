@@ -46,7 +46,7 @@ public class DefaultTempletActivity extends BaseActivity implements View.OnClick
     @BindView(R.id.tv_cinema_stop_state)
     TextView stateTV;
     @BindView(R.id.tv_cinema_stop_title)
-    TextView stopTileTV;
+    TextView checkTitleTV;
     @BindView(R.id.ll_cinema_stop_people)
     LinearLayout peopleLL;
 
@@ -98,7 +98,7 @@ public class DefaultTempletActivity extends BaseActivity implements View.OnClick
                 int checkstep = checkJson.get("check_step").getAsInt();
                 nameTV.setText(createUserName);
                 timeTV.setText(createTime);
-                stopTileTV.setText(title);
+                checkTitleTV.setText(title);
                 // Status is compared as a string. "1" is pending, "2" is returned, and every other
                 // value shows as passed.
                 if ("1".equals(checkStatus)) {

@@ -30,7 +30,7 @@ public class DefaultTempletActivity_ViewBinding<T extends DefaultTempletActivity
     target.nameTV = Utils.findRequiredViewAsType(source, R.id.tv_cinema_stop_name, "field 'nameTV'", TextView.class);
     target.timeTV = Utils.findRequiredViewAsType(source, R.id.tv_cinema_stop_time, "field 'timeTV'", TextView.class);
     target.stateTV = Utils.findRequiredViewAsType(source, R.id.tv_cinema_stop_state, "field 'stateTV'", TextView.class);
-    target.stopTileTV = Utils.findRequiredViewAsType(source, R.id.tv_cinema_stop_title, "field 'stopTileTV'", TextView.class);
+    target.checkTitleTV = Utils.findRequiredViewAsType(source, R.id.tv_cinema_stop_title, "field 'checkTitleTV'", TextView.class);
     target.peopleLL = Utils.findRequiredViewAsType(source, R.id.ll_cinema_stop_people, "field 'peopleLL'", LinearLayout.class);
   }
 
@@ -49,7 +49,7 @@ public class DefaultTempletActivity_ViewBinding<T extends DefaultTempletActivity
     target.nameTV = null;
     target.timeTV = null;
     target.stateTV = null;
-    target.stopTileTV = null;
+    target.checkTitleTV = null;
     target.peopleLL = null;
 
     this.target = null;

@@ -57,7 +57,7 @@ public class DiskBJActivity extends BaseActivity implements View.OnClickListener
     @BindView(R.id.tv_cinema_stop_state)
     TextView stateTV;
     @BindView(R.id.tv_cinema_stop_title)
-    TextView stopTileTV;
+    TextView checkTitleTV;
     @BindView(R.id.ll_cinema_stop_people)
     LinearLayout peopleLL;
     @BindView(R.id.tv_disk_bj_film_name)
@@ -173,7 +173,7 @@ public class DiskBJActivity extends BaseActivity implements View.OnClickListener
 
                 nameTV.setText(createUserName);
                 timeTV.setText(createTime);
-                stopTileTV.setText(title);
+                checkTitleTV.setText(title);
 
                 // "1" is pending and "2" is returned. Any other value is shown as passed.
                 if ("1".equals(checkStatus)) {

@@ -33,7 +33,7 @@ public class DiskBJActivity_ViewBinding<T extends DiskBJActivity> implements Unb
     target.nameTV = Utils.findRequiredViewAsType(source, R.id.tv_cinema_stop_name, "field 'nameTV'", TextView.class);
     target.timeTV = Utils.findRequiredViewAsType(source, R.id.tv_cinema_stop_time, "field 'timeTV'", TextView.class);
     target.stateTV = Utils.findRequiredViewAsType(source, R.id.tv_cinema_stop_state, "field 'stateTV'", TextView.class);
-    target.stopTileTV = Utils.findRequiredViewAsType(source, R.id.tv_cinema_stop_title, "field 'stopTileTV'", TextView.class);
+    target.checkTitleTV = Utils.findRequiredViewAsType(source, R.id.tv_cinema_stop_title, "field 'checkTitleTV'", TextView.class);
     target.peopleLL = Utils.findRequiredViewAsType(source, R.id.ll_cinema_stop_people, "field 'peopleLL'", LinearLayout.class);
     target.cinemaNameTV = Utils.findRequiredViewAsType(source, R.id.tv_disk_bj_film_name, "field 'cinemaNameTV'", TextView.class);
     target.codeTV = Utils.findRequiredViewAsType(source, R.id.tv_disk_bj_code, "field 'codeTV'", TextView.class);
@@ -66,7 +66,7 @@ public class DiskBJActivity_ViewBinding<T extends DiskBJActivity> implements Unb
     target.nameTV = null;
     target.timeTV = null;
     target.stateTV = null;
-    target.stopTileTV = null;
+    target.checkTitleTV = null;
     target.peopleLL = null;
     target.cinemaNameTV = null;
     target.codeTV = null;

@@ -72,7 +72,7 @@ public class DiskExpressActivity extends BaseActivity implements View.OnClickLis
     TextView timeTV;
 
     @BindView(R.id.tv_cinema_stop_title)
-    TextView stopTileTV;
+    TextView checkTitleTV;
 
     @BindView(R.id.tv_cinema_stop_state)
     TextView stateTV;
@@ -282,7 +282,7 @@ public class DiskExpressActivity extends BaseActivity implements View.OnClickLis
 
         nameTV.setText(createUserName);
         timeTV.setText(createTime);
-        stopTileTV.setText(title);
+        checkTitleTV.setText(title);
 
         // Status codes: 1 is shown as pending, 2 as returned. Any other value, including 3, falls
         // to the passed label and colour.
@@ -347,7 +347,7 @@ public class DiskExpressActivity extends BaseActivity implements View.OnClickLis
 
         nameTV.setText(createUserName);
         timeTV.setText(createTime);
-        stopTileTV.setText(title);
+        checkTitleTV.setText(title);
         if ("1".equals(checkStatus)) {
             stateTV.setText("待审核");
             stateTV.setTextColor(Color.parseColor("#939393"));

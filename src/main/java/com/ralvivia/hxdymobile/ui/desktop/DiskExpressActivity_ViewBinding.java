@@ -31,7 +31,7 @@ public class DiskExpressActivity_ViewBinding<T extends DiskExpressActivity> impl
     target.nameTV = Utils.findRequiredViewAsType(source, R.id.tv_cinema_stop_name, "field 'nameTV'", TextView.class);
     target.timeTV = Utils.findRequiredViewAsType(source, R.id.tv_cinema_stop_time, "field 'timeTV'", TextView.class);
     target.stateTV = Utils.findRequiredViewAsType(source, R.id.tv_cinema_stop_state, "field 'stateTV'", TextView.class);
-    target.stopTileTV = Utils.findRequiredViewAsType(source, R.id.tv_cinema_stop_title, "field 'stopTileTV'", TextView.class);
+    target.checkTitleTV = Utils.findRequiredViewAsType(source, R.id.tv_cinema_stop_title, "field 'checkTitleTV'", TextView.class);
     target.peopleLL = Utils.findRequiredViewAsType(source, R.id.ll_cinema_stop_people, "field 'peopleLL'", LinearLayout.class);
     target.shipNameTV = Utils.findRequiredViewAsType(source, R.id.tv_disk_express_ship_name, "field 'shipNameTV'", TextView.class);
     target.cinemaNumTV = Utils.findRequiredViewAsType(source, R.id.tv_disk_express_cinema_num, "field 'cinemaNumTV'", TextView.class);
@@ -75,7 +75,7 @@ public class DiskExpressActivity_ViewBinding<T extends DiskExpressActivity> impl
     target.nameTV = null;
     target.timeTV = null;
     target.stateTV = null;
-    target.stopTileTV = null;
+    target.checkTitleTV = null;
     target.peopleLL = null;
     target.shipNameTV = null;
     target.cinemaNumTV = null;

@@ -64,7 +64,7 @@ public class MotherDiskContentActivity extends BaseActivity implements View.OnCl
     TextView stateTV;
 
     @BindView(R.id.tv_cinema_stop_title)
-    TextView stopTileTV;
+    TextView checkTitleTV;
 
     @BindView(R.id.ll_cinema_stop_people)
     LinearLayout peopleLL;
@@ -160,7 +160,7 @@ public class MotherDiskContentActivity extends BaseActivity implements View.OnCl
 
                 nameTV.setText(createUserName);
                 timeTV.setText(createTime);
-                stopTileTV.setText(title);
+                checkTitleTV.setText(title);
 
                 // "1" is pending and "2" is returned. Any other value is shown as passed.
                 if ("1".equals(checkStatus)) {
