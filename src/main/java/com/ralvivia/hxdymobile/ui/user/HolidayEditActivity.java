@@ -67,7 +67,7 @@ public class HolidayEditActivity extends BaseActivity implements View.OnClickLis
     @BindView(R.id.gv_holiday_edit_photo)
     MyGridview photoGV;
 
-    private PhotoAdapter photoAdaptera;
+    private PhotoAdapter photoAdapter;
     private String department_type;
 
     private List<String> typeList = new ArrayList<>();
@@ -146,8 +146,8 @@ public class HolidayEditActivity extends BaseActivity implements View.OnClickLis
         rightTV.setOnClickListener(this);
         backIV.setOnClickListener(this);
 
-        photoAdaptera = new PhotoAdapter(this);
-        photoGV.setAdapter(photoAdaptera);
+        photoAdapter = new PhotoAdapter(this);
+        photoGV.setAdapter(photoAdapter);
         photoGV.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -182,7 +182,7 @@ public class HolidayEditActivity extends BaseActivity implements View.OnClickLis
         if (requestCode == REQUEST_CODE && data != null) {
             //获取选择器返回的数据
             selected = data.getStringArrayListExtra("select_result");
-            photoAdaptera.setData(selected);
+            photoAdapter.setData(selected);
         }
     }
 

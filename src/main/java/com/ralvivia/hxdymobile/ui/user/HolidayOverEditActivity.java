@@ -73,7 +73,7 @@ public class HolidayOverEditActivity extends BaseActivity implements View.OnClic
     @BindView(R.id.gv_holiday_edit_photo)
     MyGridview photoGV;
 
-    private PhotoAdapter photoAdaptera;
+    private PhotoAdapter photoAdapter;
 
 
     /**
@@ -201,8 +201,8 @@ public class HolidayOverEditActivity extends BaseActivity implements View.OnClic
         rightTV.setOnClickListener(this);
         backIV.setOnClickListener(this);
 
-        photoAdaptera = new PhotoAdapter(this);
-        photoGV.setAdapter(photoAdaptera);
+        photoAdapter = new PhotoAdapter(this);
+        photoGV.setAdapter(photoAdapter);
         photoGV.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -232,7 +232,7 @@ public class HolidayOverEditActivity extends BaseActivity implements View.OnClic
         // passed the earlier picks in.
         if (requestCode == REQUEST_CODE && data != null) {
             selected = data.getStringArrayListExtra("select_result");
-            photoAdaptera.setData(selected);
+            photoAdapter.setData(selected);
         }
     }
 
