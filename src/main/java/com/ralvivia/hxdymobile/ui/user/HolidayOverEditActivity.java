@@ -333,11 +333,11 @@ public class HolidayOverEditActivity extends BaseActivity implements View.OnClic
     }
 
     private void showTime(final String start) {
-        AlertDialog.Builder alertDialog2 = new AlertDialog.Builder(this);
+        AlertDialog.Builder halfDayBuilder = new AlertDialog.Builder(this);
 
         // Item 0 is only highlighted by default. The time suffix is appended only when an item is
         // actually tapped.
-        alertDialog2.setSingleChoiceItems(new String[]{"上午", "下午"}, 0,
+        halfDayBuilder.setSingleChoiceItems(new String[]{"上午", "下午"}, 0,
                 new DialogInterface.OnClickListener() {
 
                     public void onClick(DialogInterface dialog, int whichButton) {
@@ -370,8 +370,8 @@ public class HolidayOverEditActivity extends BaseActivity implements View.OnClic
                 });
 
 
-        alertDialog2.setCancelable(false);
-        alertDialog2.create().show();
+        halfDayBuilder.setCancelable(false);
+        halfDayBuilder.create().show();
     }
 
     /**
