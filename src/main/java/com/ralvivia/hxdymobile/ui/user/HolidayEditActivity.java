@@ -199,10 +199,10 @@ public class HolidayEditActivity extends BaseActivity implements View.OnClickLis
                 showType();
                 break;
             case R.id.tv_holiday_edit_start_time:
-                showStartTime("START");
+                showDatePicker("START");
                 break;
             case R.id.tv_holiday_edit_end_time:
-                showStartTime("END");
+                showDatePicker("END");
                 break;
         }
     }
@@ -248,10 +248,10 @@ public class HolidayEditActivity extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * start is "START" or "END". The type must be chosen first because the day-count request sends
+     * which is "START" or "END". The type must be chosen first because the day-count request sends
      * it. The dialog opens on today's date.
      */
-    private void showStartTime(final String start) {
+    private void showDatePicker(final String which) {
         if (TextUtils.isEmpty(leaveType)) {
             showAlerDialog("请先选择【请假类别】");
         } else {
@@ -262,7 +262,7 @@ public class HolidayEditActivity extends BaseActivity implements View.OnClickLis
 
                     // A new start invalidates the end. The end value, its label and the day count
                     // are reset, and totalDay 0 blocks submit until an end is picked again.
-                    if (TextUtils.equals(start, "START")) {
+                    if (TextUtils.equals(which, "START")) {
                         // The picker's month is 0-based, so month 2 and day 5 give "-03-05".
                         startTime = String.format("%s-%s-%s", year, format.format(month + 1), format.format(dayOfMonth));
                         endTime = "";
@@ -275,7 +275,7 @@ public class HolidayEditActivity extends BaseActivity implements View.OnClickLis
                         totalDay = 0;
                     }
 
-                    showTime(start);
+                    showTime(which);
                 }
             }, Calendar.getInstance().get(Calendar.YEAR), Calendar.getInstance().get(Calendar.MONTH), Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
             datePickerDialog.show();

@@ -249,10 +249,10 @@ public class HolidayOverEditActivity extends BaseActivity implements View.OnClic
                 submitHoliday();
                 break;
             case R.id.tv_holiday_edit_start_time:
-                showStartTime("START");
+                showDatePicker("START");
                 break;
             case R.id.tv_holiday_edit_end_time:
-                showStartTime("END");
+                showDatePicker("END");
                 break;
 
         }
@@ -299,7 +299,7 @@ public class HolidayOverEditActivity extends BaseActivity implements View.OnClic
         }
     }
 
-    private void showStartTime(final String start) {
+    private void showDatePicker(final String which) {
         // The type must come first because loadDayCount sends leaveType along with the times.
         if (TextUtils.isEmpty(leaveType)) {
             showAlerDialog("请先选择【请假类别】");
@@ -310,7 +310,7 @@ public class HolidayOverEditActivity extends BaseActivity implements View.OnClic
                     // The "00" pattern pads to two digits. DatePicker months are zero-based, so
                     // January (0) becomes "01".
                     DecimalFormat decimalFormat = new DecimalFormat("00");
-                    if (TextUtils.equals(start, "START")) {
+                    if (TextUtils.equals(which, "START")) {
                         // A new start clears the end and the total. The day count is therefore
                         // always computed from a start that was followed by an end.
                         startTime = String.format("%s-%s-%s", year, decimalFormat.format(month + 1), decimalFormat.format(dayOfMonth));
@@ -323,7 +323,7 @@ public class HolidayOverEditActivity extends BaseActivity implements View.OnClic
                         dayCountTV.setText("");
                         totalDay = 0;
                     }
-                    showTime(start);
+                    showTime(which);
 
 
                 }
@@ -332,7 +332,7 @@ public class HolidayOverEditActivity extends BaseActivity implements View.OnClic
         }
     }
 
-    private void showTime(final String start) {
+    private void showTime(final String which) {
         AlertDialog.Builder halfDayBuilder = new AlertDialog.Builder(this);
 
         // Item 0 is only highlighted by default. The time suffix is appended only when an item is
@@ -343,7 +343,7 @@ public class HolidayOverEditActivity extends BaseActivity implements View.OnClic
                     public void onClick(DialogInterface dialog, int whichButton) {
 
                         // Half-day slots: a start is 09:00 or 13:00, an end is 13:00 or 17:00
-                        if (TextUtils.equals("START", start)) {
+                        if (TextUtils.equals("START", which)) {
                             if (whichButton == 0) {
                                 startTimeTV.setText(String.format("%s %s", startTime, "上午"));
                                 // The label shows the date plus the half-day word, while the field
