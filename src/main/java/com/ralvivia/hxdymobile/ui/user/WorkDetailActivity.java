@@ -53,7 +53,7 @@ public class WorkDetailActivity extends BaseActivity implements View.OnClickList
     @BindView(R.id.iv_holiday_detail_revise) ImageView reviseIV;
     private boolean isShow = false;
     private EditText cxRemarkET;
-    private String holidayId, leave_type, start_time, end_time,total_hours;
+    private String workId, leave_type, start_time, end_time,total_hours;
     private HolidayFlowAdapter newAdapter, oldAdapter;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -69,17 +69,17 @@ public class WorkDetailActivity extends BaseActivity implements View.OnClickList
 
     private void initData() {
         // 加班详情
-        String holiday = getIntent().getStringExtra("holiday");
+        String work = getIntent().getStringExtra("holiday");
         // The "holiday" extra must be a JSON object string with an "id". A missing extra or any
         // other shape throws here.
-        JsonObject jo = new JsonParser().parse(holiday).getAsJsonObject();
-        holidayId = jo.get("id").getAsString();
+        JsonObject jo = new JsonParser().parse(work).getAsJsonObject();
+        workId = jo.get("id").getAsString();
         loadData();
     }
 
     private void loadData() {
         showLoadingAnim();
-        UserApiCall.oaMyLeaveInfo(holidayId).enqueue(new MyCallback<JsonObject>() {
+        UserApiCall.oaMyLeaveInfo(workId).enqueue(new MyCallback<JsonObject>() {
             @Override
             public void onMyResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 hideLoadingAnim();
@@ -200,7 +200,7 @@ public class WorkDetailActivity extends BaseActivity implements View.OnClickList
                 onBackPressed();
                 break;
             case R.id.ll_holiday_detail_old:
-                showOldHoliday();
+                showOldFlow();
                 break;
             case R.id.rl_holiday_detail_one_cx:
                 showCx(true);
@@ -215,7 +215,7 @@ public class WorkDetailActivity extends BaseActivity implements View.OnClickList
     }
 
     // 显示原请假单
-    private void showOldHoliday() {
+    private void showOldFlow() {
         // isShow starts false, so the first tap expands the original flow list and the next
         // collapses it.
         if (isShow) {
@@ -241,8 +241,8 @@ public class WorkDetailActivity extends BaseActivity implements View.OnClickList
         } else {
             builder.setTitle("请输入撤销理由");
             builder.setView(view);
-            // cxRemarkET is set only on this path. requestEditLeave reads it and is reached only
-            // when flag is false.
+            // cxRemarkET is set only on this path. requestEditWorkOvertime reads it and is reached
+            // only when flag is false.
             cxRemarkET = (EditText) view.findViewById(R.id.et_holiday_edit_cx);
         }
         // The negative button carries the confirm label and runs the request. The positive button
@@ -252,9 +252,9 @@ public class WorkDetailActivity extends BaseActivity implements View.OnClickList
             public void onClick(DialogInterface dialogInterface, int i) {
                 dialogInterface.dismiss();
                 if (flag) {
-                    requestDeleteLeave();
+                    requestDeleteWorkOvertime();
                 } else {
-                    requestEditLeave();
+                    requestEditWorkOvertime();
                 }
             }
         });
@@ -269,12 +269,12 @@ public class WorkDetailActivity extends BaseActivity implements View.OnClickList
     /**
      * 编辑
      */
-    private void requestEditLeave() {
+    private void requestEditWorkOvertime() {
         String remark = cxRemarkET.getText().toString();
         showLoadingAnim();
         // The remark may be empty. It is sent as typed.
         UserApiCall.oaEditWorkOvertime(start_time, end_time,
-                "0", holidayId, "3", remark).enqueue(new MyCallback<JsonObject>() {
+                "0", workId, "3", remark).enqueue(new MyCallback<JsonObject>() {
             @Override
             public void onMyResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 hideLoadingAnim();
@@ -298,7 +298,7 @@ public class WorkDetailActivity extends BaseActivity implements View.OnClickList
     // 修改
     private void showRevise() {
         Intent reviseIntent = new Intent(this, WorkOverEditActivity.class);
-        reviseIntent.putExtra("holidayId", holidayId);
+        reviseIntent.putExtra("holidayId", workId);
         startActivity(reviseIntent);
         // Finishing replaces this screen with the edit screen, so this one is not shown again with
         // stale data.
@@ -306,9 +306,9 @@ public class WorkDetailActivity extends BaseActivity implements View.OnClickList
     }
 
     // 删除
-    private void requestDeleteLeave() {
+    private void requestDeleteWorkOvertime() {
         showLoadingAnim();
-        UserApiCall.oaDeleteWorkOvertime(holidayId).enqueue(new MyCallback<JsonObject>() {
+        UserApiCall.oaDeleteWorkOvertime(workId).enqueue(new MyCallback<JsonObject>() {
             @Override
             public void onMyResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 hideLoadingAnim();

@@ -65,7 +65,7 @@ public class WorkOverEditActivity extends BaseActivity implements View.OnClickLi
     private Date endDate;
     private String startTime;
     private String endTime;
-    private String holidayId;
+    private String workId;
     private long hours;
     private SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
     private double totalHours = 0;
@@ -86,15 +86,15 @@ public class WorkOverEditActivity extends BaseActivity implements View.OnClickLi
 
     private void loadData() {
         loadEmployeeInfoData();
-        loadHolidayDetail();
+        loadWorkDetail();
     }
 
 
-    private void loadHolidayDetail() {
+    private void loadWorkDetail() {
         // Kept in a field because submit sends the same id back.
-        holidayId = getIntent().getStringExtra("holidayId");
+        workId = getIntent().getStringExtra("holidayId");
         showLoadingAnim();
-        UserApiCall.oaMyLeaveInfo(holidayId).enqueue(new MyCallback<JsonObject>() {
+        UserApiCall.oaMyLeaveInfo(workId).enqueue(new MyCallback<JsonObject>() {
             @Override
             public void onMyResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 hideLoadingAnim();
@@ -246,8 +246,8 @@ public class WorkOverEditActivity extends BaseActivity implements View.OnClickLi
             showAlerDialog("时长不为空");
         } else {
             showLoadingAnim();
-            // Sends the edit under holidayId and closes the screen only on success.
-            UserApiCall.oaEditWorkOvertime(startTime, endTime,totalTime, holidayId, "2", remark).enqueue(new MyCallback<JsonObject>() {
+            // Sends the edit under workId and closes the screen only on success.
+            UserApiCall.oaEditWorkOvertime(startTime, endTime,totalTime, workId, "2", remark).enqueue(new MyCallback<JsonObject>() {
                 @Override
                 public void onMyResponse(Call<JsonObject> call, Response<JsonObject> response) {
                     hideLoadingAnim();
