@@ -171,8 +171,8 @@ public class WorkDetailActivity extends BaseActivity implements View.OnClickList
     /**
      * Color.parseColor takes "#RRGGBB" and throws IllegalArgumentException on a malformed string.
      */
-    private void changeColor(String s, String c) {
-        stateTV.setText(s);stateTV.setTextColor(Color.parseColor(c));
+    private void changeColor(String state, String color) {
+        stateTV.setText(state);stateTV.setTextColor(Color.parseColor(color));
     }
 
     /**
