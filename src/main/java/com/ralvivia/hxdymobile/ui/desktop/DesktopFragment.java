@@ -38,7 +38,7 @@ public class DesktopFragment extends BaseFragment implements View.OnClickListene
     private DesktopListAdapter desktopListAdapter;
     private AlertDialog alertDialog;
     /**
-     * These are rebuilt on each resume by requestMyRole.
+     * These are rebuilt on each resume by buildFromMyRole.
      */
     JsonArray workDesktop =new JsonArray();
     JsonArray fxData=new JsonArray();
@@ -59,11 +59,11 @@ public class DesktopFragment extends BaseFragment implements View.OnClickListene
     @Override
     public void onResume() {
         super.onResume();
-        // Rebuilds from cached role data on every resume. No request is made here.
-        requestMyRole();
+        // Rebuilds from cached role data on every resume.
+        buildFromMyRole();
 
     }
-    private void requestMyRole() {
+    private void buildFromMyRole() {
         // When this is null, nothing is rebuilt and the adapter keeps its previous rows.
         JsonObject result = Common.USER_LIST_MY_ROLE_JSON;
         if (result != null && !result.isJsonNull()) {
@@ -134,10 +134,10 @@ public class DesktopFragment extends BaseFragment implements View.OnClickListene
                 workDesktop.add(shujuItem);
             }
 
-            // With my_review, the list is set in requestMyReview, because the approval section
+            // With my_review, the list is set in addReviewSection, because the approval section
             // must sit in the middle.
             if (result.getAsJsonObject("my_review") != null) {
-                requestMyReview();
+                addReviewSection();
             } else {
                 desktopListAdapter.setDeskTopData(workDesktop);
             }
@@ -146,7 +146,7 @@ public class DesktopFragment extends BaseFragment implements View.OnClickListene
         }
     }
 
-    private void requestMyReview() {
+    private void addReviewSection() {
         // When this is null, the adapter is not updated at all.
         JsonArray resultList = Common.CHECK_GET_MY_CHECKC_TYPE_JSON;
         if (resultList != null && !resultList.isJsonNull()) {
