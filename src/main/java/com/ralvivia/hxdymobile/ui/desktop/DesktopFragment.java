@@ -182,10 +182,10 @@ public class DesktopFragment extends BaseFragment implements View.OnClickListene
     /**
      * Builds the dialog into alertDialog and shows it. hideAlerDialog depends on this having run first.
      */
-    public synchronized final void showAlerDialog(String mag){
+    public synchronized final void showAlerDialog(String message){
         AlertDialog.Builder builder=new AlertDialog.Builder(getActivity());
         builder.setTitle("提示");
-        builder.setMessage(mag);
+        builder.setMessage(message);
         builder.setPositiveButton("知道了", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
