@@ -16,7 +16,7 @@ import com.google.gson.JsonObject;
 import com.ralvivia.hxdymobile.R;
 
 /**
- * Shows one row per approval step in holidayList. Each entry must carry check_user_name and
+ * Shows one row per approval step in flowList. Each entry must carry check_user_name and
  * check_status.
  */
 public class HolidayFlowAdapter extends RecyclerView.Adapter {
@@ -27,7 +27,7 @@ public class HolidayFlowAdapter extends RecyclerView.Adapter {
     /**
      * Starts as an empty array so getItemCount is 0 until setData supplies the real list.
      */
-    private JsonArray holidayList = new JsonArray();
+    private JsonArray flowList = new JsonArray();
 
     public HolidayFlowAdapter(Context context) {
         this.context = context;
@@ -49,7 +49,7 @@ public class HolidayFlowAdapter extends RecyclerView.Adapter {
      * null and the getAs call throws.
      */
     private void fillData(HolidayFlowViewHolder holder, int position) {
-        JsonObject item = holidayList.get(position).getAsJsonObject();
+        JsonObject item = flowList.get(position).getAsJsonObject();
 
         String check_user_name = item.get("check_user_name").getAsString();
         int check_status = item.get("check_status").getAsInt();
@@ -100,7 +100,7 @@ public class HolidayFlowAdapter extends RecyclerView.Adapter {
         if (position == 0) {
             holder.upLineV.setVisibility(View.INVISIBLE);
             holder.downLineV.setVisibility(View.VISIBLE);
-        } else if (position == (holidayList.size() - 1)) {
+        } else if (position == (flowList.size() - 1)) {
             holder.upLineV.setVisibility(View.VISIBLE);
             holder.downLineV.setVisibility(View.INVISIBLE);
         } else {
@@ -136,14 +136,14 @@ public class HolidayFlowAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        return holidayList.size();
+        return flowList.size();
     }
 
     /**
      * Replaces the whole list and redraws every row rather than animating single changes.
      */
-    public void setData(JsonArray holidayList) {
-        this.holidayList = holidayList;
+    public void setData(JsonArray flowList) {
+        this.flowList = flowList;
         this.notifyDataSetChanged();
     }
 
