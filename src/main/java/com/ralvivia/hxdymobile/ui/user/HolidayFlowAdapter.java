@@ -165,9 +165,9 @@ public class HolidayFlowAdapter extends RecyclerView.Adapter {
         @BindView(R.id.tv_holiday_tage_name)
         TextView tagNameTV;
 
-        public HolidayFlowViewHolder(View inflate) {
-            super(inflate);
-            ButterKnife.bind(this, inflate);
+        public HolidayFlowViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
 
 
         }
