@@ -107,10 +107,10 @@ public class DataPicDetailActivity extends BaseActivity implements View.OnClickL
 
     private void loadImage() {
         // picUrl is appended directly to the host prefix, so it must be a path starting with "/".
-        String tmp = "https://images.example" + picUrl;
+        String imageUrl = "https://images.example" + picUrl;
         // The custom scale type makes the view use setMinScale below instead of its own fit rule.
         imageViewIV.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CUSTOM);
-        Glide.with(this).load(tmp).downloadOnly(new SimpleTarget<File>() {
+        Glide.with(this).load(imageUrl).downloadOnly(new SimpleTarget<File>() {
             @Override
             public void onResourceReady(File resource, GlideAnimation<? super File> glideAnimation) {
                 hideLoadingAnim();
