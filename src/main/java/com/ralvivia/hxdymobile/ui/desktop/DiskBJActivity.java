@@ -130,8 +130,7 @@ public class DiskBJActivity extends BaseActivity implements View.OnClickListener
     private void loadData() {
         // Every field read below must be present and non-null. Otherwise the getAs call throws
         // inside the callback and nothing after it runs.
-        Call<JsonObject> checkCall = UserApiCall.checkGetCheckDetail(checkId);
-        checkCall.enqueue(new MyCallback<JsonObject>() {
+        UserApiCall.checkGetCheckDetail(checkId).enqueue(new MyCallback<JsonObject>() {
             @Override
             public void onMyResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 JsonObject result = response.body();
@@ -417,8 +416,7 @@ public class DiskBJActivity extends BaseActivity implements View.OnClickListener
     private void requestDealCheck() {
         // Sends whatever flowId, checkStatus, remark and nextStep currently hold. Each dialog sets
         // checkStatus and remark right before calling this.
-        Call<JsonObject> doCall = UserApiCall.checkDealCheck(flowId, checkStatus, remark, nextStep);
-        doCall.enqueue(new MyCallback<JsonObject>() {
+        UserApiCall.checkDealCheck(flowId, checkStatus, remark, nextStep).enqueue(new MyCallback<JsonObject>() {
             @Override
             public void onMyResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 Toast.makeText(DiskBJActivity.this, "审批完成", Toast.LENGTH_LONG).show();

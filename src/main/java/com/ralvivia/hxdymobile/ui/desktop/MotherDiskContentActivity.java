@@ -177,9 +177,7 @@ public class MotherDiskContentActivity extends BaseActivity implements View.OnCl
                 // flow[1], flow[0], and checkStep 0 adds nothing. checkStep must not exceed flow's
                 // size.
                 for (int i = checkStep - 1; i >= 0; i--) {
-                    JsonElement je = flow.get(i);
-                    JsonObject flowJson = je.getAsJsonObject();
-                    peopleList.add(flowJson);
+                    peopleList.add(flow.get(i).getAsJsonObject());
                 }
 
                 // Gives remark a placeholder until a dialog button sets it.

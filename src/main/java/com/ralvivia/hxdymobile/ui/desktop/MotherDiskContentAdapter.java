@@ -35,8 +35,7 @@ public class MotherDiskContentAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = mInflater.inflate(R.layout.item_mother_disk, parent, false);
-        RecyclerView.ViewHolder viewHolder = new MotherDiskContentItemViewHolder(view);
-        return viewHolder;
+        return new MotherDiskContentItemViewHolder(view);
     }
 
     @Override

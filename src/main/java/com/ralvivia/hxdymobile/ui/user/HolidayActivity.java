@@ -226,7 +226,6 @@ public class HolidayActivity extends BaseActivity implements View.OnClickListene
                 for (JsonElement je : array){
                     String type= je.getAsJsonObject().get("leave_type").getAsString();
                     int breakHoliday = je.getAsJsonObject().get("break_holiday").getAsInt();
-                    int used = je.getAsJsonObject().get("break_holiday").getAsInt();
                     if ("1".equals(type)){
 
                         usedSjTV.setText(String.valueOf(breakHoliday/8.0));
@@ -237,7 +236,7 @@ public class HolidayActivity extends BaseActivity implements View.OnClickListene
                     }else if ("2".equals(type)){
                         usedBjTV.setText(String.valueOf(breakHoliday/8.0));
                     }else {
-                        other = other + used;
+                        other = other + breakHoliday;
                     }
                 }
                 usedOtherTV.setText(String.valueOf(other/8.0));

@@ -138,9 +138,7 @@ public class HolidayDetailActivity extends BaseActivity implements View.OnClickL
                 // submit_type. Otherwise parsing throws, and the loading animation has already
                 // been hidden.
                 JsonElement oldFlow=result.get("original_leave").getAsJsonObject().get("check_flow");
-                JsonElement tmp;
-                tmp = result.get("submit_type");
-                int submit_type = tmp.getAsInt();
+                int submit_type = result.get("submit_type").getAsInt();
                 // 2 labels the current flow as a modification and 3 as a cancellation. Any other
                 // value keeps the layout's text.
                 switch (submit_type){

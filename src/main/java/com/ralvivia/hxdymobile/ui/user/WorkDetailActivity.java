@@ -72,8 +72,7 @@ public class WorkDetailActivity extends BaseActivity implements View.OnClickList
         String work = getIntent().getStringExtra("holiday");
         // The "holiday" extra must be a JSON object string with an "id". A missing extra or any
         // other shape throws here.
-        JsonObject jo = new JsonParser().parse(work).getAsJsonObject();
-        workId = jo.get("id").getAsString();
+        workId = new JsonParser().parse(work).getAsJsonObject().get("id").getAsString();
         loadData();
     }
 

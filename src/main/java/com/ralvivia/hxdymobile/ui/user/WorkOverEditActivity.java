@@ -212,7 +212,7 @@ public class WorkOverEditActivity extends BaseActivity implements View.OnClickLi
                     // before the start gives a negative count, which submit refuses.
                     if (startDate != null) {
                         hours = (endDate.getTime() - startDate.getTime()) / 1000 / 3600;
-                        hoursET.setText(String.valueOf(String.valueOf(hours)));
+                        hoursET.setText(String.valueOf(hours));
                     }
                 }
 
