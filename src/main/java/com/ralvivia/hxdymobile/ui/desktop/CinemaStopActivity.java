@@ -121,7 +121,7 @@ public class CinemaStopActivity extends AppCompatActivity implements CinemaStopA
     private void loadData() {
         UserApiCall.checkGetCheckDetail( checkId ).enqueue( new MyCallback<JsonObject>() {
             @Override public void onMyResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                // Seven %s placeholders, filled at line 147 in the order name, code, stop date,
+                // Seven %s placeholders, filled below in the order name, code, stop date,
                 // statistics date, fund date, reason, remark.
                 String content = "我院线旗下 %s（%s），需从 %s（停片日）起停业，经我院线确认，该影院统计票房截止日期为 %s，专资票房截至日期为 %s，两票房数据一致，并由我院线按时与贵司结算，请贵司予以协助办理停业手续，该影院未回硬盘由我院线确保寄回贵司，该影院停业原因为：%s。备注：%s。";
                 JsonObject result = response.body();
