@@ -249,7 +249,7 @@ public class CinemaDiskBJActivity extends BaseActivity implements View.OnClickLi
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.ll_cinema_stop_people:
-                goExaminePrgess();
+                goExamineProgress();
                 break;
             case R.id.rl_cinema_stop_back://退回
                 showBackDialog();
@@ -265,7 +265,7 @@ public class CinemaDiskBJActivity extends BaseActivity implements View.OnClickLi
         }
     }
 
-    private void goExaminePrgess() {
+    private void goExamineProgress() {
         Intent intent = new Intent(this,ExamineProgressActivity.class);
         // Sent as a JSON string. Before the detail loads, the array is still empty.
         intent.putExtra("checkProgressArray",checkProgressArray.toString());

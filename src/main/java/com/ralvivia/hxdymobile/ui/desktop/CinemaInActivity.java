@@ -262,7 +262,7 @@ public class CinemaInActivity extends BaseActivity implements CinemaStopAttachme
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ll_cinema_stop_people:
-                goExaminePrgess();
+                goExamineProgress();
                 break;
             case R.id.rl_cinema_stop_back:
                 showBackDialog();
@@ -278,7 +278,7 @@ public class CinemaInActivity extends BaseActivity implements CinemaStopAttachme
     /**
      * The timeline goes as a JSON string; before the load finishes, it is an empty array.
      */
-    private void goExaminePrgess() {
+    private void goExamineProgress() {
         Intent intent = new Intent(this, ExamineProgressActivity.class);
         intent.putExtra("checkProgressArray", checkProgressArray.toString());
         startActivity(intent);

@@ -283,7 +283,7 @@ public class CinemaOutActivity extends BaseActivity implements CinemaStopAttachm
         switch (v.getId()) {
             case R.id.ll_cinema_stop_people:
                 //审批流程
-                goExaminePrgess();
+                goExamineProgress();
                 break;
             case R.id.rl_cinema_stop_back:
                 //退回
@@ -301,7 +301,7 @@ public class CinemaOutActivity extends BaseActivity implements CinemaStopAttachm
         }
     }
 
-    private void goExaminePrgess() {
+    private void goExamineProgress() {
         Intent intent = new Intent(this, ExamineProgressActivity.class);
         intent.putExtra("checkProgressArray", checkProgressArray.toString());
         startActivity(intent);

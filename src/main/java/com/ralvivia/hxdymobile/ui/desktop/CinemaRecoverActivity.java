@@ -306,7 +306,7 @@ public class CinemaRecoverActivity extends BaseActivity implements CinemaStopAtt
         switch (v.getId()) {
             case R.id.ll_cinema_stop_people:
                 //跳转到审核进度界面
-                goExaminePrgess();
+                goExamineProgress();
                 break;
             case R.id.rl_cinema_stop_back:
                 //退回
@@ -323,7 +323,7 @@ public class CinemaRecoverActivity extends BaseActivity implements CinemaStopAtt
     }
 
     //跳转到审核进度界面
-    private void goExaminePrgess() {
+    private void goExamineProgress() {
         // Sends "[]" if the detail has not loaded yet.
         Intent intent = new Intent(this, ExamineProgressActivity.class);
         intent.putExtra("checkProgressArray", checkProgressArray.toString());

@@ -266,7 +266,7 @@ public class CinemaStopActivity extends AppCompatActivity implements CinemaStopA
     @Override public void onClick(View v) {
         switch ( v.getId() ) {
             case R.id.ll_cinema_stop_people:
-                goExaminePrgess();
+                goExamineProgress();
                 break;
             case R.id.rl_cinema_stop_back:
                 showBackDialog();
@@ -280,7 +280,7 @@ public class CinemaStopActivity extends AppCompatActivity implements CinemaStopA
         }
     }
 
-    private void goExaminePrgess() {
+    private void goExamineProgress() {
         Intent intent = new Intent(this,ExamineProgressActivity.class);
         // JsonArray is passed as its string form because a Gson tree cannot be put into an Intent
         // directly.

@@ -189,7 +189,7 @@ public class DefaultTempletActivity extends BaseActivity implements View.OnClick
         Log.d("checkFlowArray===", checkFlowArray.toString());
     }
 
-    private void goExaminePrgess() {
+    private void goExamineProgress() {
         Intent intent = new Intent(this, ExamineProgressActivity.class);
         // The timeline travels as a JSON string extra.
         intent.putExtra("checkProgressArray", checkProgressArray.toString());
@@ -200,7 +200,7 @@ public class DefaultTempletActivity extends BaseActivity implements View.OnClick
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ll_cinema_stop_people:
-                goExaminePrgess();
+                goExamineProgress();
                 break;
             case R.id.iv_title_back:
                 onBackPressed();

@@ -285,7 +285,7 @@ public class DiskBJActivity extends BaseActivity implements View.OnClickListener
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ll_cinema_stop_people:
-                goExaminePrgess();
+                goExamineProgress();
                 break;
             case R.id.rl_cinema_stop_back:
                 showBackDialog();
@@ -301,7 +301,7 @@ public class DiskBJActivity extends BaseActivity implements View.OnClickListener
         }
     }
 
-    private void goExaminePrgess() {
+    private void goExamineProgress() {
         Intent intent = new Intent(this, ExamineProgressActivity.class);
         // Passed as a JSON string. Before the response arrives this is "[]".
         intent.putExtra("checkProgressArray", checkProgressArray.toString());

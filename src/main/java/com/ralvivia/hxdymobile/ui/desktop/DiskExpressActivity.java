@@ -432,7 +432,7 @@ public class DiskExpressActivity extends BaseActivity implements View.OnClickLis
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ll_cinema_stop_people:
-                goExaminePrgess();
+                goExamineProgress();
                 break;
             case R.id.rl_cinema_stop_back:
                 showBackDialog();
@@ -449,7 +449,7 @@ public class DiskExpressActivity extends BaseActivity implements View.OnClickLis
 
     }
 
-    private void goExaminePrgess() {
+    private void goExamineProgress() {
         Intent intent = new Intent(this, ExamineProgressActivity.class);
         // Passed as a JSON string. Before the detail load finishes it holds only "[]".
         intent.putExtra("checkProgressArray", checkProgressArray.toString());

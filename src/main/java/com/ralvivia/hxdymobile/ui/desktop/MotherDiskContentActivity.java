@@ -267,7 +267,7 @@ public class MotherDiskContentActivity extends BaseActivity implements View.OnCl
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ll_cinema_stop_people:
-                goExaminePrgess();
+                goExamineProgress();
                 break;
             case R.id.rl_cinema_stop_back:
                 showBackDialog();
@@ -284,7 +284,7 @@ public class MotherDiskContentActivity extends BaseActivity implements View.OnCl
     /**
      * 查看审批进程
      */
-    private void goExaminePrgess() {
+    private void goExamineProgress() {
         Intent intent = new Intent(this, ExamineProgressActivity.class);
         intent.putExtra("checkProgressArray", checkProgressArray.toString());
         startActivity(intent);
