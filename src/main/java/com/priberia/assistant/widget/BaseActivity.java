@@ -56,7 +56,7 @@ public class BaseActivity extends FragmentActivity {
         initContentView();
     }
 
-    public synchronized final void showAlerDialog(String message) {
+    public synchronized final void showAlertDialog(String message) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("提示");
         builder.setMessage(message);

@@ -180,9 +180,9 @@ public class DesktopFragment extends BaseFragment implements View.OnClickListene
     }
 
     /**
-     * Builds the dialog into alertDialog and shows it. hideAlerDialog depends on this having run first.
+     * Builds the dialog into alertDialog and shows it. hideAlertDialog depends on this having run first.
      */
-    public synchronized final void showAlerDialog(String message){
+    public synchronized final void showAlertDialog(String message){
         AlertDialog.Builder builder=new AlertDialog.Builder(getActivity());
         builder.setTitle("提示");
         builder.setMessage(message);
@@ -195,7 +195,7 @@ public class DesktopFragment extends BaseFragment implements View.OnClickListene
         alertDialog =builder.create();
         alertDialog.show();
     }
-    public  synchronized final void hideAlerDialog(){
+    public  synchronized final void hideAlertDialog(){
         alertDialog.dismiss();
     }
 

@@ -213,13 +213,13 @@ public class HolidayEditActivity extends BaseActivity implements View.OnClickLis
     private void submitHoliday() {
         remark = remarkET.getText().toString();
         if (TextUtils.isEmpty(leaveType)) {
-            showAlerDialog("请选择【请假类别】");
+            showAlertDialog("请选择【请假类别】");
         } else if (TextUtils.isEmpty(startTime)) {
-            showAlerDialog("请选择【开始时间】");
+            showAlertDialog("请选择【开始时间】");
         } else if (TextUtils.isEmpty(endTime)) {
-            showAlerDialog("请选择【结束时间】");
+            showAlertDialog("请选择【结束时间】");
         } else if (totalDay <= 0) {
-            showAlerDialog("该时间段不可以请假。");
+            showAlertDialog("该时间段不可以请假。");
         } else {
             showLoadingAnim();
             // Hours are sent as days times 8, truncated to an int. For example, 1.5 days gives
@@ -253,7 +253,7 @@ public class HolidayEditActivity extends BaseActivity implements View.OnClickLis
      */
     private void showDatePicker(final String which) {
         if (TextUtils.isEmpty(leaveType)) {
-            showAlerDialog("请先选择【请假类别】");
+            showAlertDialog("请先选择【请假类别】");
         } else {
             DatePickerDialog datePickerDialog = new DatePickerDialog(HolidayEditActivity.this, new DatePickerDialog.OnDateSetListener() {
                 @Override

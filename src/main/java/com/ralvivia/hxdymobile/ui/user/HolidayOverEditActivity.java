@@ -157,13 +157,13 @@ public class HolidayOverEditActivity extends BaseActivity implements View.OnClic
             @Override
             public void onMyFailure(Call<JsonObject> call, String msg) {
                 hideLoadingAnim();
-                showAlerDialog("请假信息加载失败");
+                showAlertDialog("请假信息加载失败");
             }
 
             @Override
             public void onMyError(Call<JsonObject> call, Throwable t) {
                 hideLoadingAnim();
-                showAlerDialog("请假信息加载失败");
+                showAlertDialog("请假信息加载失败");
             }
         });
     }
@@ -263,13 +263,13 @@ public class HolidayOverEditActivity extends BaseActivity implements View.OnClic
         // Checks run in order: type, start, end, then a positive day count. The first failure
         // shows its dialog and nothing is sent.
         if (TextUtils.isEmpty(leaveType)) {
-            showAlerDialog("请选择【请假类别】");
+            showAlertDialog("请选择【请假类别】");
         } else if (TextUtils.isEmpty(startTime)) {
-            showAlerDialog("请选择【开始时间】");
+            showAlertDialog("请选择【开始时间】");
         } else if (TextUtils.isEmpty(endTime)) {
-            showAlerDialog("请选择【结束时间】");
+            showAlertDialog("请选择【结束时间】");
         } else if (totalDay <= 0) {
-            showAlerDialog("该时间段不可以请假。");
+            showAlertDialog("该时间段不可以请假。");
         } else {
             showLoadingAnim();
             // Days are sent back as whole hours. 1.5 days gives 12, and the int cast truncates 1.3
@@ -302,7 +302,7 @@ public class HolidayOverEditActivity extends BaseActivity implements View.OnClic
     private void showDatePicker(final String which) {
         // The type must come first because loadDayCount sends leaveType along with the times.
         if (TextUtils.isEmpty(leaveType)) {
-            showAlerDialog("请先选择【请假类别】");
+            showAlertDialog("请先选择【请假类别】");
         } else {
             DatePickerDialog dpd = new DatePickerDialog(this, new DatePickerDialog.OnDateSetListener() {
                 @Override

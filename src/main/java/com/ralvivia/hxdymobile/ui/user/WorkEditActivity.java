@@ -178,13 +178,13 @@ public class WorkEditActivity extends BaseActivity implements View.OnClickListen
         // Whatever the count field holds is sent, derived or typed, without any parsing.
         String totalTime = hoursET.getText().toString();
         if (TextUtils.isEmpty(startTime)) {
-            showAlerDialog("请选择开始时间");
+            showAlertDialog("请选择开始时间");
         } else if (TextUtils.isEmpty(this.endTime)) {
-            showAlerDialog("请选择结束时间");
+            showAlertDialog("请选择结束时间");
         } else if (startDate != null && endDate != null && !endDate.after(startDate)) {
-            showAlerDialog("结束时间须晚于开始时间");
+            showAlertDialog("结束时间须晚于开始时间");
         } else if (TextUtils.isEmpty(totalTime)) {
-            showAlerDialog("请输入时长");
+            showAlertDialog("请输入时长");
         } else {
             // Loading is hidden in all three callbacks so the spinner never stays up.
             showLoadingAnim();

@@ -237,13 +237,13 @@ public class WorkOverEditActivity extends BaseActivity implements View.OnClickLi
         String totalTime = hoursET.getText().toString();
 
         if (TextUtils.isEmpty(startTime)) {
-            showAlerDialog("请选择开始时间");
+            showAlertDialog("请选择开始时间");
         } else if (TextUtils.isEmpty(this.endTime)) {
-            showAlerDialog("请选择结束时间");
+            showAlertDialog("请选择结束时间");
         } else if (startDate != null && endDate != null && !endDate.after(startDate)) {
-            showAlerDialog("结束时间须晚于开始时间");
+            showAlertDialog("结束时间须晚于开始时间");
         } else if (TextUtils.isEmpty(totalTime)) {
-            showAlerDialog("时长不为空");
+            showAlertDialog("时长不为空");
         } else {
             showLoadingAnim();
             // Sends the edit under workId and closes the screen only on success.

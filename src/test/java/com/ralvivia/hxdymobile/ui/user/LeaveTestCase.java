@@ -96,7 +96,7 @@ abstract class LeaveTestCase extends AppTestCase {
         return start(type, next);
     }
 
-    /** The message of the latest alert (BaseActivity.showAlerDialog). */
+    /** The message of the latest alert (BaseActivity.showAlertDialog). */
     static String alertMessage() {
         return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
     }
