@@ -87,7 +87,7 @@ public class BaseActivity extends FragmentActivity {
                 videoItemView.setControllerVisible();
             }
         });
-        videoItemView.getMediaController().setOritationListener(new CustomMediaController.OritationListener() {
+        videoItemView.getMediaController().setOrientationListener(new CustomMediaController.OrientationListener() {
             @Override
             public void change(boolean isFullscreen) {
                 // isFull makes onBackPressed leave fullscreen before anything else.

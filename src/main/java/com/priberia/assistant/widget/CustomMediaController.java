@@ -15,14 +15,14 @@ import com.priberia.assistant.media.IMediaController;
  */
 public class CustomMediaController extends LinearLayout implements IMediaController {
 
-    public interface OritationListener {
+    public interface OrientationListener {
         void change(boolean isFullscreen);
     }
 
     private final TextView playView;
     private final TextView fullScreenView;
     private MediaController.MediaPlayerControl player;
-    private OritationListener oritationListener;
+    private OrientationListener orientationListener;
     private boolean fullScreen = false;
 
     public CustomMediaController(Context context) {
@@ -70,13 +70,13 @@ public class CustomMediaController extends LinearLayout implements IMediaControl
     private void setFullScreen(boolean fullScreen) {
         this.fullScreen = fullScreen;
         fullScreenView.setText(fullScreen ? "退出全屏" : "全屏");
-        if (oritationListener != null) {
-            oritationListener.change(fullScreen);
+        if (orientationListener != null) {
+            orientationListener.change(fullScreen);
         }
     }
 
-    public void setOritationListener(OritationListener oritationListener) {
-        this.oritationListener = oritationListener;
+    public void setOrientationListener(OrientationListener orientationListener) {
+        this.orientationListener = orientationListener;
     }
 
     public void cancelFullScreen() {
