@@ -47,7 +47,7 @@ public class PraiseNewsListActivity extends BaseActivity
 	SmartRefreshLayout refreshLayout;
 
 	@BindView(R.id.rv_praise_news_list)
-	RecyclerView paiseNewsListRV;
+	RecyclerView praiseNewsListRV;
 
 	private NewsRecyclerAdapter adapter;
 
@@ -114,9 +114,9 @@ public class PraiseNewsListActivity extends BaseActivity
 		backIV.setOnClickListener(this);
 
 		LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-		paiseNewsListRV.setLayoutManager(linearLayoutManager);
+		praiseNewsListRV.setLayoutManager(linearLayoutManager);
 		adapter = new NewsRecyclerAdapter(this);
-		paiseNewsListRV.setAdapter(adapter);
+		praiseNewsListRV.setAdapter(adapter);
 	}
 
 	@Override

@@ -27,7 +27,7 @@ public class PraiseNewsListActivity_ViewBinding<T extends PraiseNewsListActivity
 		target.backIV = Utils.findRequiredViewAsType(source, R.id.iv_title_back, "field 'backIV'", ImageView.class);
 		target.titleTV = Utils.findRequiredViewAsType(source, R.id.tv_title_title, "field 'titleTV'", TextView.class);
 		target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.rl_refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
-		target.paiseNewsListRV = Utils.findRequiredViewAsType(source, R.id.rv_praise_news_list, "field 'paiseNewsListRV'", RecyclerView.class);
+		target.praiseNewsListRV = Utils.findRequiredViewAsType(source, R.id.rv_praise_news_list, "field 'praiseNewsListRV'", RecyclerView.class);
 	}
 
 	@Override
@@ -40,7 +40,7 @@ public class PraiseNewsListActivity_ViewBinding<T extends PraiseNewsListActivity
 		target.backIV = null;
 		target.titleTV = null;
 		target.refreshLayout = null;
-		target.paiseNewsListRV = null;
+		target.praiseNewsListRV = null;
 
 		// Clearing the target last releases the activity.
 		this.target = null;

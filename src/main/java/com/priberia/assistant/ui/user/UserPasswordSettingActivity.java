@@ -32,9 +32,9 @@ public class UserPasswordSettingActivity extends BaseActivity implements View.On
     @BindView(R.id.iv_title_back)
     ImageView backIV;
     @BindView(R.id.et_user_password)
-    EditText passrwordET;
+    EditText passwordET;
     @BindView(R.id.et_user_password_a)
-    EditText passrwordAET;
+    EditText confirmPasswordET;
     @BindView(R.id.btn_user_password_setting_submit)
     Button submitBTN;
 
@@ -81,8 +81,8 @@ public class UserPasswordSettingActivity extends BaseActivity implements View.On
      * 设置密码
      */
     private void settingPassword() {
-        String pa = passrwordAET.getText().toString();
-        String pw = passrwordET.getText().toString();
+        String pa = confirmPasswordET.getText().toString();
+        String pw = passwordET.getText().toString();
         if (TextUtils.isEmpty(pa)) {
             ToastUtils.showToastShort("密码不能为空。");
             return;

@@ -20,8 +20,8 @@ public class UserPasswordSettingActivity_ViewBinding<T extends UserPasswordSetti
     this.target = target;
 
     target.backIV = Utils.findRequiredViewAsType(source, R.id.iv_title_back, "field 'backIV'", ImageView.class);
-    target.passrwordET = Utils.findRequiredViewAsType(source, R.id.et_user_password, "field 'passrwordET'", EditText.class);
-    target.passrwordAET = Utils.findRequiredViewAsType(source, R.id.et_user_password_a, "field 'passrwordAET'", EditText.class);
+    target.passwordET = Utils.findRequiredViewAsType(source, R.id.et_user_password, "field 'passwordET'", EditText.class);
+    target.confirmPasswordET = Utils.findRequiredViewAsType(source, R.id.et_user_password_a, "field 'confirmPasswordET'", EditText.class);
     target.submitBTN = Utils.findRequiredViewAsType(source, R.id.btn_user_password_setting_submit, "field 'submitBTN'", Button.class);
   }
 
@@ -32,8 +32,8 @@ public class UserPasswordSettingActivity_ViewBinding<T extends UserPasswordSetti
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
     target.backIV = null;
-    target.passrwordET = null;
-    target.passrwordAET = null;
+    target.passwordET = null;
+    target.confirmPasswordET = null;
     target.submitBTN = null;
 
     this.target = null;

@@ -231,7 +231,7 @@ public class KeytinfoFragment extends BaseFragment implements View.OnClickListen
             TextView cinemaCountTV = (TextView) viewItem.findViewById(R.id.tv_keyt_info_item_cinema_count);
             TextView versionTV = (TextView) viewItem.findViewById(R.id.tv_keyt_info_item_version);
             TextView keyCountTV = (TextView) viewItem.findViewById(R.id.tv_keyt_info_item_key_count);
-            TextView dwonloadTV = (TextView) viewItem.findViewById(R.id.tv_keyt_info_item_dwonload);
+            TextView downloadTV = (TextView) viewItem.findViewById(R.id.tv_keyt_info_item_dwonload);
             LinearLayout itemLL = (LinearLayout)viewItem.findViewById(R.id.ll_keyt_info_item);
             JsonObject element = value.getAsJsonObject().getAsJsonArray("versions").get(i).getAsJsonObject();
             String versionType = element.get("version_type").getAsString();
@@ -257,9 +257,9 @@ public class KeytinfoFragment extends BaseFragment implements View.OnClickListen
             // A zero cinema count would divide by zero, so "N/A" is shown instead. Otherwise the
             // same round-down percent is used, e.g. 7 of 9 gives 77%.
             if (cinemaCountBD.intValue() > 0) {
-                dwonloadTV.setText(downloadBD.divide(cinemaCountBD, 2, BigDecimal.ROUND_DOWN).multiply(new BigDecimal(100)).intValue() + "%");
+                downloadTV.setText(downloadBD.divide(cinemaCountBD, 2, BigDecimal.ROUND_DOWN).multiply(new BigDecimal(100)).intValue() + "%");
             } else {
-                dwonloadTV.setText("N/A");
+                downloadTV.setText("N/A");
             }
             // Only keys "1", "2" and "3" add a type segment. Any other key leaves the tag with two
             // parts, and goKeytDownloadDeatail then fails reading the third.

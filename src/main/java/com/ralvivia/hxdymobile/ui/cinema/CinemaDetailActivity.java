@@ -72,7 +72,7 @@ public class CinemaDetailActivity extends BaseActivity implements View.OnClickLi
     @BindView(R.id.tv_cinema_detail_hallinfo)
     TextView hallinfoTV;
     @BindView(R.id.ll_cinema_detail_hall)
-    LinearLayout hallIfonLL;
+    LinearLayout hallInfoLL;
     @BindView(R.id.rv_cinema_deatil_black)
     RecyclerView blackRV;
     @BindView(R.id.tv_cinema_detail_rank_date)
@@ -392,7 +392,7 @@ public class CinemaDetailActivity extends BaseActivity implements View.OnClickLi
         blackRV.setLayoutManager(manager);
         blackRV.setAdapter(blackAdapter);
 
-        hallIfonLL.setOnClickListener(this);
+        hallInfoLL.setOnClickListener(this);
         backIV.setOnClickListener(this);
         dateRankTV.setOnClickListener(this);
         dateRankIV.setOnClickListener(this);

@@ -35,7 +35,7 @@ public class CinemaDetailActivity_ViewBinding<T extends CinemaDetailActivity> im
     target.chainTV = Utils.findRequiredViewAsType(source, R.id.tv_cinema_detail_chain, "field 'chainTV'", TextView.class);
     target.locationTV = Utils.findRequiredViewAsType(source, R.id.tv_cinema_detail_location, "field 'locationTV'", TextView.class);
     target.hallinfoTV = Utils.findRequiredViewAsType(source, R.id.tv_cinema_detail_hallinfo, "field 'hallinfoTV'", TextView.class);
-    target.hallIfonLL = Utils.findRequiredViewAsType(source, R.id.ll_cinema_detail_hall, "field 'hallIfonLL'", LinearLayout.class);
+    target.hallInfoLL = Utils.findRequiredViewAsType(source, R.id.ll_cinema_detail_hall, "field 'hallInfoLL'", LinearLayout.class);
     target.blackRV = Utils.findRequiredViewAsType(source, R.id.rv_cinema_deatil_black, "field 'blackRV'", RecyclerView.class);
     target.dateRankTV = Utils.findRequiredViewAsType(source, R.id.tv_cinema_detail_rank_date, "field 'dateRankTV'", TextView.class);
     target.cityRankTV = Utils.findRequiredViewAsType(source, R.id.tv_cinema_detail_rank_city, "field 'cityRankTV'", TextView.class);
@@ -70,7 +70,7 @@ public class CinemaDetailActivity_ViewBinding<T extends CinemaDetailActivity> im
     target.chainTV = null;
     target.locationTV = null;
     target.hallinfoTV = null;
-    target.hallIfonLL = null;
+    target.hallInfoLL = null;
     target.blackRV = null;
     target.dateRankTV = null;
     target.cityRankTV = null;

@@ -42,7 +42,7 @@ public class ContactsActivity extends BaseActivity implements View.OnClickListen
     @BindView(R.id.iv_title_right)
     ImageView rightIV;
     @BindView(R.id.rv_contacts_list)
-    RecyclerView contactLisTRV;
+    RecyclerView contactListRV;
 
     private ContactsAdapter adapter;
     private String cinemaCode;
@@ -106,8 +106,8 @@ public class ContactsActivity extends BaseActivity implements View.OnClickListen
 
         adapter = new ContactsAdapter(this);
         LinearLayoutManager manager = new LinearLayoutManager(this);
-        contactLisTRV.setLayoutManager(manager);
-        contactLisTRV.setAdapter(adapter);
+        contactListRV.setLayoutManager(manager);
+        contactListRV.setAdapter(adapter);
 
         adapter.setOnItemClickListen(this);
     }

@@ -25,7 +25,7 @@ public class ContactsActivity_ViewBinding<T extends ContactsActivity> implements
 
     target.titleTV = Utils.findRequiredViewAsType(source, R.id.tv_title_title, "field 'titleTV'", TextView.class);
     target.backIV = Utils.findRequiredViewAsType(source, R.id.iv_title_back, "field 'backIV'", ImageView.class);
-    target.contactLisTRV = Utils.findRequiredViewAsType(source, R.id.rv_contacts_list, "field 'contactLisTRV'", RecyclerView.class);
+    target.contactListRV = Utils.findRequiredViewAsType(source, R.id.rv_contacts_list, "field 'contactListRV'", RecyclerView.class);
     target.rightIV = Utils.findRequiredViewAsType(source, R.id.iv_title_right, "field 'rightIV'", ImageView.class);
   }
 
@@ -37,7 +37,7 @@ public class ContactsActivity_ViewBinding<T extends ContactsActivity> implements
 
     target.titleTV = null;
     target.backIV = null;
-    target.contactLisTRV = null;
+    target.contactListRV = null;
     target.rightIV = null;
 
     this.target = null;

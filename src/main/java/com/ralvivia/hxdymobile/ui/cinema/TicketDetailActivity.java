@@ -37,7 +37,7 @@ public class TicketDetailActivity extends BaseActivity implements View.OnClickLi
     @BindView(R.id.tv_ticket_detail_total_ticket)
     TextView ticketTV; //总票房
     @BindView(R.id.tv_ticket_detail_total_perple)
-    TextView perpleTV; //总人数
+    TextView peopleTV; //总人数
     @BindView(R.id.tv_ticket_detail_total_show)
     TextView showTV; //总场次
     //表格数据的显示
@@ -117,7 +117,7 @@ public class TicketDetailActivity extends BaseActivity implements View.OnClickLi
                     // Revenue is in units of 1/100, and 万 is 10,000, so 100 × 10,000 = 1,000,000.
                     // Example: a sum of 123456789 shows as "总票房：123.46万".
                     ticketTV.setText(String.format("总票房：%s万", totalRevenue.divide(new BigDecimal(1000000), 2, BigDecimal.ROUND_HALF_UP).toPlainString()));
-                    perpleTV.setText(String.format("总人数：%s", totalAudience.toPlainString()));
+                    peopleTV.setText(String.format("总人数：%s", totalAudience.toPlainString()));
                     showTV.setText(String.format("总场次：%s", totalShows.toPlainString()));
                     hideLoadingAnim();
                 }

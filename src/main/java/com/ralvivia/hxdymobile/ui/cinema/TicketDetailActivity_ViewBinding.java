@@ -24,7 +24,7 @@ public class TicketDetailActivity_ViewBinding<T extends TicketDetailActivity> im
     // findRequiredViewAsType throws if the id is missing from the layout or the view is not of the
     // given type. The quoted field name appears in that error.
     target.ticketTV = Utils.findRequiredViewAsType(source, R.id.tv_ticket_detail_total_ticket, "field 'ticketTV'", TextView.class);
-    target.perpleTV = Utils.findRequiredViewAsType(source, R.id.tv_ticket_detail_total_perple, "field 'perpleTV'", TextView.class);
+    target.peopleTV = Utils.findRequiredViewAsType(source, R.id.tv_ticket_detail_total_perple, "field 'peopleTV'", TextView.class);
     target.showTV = Utils.findRequiredViewAsType(source, R.id.tv_ticket_detail_total_show, "field 'showTV'", TextView.class);
     target.titleSV = Utils.findRequiredViewAsType(source, R.id.sv_ticket_title, "field 'titleSV'", SyncHorizontalScrollView.class);
     target.contentSV = Utils.findRequiredViewAsType(source, R.id.sv_cinema_ticket_content, "field 'contentSV'", ScrollView.class);
@@ -43,7 +43,7 @@ public class TicketDetailActivity_ViewBinding<T extends TicketDetailActivity> im
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
     target.ticketTV = null;
-    target.perpleTV = null;
+    target.peopleTV = null;
     target.showTV = null;
     target.titleSV = null;
     target.contentSV = null;
