@@ -106,8 +106,8 @@ public class DataFragment extends BaseFragment {
         recyclerList.setItemAnimator(new DefaultItemAnimator());
         dataRecyclerAdapter.setHeaderController(new DataRecyclerAdapter.HeaderController() {
             @Override
-            public void next(Date currentDat, String type) {
-                initData(getDate(currentDat, 1, type), type);
+            public void next(Date currentDate, String type) {
+                initData(getDate(currentDate, 1, type), type);
             }
 
             @Override

@@ -36,7 +36,7 @@ public class DataRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private LayoutInflater inflater;
     List<MovieRankEntity.MovieRankItem> dataMovieList = new ArrayList<>();
     private MovieRankEntity.Data data;
-    private String requesetDate;
+    private String requestDate;
     private Date nowDate;
     private String displayDate;
     private String queryTypeDay;
@@ -54,9 +54,9 @@ public class DataRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * Stores the header state and the page's movies. Page 0 replaces the list and any other page
      * appends to it. data must be non-null because data.list is read unconditionally.
      */
-    public void setHeaderData(MovieRankEntity.Data data, String requesetDate,String dispalyDate,int page,Date nowDate){
-        displayDate = dispalyDate;
-        this.requesetDate = requesetDate;
+    public void setHeaderData(MovieRankEntity.Data data, String requestDate,String displayDate,int page,Date nowDate){
+        this.displayDate = displayDate;
+        this.requestDate = requestDate;
         this.nowDate = nowDate;
         this.data = data;
         // Clearing only on the first page lets paged loads pile up in request order.

@@ -62,7 +62,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
 				onBackPressed();
 				break;
 			case R.id.ll_setting_password:
-				goChangPassword();
+				goChangePassword();
 				break;
 			case R.id.ll_setting_feedback:
 				goFeedback();
@@ -94,7 +94,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
 		finish();
 	}
 
-	private void goChangPassword() {
+	private void goChangePassword() {
 		Intent intent = new Intent(this, ChangePasswordActivity.class);
 		startActivity(intent);
 	}

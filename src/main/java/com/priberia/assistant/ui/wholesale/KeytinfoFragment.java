@@ -262,7 +262,7 @@ public class KeytinfoFragment extends BaseFragment implements View.OnClickListen
                 downloadTV.setText("N/A");
             }
             // Only keys "1", "2" and "3" add a type segment. Any other key leaves the tag with two
-            // parts, and goKeytDownloadDeatail then fails reading the third.
+            // parts, and goKeytDownloadDetail then fails reading the third.
             switch (key) {
                 case "1":
                     typeTV.setText("公映");
@@ -314,7 +314,7 @@ public class KeytinfoFragment extends BaseFragment implements View.OnClickListen
                 }
                 versionTV.setText(version.toString());
             }
-            // Neither pid nor versionType may contain "&&", or the split in goKeytDownloadDeatail
+            // Neither pid nor versionType may contain "&&", or the split in goKeytDownloadDetail
             // misassigns the parts.
             sb.append(versionType);
             // tag format: pid&&keyType&&versionType
@@ -323,7 +323,7 @@ public class KeytinfoFragment extends BaseFragment implements View.OnClickListen
                 @Override
                 public void onClick(View v) {
                     String parameter = (String) v.getTag();
-                    goKeytDownloadDeatail(parameter);
+                    goKeytDownloadDetail(parameter);
                 }
             });
             itemContentLL.addView(viewItem);
@@ -343,7 +343,7 @@ public class KeytinfoFragment extends BaseFragment implements View.OnClickListen
      * Expects the tag built in fillItemData, with exactly pid, key type and version type separated
      * by "&&".
      */
-    private void goKeytDownloadDeatail(String parameter) {
+    private void goKeytDownloadDetail(String parameter) {
         String[] temp = parameter.split("&&");
         Intent intent = new Intent(getActivity(), KeytDownloadDetailActivity.class);
         intent.putExtra("pid", temp[0]);

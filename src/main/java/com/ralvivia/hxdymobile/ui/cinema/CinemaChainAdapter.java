@@ -23,7 +23,7 @@ import com.ralvivia.hxdymobile.R;
 public class CinemaChainAdapter extends RecyclerView.Adapter {
     private Context context;
     private LayoutInflater mInflater;
-    private CinemaChainCllickListen cinemaChainCllickListen;
+    private CinemaChainClickListen cinemaChainClickListen;
     private JsonArray chains = new JsonArray();
 
     public CinemaChainAdapter(Context context) {
@@ -31,8 +31,8 @@ public class CinemaChainAdapter extends RecyclerView.Adapter {
         mInflater = LayoutInflater.from(context);
     }
 
-    public void setCinemaChainCllickListen(CinemaChainCllickListen cinemaChainCllickListen) {
-        this.cinemaChainCllickListen = cinemaChainCllickListen;
+    public void setCinemaChainClickListen(CinemaChainClickListen cinemaChainClickListen) {
+        this.cinemaChainClickListen = cinemaChainClickListen;
     }
 
     /**
@@ -73,9 +73,9 @@ public class CinemaChainAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View v) {
                 // Until a listener is set, taps do nothing.
-                if (cinemaChainCllickListen != null) {
+                if (cinemaChainClickListen != null) {
                     JsonObject chain = (JsonObject) v.getTag();
-                    cinemaChainCllickListen.onItemClick(chain);
+                    cinemaChainClickListen.onItemClick(chain);
                 }
             }
         });
@@ -102,7 +102,7 @@ public class CinemaChainAdapter extends RecyclerView.Adapter {
         }
     }
 
-    interface CinemaChainCllickListen {
+    interface CinemaChainClickListen {
         void onItemClick(JsonObject chain);
     }
 }

@@ -26,7 +26,7 @@ import java.util.HashMap;
  * Common.CINEMA_SELECT_OPTION_CHAIN only on confirm; going back discards them.
  */
 public class CinemaChainFragment extends BaseFragment implements View.OnClickListener,
-        CinemaChainAdapter.CinemaChainCllickListen {
+        CinemaChainAdapter.CinemaChainClickListen {
     @BindView(R.id.tv_title_title)
     TextView titleTV;
     @BindView(R.id.tv_title_right)
@@ -70,7 +70,7 @@ public class CinemaChainFragment extends BaseFragment implements View.OnClickLis
         JsonArray chains = Common.cinema_chains_list.get("result").getAsJsonArray();
         adapter = new CinemaChainAdapter(getActivity());
         adapter.setChains(chains);
-        adapter.setCinemaChainCllickListen(this);
+        adapter.setCinemaChainClickListen(this);
         chainRV.setAdapter(adapter);
         rightTV.setOnClickListener(this);
         backIV.setOnClickListener(this);

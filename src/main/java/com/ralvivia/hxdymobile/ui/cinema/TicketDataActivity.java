@@ -254,16 +254,16 @@ public class TicketDataActivity extends BaseActivity implements
                         dateTV.setText(String.format("%s年第%s周~%s年第%s周", weekDate[4].split("x")[1], weekDate[5], weekDate[0], weekDate[1]));
                     }
                     if (displayResult.indexOf("按月") == 0) {//按月计算
-                        String[] monthkDate = dateResult.split("x");
+                        String[] monthDate = dateResult.split("x");
                         // The second "x" part is the start month and the first is the end month.
                         // The start month begins on its day 01.
-                        startChartTime = format.format(formatResult.parse(monthkDate[1] + "01"));
+                        startChartTime = format.format(formatResult.parse(monthDate[1] + "01"));
                         // 结束时间取结束月份的最后一天
                         Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+08"));
                         // Parsing yyyyMM gives the first of the end month. Adding one month and
                         // subtracting one day gives that month's last day, so a February end
                         // yields day 28 or 29.
-                        calendar.setTime(ymResult.parse(monthkDate[0]));
+                        calendar.setTime(ymResult.parse(monthDate[0]));
                         calendar.add(Calendar.MONTH, 1);
                         calendar.add(Calendar.DAY_OF_MONTH, -1);
                         endTime = format.format(calendar.getTime());
@@ -275,8 +275,8 @@ public class TicketDataActivity extends BaseActivity implements
                             endTime = temp;
                         }
                         //data end
-                        dateTV.setText(String.format("%s~%s", ymResult.format(formatResult.parse(monthkDate[1] + "01"))
-                                , ymResult.format(formatResult.parse(monthkDate[0] + "01"))));
+                        dateTV.setText(String.format("%s~%s", ymResult.format(formatResult.parse(monthDate[1] + "01"))
+                                , ymResult.format(formatResult.parse(monthDate[0] + "01"))));
                     }
                     if (displayResult.indexOf("按年") == 0) {//按年计算
                         String[] date = dateResult.split("x");

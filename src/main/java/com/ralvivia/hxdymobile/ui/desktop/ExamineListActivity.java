@@ -70,7 +70,7 @@ public class ExamineListActivity extends BaseActivity implements View.OnClickLis
     private String headers[] = {"审批类型", "审批状态", "关注状态"};
     private List<View> popupViews = new ArrayList<>();
     private ListDropDownAdapter gzStateAdapter;//关注状态
-    private GirdDropDownAdapter examineTypeAdapter;
+    private GridDropDownAdapter examineTypeAdapter;
     private ListDropDownAdapter examineStateAdapter;
     private ExamineListAdapter adapter;
     //审批类型
@@ -249,7 +249,7 @@ public class ExamineListActivity extends BaseActivity implements View.OnClickLis
 
         //审批类型
         final ListView examineTypeView = new ListView(this);
-        examineTypeAdapter = new GirdDropDownAdapter(this, examineTypeList);
+        examineTypeAdapter = new GridDropDownAdapter(this, examineTypeList);
         examineTypeView.setDividerHeight(0);
         examineTypeView.setAdapter(examineTypeAdapter);
         //审批状态

@@ -10,9 +10,9 @@ import java.util.List;
  * Cells of the approval-type dropdown menu. It keeps the caller's list itself, so names added to
  * that list later show up; the checked cell is drawn framed in the selected colour.
  */
-public class GirdDropDownAdapter extends ListDropDownAdapter {
+public class GridDropDownAdapter extends ListDropDownAdapter {
 
-    public GirdDropDownAdapter(Context context, List<String> list) {
+    public GridDropDownAdapter(Context context, List<String> list) {
         super(context, list, R.layout.item_examine_drop_down_grid);
     }
 }
