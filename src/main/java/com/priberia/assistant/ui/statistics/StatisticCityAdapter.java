@@ -37,7 +37,7 @@ public class StatisticCityAdapter extends RecyclerView.Adapter<RecyclerView.View
      * Starts as today in yyyy-MM-dd. When set to 2 characters or fewer, the header shows the
      * entity's first~last date range instead.
      */
-    private String charDate = "";
+    private String chartDate = "";
     private SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
     /**
      * Parses server dates such as first_date and last_date, which come as yyyyMMdd.
@@ -53,14 +53,14 @@ public class StatisticCityAdapter extends RecyclerView.Adapter<RecyclerView.View
         this.versionName = versionName;
     }
 
-    public void setCharDate(String charDate) {
-        this.charDate = charDate;
+    public void setChartDate(String chartDate) {
+        this.chartDate = chartDate;
     }
 
     public StatisticCityAdapter(Context context) {
         mContext = context;
         inflater = LayoutInflater.from(context);
-        charDate  = format.format(new Date());
+        chartDate  = format.format(new Date());
 
     }
 
@@ -153,7 +153,7 @@ public class StatisticCityAdapter extends RecyclerView.Adapter<RecyclerView.View
     private void initHead(StatisticCityViewHolder holder, int position) throws ParseException {
         holder.chartLL.setVisibility(View.VISIBLE);
         holder.itemLL.setVisibility(View.GONE);
-        holder.chartDateTV.setText(charDate);
+        holder.chartDateTV.setText(chartDate);
         holder.versionTV.setText(versionName);
 
         holder.selectDateRL.setOnClickListener(new View.OnClickListener() {
@@ -167,7 +167,7 @@ public class StatisticCityAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         // Before the first setData, only the date and version texts are filled in.
         if (entity != null) {
-            if (charDate.length() <= 2) {
+            if (chartDate.length() <= 2) {
                 holder.chartDateTV.setText(String.format("%s~%s", format.format(requestFormat.parse(entity.result.first_date)),
                         format.format(requestFormat.parse(entity.result.last_date))));
             }

@@ -215,7 +215,7 @@ public class StatisticCityFragment extends BaseFragment implements OnRefreshList
                             page--;
                         }
                         // The label is rebuilt on every reply, so an empty range shows as "~".
-                        cityAdapter.setCharDate(String.format("%s~%s", startTime, endTime));
+                        cityAdapter.setChartDate(String.format("%s~%s", startTime, endTime));
                         // loadData serves both pull-to-refresh and load-more, so both indicators
                         // are closed.
                         refreshLayout.finishRefresh();
@@ -279,7 +279,7 @@ public class StatisticCityFragment extends BaseFragment implements OnRefreshList
                     if (displayResult.indexOf("按日") == 0) {
                         this.startTime = format.format(formatResult.parse(dateResult));
                         this.endTime = format.format(formatResult.parse(dateResult));
-                        this.cityAdapter.setCharDate(String.format("%s", this.startTime));
+                        this.cityAdapter.setChartDate(String.format("%s", this.startTime));
                     }
                     //按周
                     if (displayResult.indexOf("按周") == 0) {
@@ -289,7 +289,7 @@ public class StatisticCityFragment extends BaseFragment implements OnRefreshList
                         String[] weekDate = dateResult.split("&");
                         this.startTime = String.format("%s-%s", weekDate[0], weekDate[2]);
                         this.endTime = String.format("%s-%s", weekDate[0], weekDate[3]);
-                        this.cityAdapter.setCharDate(String.format("%s~%s", this.startTime, this.endTime));
+                        this.cityAdapter.setChartDate(String.format("%s~%s", this.startTime, this.endTime));
                     }
                     //按月
                     if (displayResult.indexOf("按月") == 0) {
@@ -300,14 +300,14 @@ public class StatisticCityFragment extends BaseFragment implements OnRefreshList
                         this.startTime = format.format(formatResult.parse(dateResult + "01"));
                         c.setTime(formatResult.parse(dateResult + "01"));
                         this.endTime = format.format(formatResult.parse(dateResult + c.getActualMaximum(Calendar.DAY_OF_MONTH)));
-                        this.cityAdapter.setCharDate(String.format("%s~%s", this.startTime, this.endTime));
+                        this.cityAdapter.setChartDate(String.format("%s~%s", this.startTime, this.endTime));
                     }
                     //按年
                     if (displayResult.indexOf("按年") == 0) {
                         // The year result is yyyy. The range is 0101 to 1231 of that year.
                         this.startTime = format.format(formatResult.parse(dateResult + "0101"));
                         this.endTime = format.format(formatResult.parse(dateResult + "1231"));
-                        this.cityAdapter.setCharDate(String.format("%s~%s", this.startTime, this.endTime));
+                        this.cityAdapter.setChartDate(String.format("%s~%s", this.startTime, this.endTime));
                     }
                     this.page = 1;
                     this.loadData();
@@ -316,7 +316,7 @@ public class StatisticCityFragment extends BaseFragment implements OnRefreshList
                     // ArrayIndexOutOfBoundsException, which is not caught here.
                     this.startTime = format.format(formatResult.parse(dateResult.split("x")[0]));
                     this.endTime = format.format(formatResult.parse(dateResult.split("x")[1]));
-                    this.cityAdapter.setCharDate(String.format("%s~%s", this.startTime, this.endTime));
+                    this.cityAdapter.setChartDate(String.format("%s~%s", this.startTime, this.endTime));
                     this.page = 1;
                     this.loadData();
                 }

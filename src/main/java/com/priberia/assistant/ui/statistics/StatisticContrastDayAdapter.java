@@ -60,7 +60,7 @@ public class StatisticContrastDayAdapter extends RecyclerView.Adapter<RecyclerVi
      * Text for the header date field. A value of two characters or fewer makes the header show the
      * server's first~last range instead.
      */
-    private String charDate = "";
+    private String chartDate = "";
     private String versionName = "排次版本号";
 
     private List<DaysCompareBoxofficeEntity.DaysCompareBoxofficeItemRevenueList> revenue_list = new ArrayList<>();
@@ -69,7 +69,7 @@ public class StatisticContrastDayAdapter extends RecyclerView.Adapter<RecyclerVi
     public StatisticContrastDayAdapter(Context context) {
         mContext = context;
         inflater = LayoutInflater.from(context);
-        charDate = format.format(new Date());
+        chartDate = format.format(new Date());
     }
 
 
@@ -90,8 +90,8 @@ public class StatisticContrastDayAdapter extends RecyclerView.Adapter<RecyclerVi
     }
 
 
-    public void setCharDate(String date) {
-        charDate = date;
+    public void setChartDate(String date) {
+        chartDate = date;
     }
 
     /**
@@ -175,7 +175,7 @@ public class StatisticContrastDayAdapter extends RecyclerView.Adapter<RecyclerVi
         holder.chartLL.setVisibility(View.VISIBLE);
         holder.itemLL.setVisibility(View.GONE);
 
-        holder.dateTV.setText(charDate);
+        holder.dateTV.setText(chartDate);
         holder.versionTV.setText(versionName);
 
         holder.selectDateRL.setOnClickListener(new View.OnClickListener() {
@@ -194,7 +194,7 @@ public class StatisticContrastDayAdapter extends RecyclerView.Adapter<RecyclerVi
 
         // The fragment sets "~" when both bounds are empty (length 1), which falls back to the
         // server's range.
-        if (charDate.length() <= 2) {
+        if (chartDate.length() <= 2) {
             holder.dateTV.setText(String.format("%s~%s", format.format(requestFormat.parse(entity.result.first_date)),format.format(requestFormat.parse(entity.result.last_date))));
         }
         String report_total_revenue = entity.result.report_total_revenue;

@@ -211,7 +211,7 @@ public class StatisticContrastDayFragment extends BaseFragment implements OnRefr
                     }
                     // With both bounds empty this yields "~", which makes the header fall back to
                     // the server's range.
-                    contrastDayAdapter.setCharDate(String.format("%s~%s", startTime, endTime));
+                    contrastDayAdapter.setChartDate(String.format("%s~%s", startTime, endTime));
                 } else if (page > 1) {
                     page -= 1;
                 }
@@ -280,7 +280,7 @@ public class StatisticContrastDayFragment extends BaseFragment implements OnRefr
                     if (displayResult.indexOf("按日") == 0) {
                         startTime = format.format(formatResult.parse(dateResult));
                         endTime = format.format(formatResult.parse(dateResult));
-                        contrastDayAdapter.setCharDate(String.format("%s", startTime));
+                        contrastDayAdapter.setChartDate(String.format("%s", startTime));
 
                     }
                     if (displayResult.indexOf("按周") == 0) {
@@ -290,7 +290,7 @@ public class StatisticContrastDayFragment extends BaseFragment implements OnRefr
                         String[] weekDate = dateResult.split("&");
                         startTime = String.format("%s-%s", weekDate[0], weekDate[2]);
                         endTime = String.format("%s-%s", weekDate[0], weekDate[3]);
-                        contrastDayAdapter.setCharDate(String.format("%s~%s", startTime, endTime));
+                        contrastDayAdapter.setChartDate(String.format("%s~%s", startTime, endTime));
                     }
                     if (displayResult.indexOf("按月") == 0) {
                         Calendar c = Calendar.getInstance();
@@ -303,13 +303,13 @@ public class StatisticContrastDayFragment extends BaseFragment implements OnRefr
                         // two digits, e.g. 29 for a leap February.
                         endTime = format.format(formatResult.parse(dateResult + c.getActualMaximum(Calendar.DAY_OF_MONTH)));
 
-                        contrastDayAdapter.setCharDate(String.format("%s~%s", startTime, endTime));
+                        contrastDayAdapter.setChartDate(String.format("%s~%s", startTime, endTime));
                     }
                     if (displayResult.indexOf("按年") == 0) {
                         // The year result plus "0101" and "1231" spans the whole year.
                         startTime = format.format(formatResult.parse(dateResult + "0101"));
                         endTime = format.format(formatResult.parse(dateResult + "1231"));
-                        contrastDayAdapter.setCharDate(String.format("%s~%s", startTime, endTime));
+                        contrastDayAdapter.setChartDate(String.format("%s~%s", startTime, endTime));
                     }
                     // Only single mode reloads. Range mode below only updates the bounds and the
                     // header text.
@@ -319,7 +319,7 @@ public class StatisticContrastDayFragment extends BaseFragment implements OnRefr
                     // The range result holds two compact dates separated by "x".
                     startTime = format.format(formatResult.parse(dateResult.split("x")[0]));
                     endTime = format.format(formatResult.parse(dateResult.split("x")[1]));
-                    contrastDayAdapter.setCharDate(String.format("%s~%s", startTime, endTime));
+                    contrastDayAdapter.setChartDate(String.format("%s~%s", startTime, endTime));
                 }
 
             } catch (ParseException e) {

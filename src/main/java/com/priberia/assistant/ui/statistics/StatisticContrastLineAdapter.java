@@ -31,7 +31,7 @@ import java.util.List;
  * switches between its chart section and its item section.
  */
 public class StatisticContrastLineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-	private String charDate = "";
+	private String chartDate = "";
 	private String versionName = "排次版本号";
 	private LineCompareBoxofficeEntity entity;
 	private List<LineCompareBoxofficeEntity.LineCompareBoxofficeItemRevenueList> revenue_list =
@@ -58,8 +58,8 @@ public class StatisticContrastLineAdapter extends RecyclerView.Adapter<RecyclerV
 		versionName = name;
 	}
 
-	public void setCharDate(String date) {
-		charDate = date;
+	public void setChartDate(String date) {
+		chartDate = date;
 	}
 
 	/**
@@ -145,12 +145,12 @@ public class StatisticContrastLineAdapter extends RecyclerView.Adapter<RecyclerV
 				}
 			}
 		});
-		holder.dateTV.setText(charDate);
+		holder.dateTV.setText(chartDate);
 		holder.versionTV.setText(versionName);
 		if (entity != null) {
-			// A charDate of two characters or fewer, including the empty default, is replaced by
+			// A chartDate of two characters or fewer, including the empty default, is replaced by
 			// first_date~last_date from the response.
-			if (charDate.length() <= 2) {
+			if (chartDate.length() <= 2) {
 				holder.dateTV.setText(String.format("%s~%s",
 						format.format(requestFormat.parse(entity.result.first_date)),
 						format.format(requestFormat.parse(entity.result.last_date))));

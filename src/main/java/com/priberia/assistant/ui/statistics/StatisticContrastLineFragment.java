@@ -201,7 +201,7 @@ public class StatisticContrastLineFragment extends BaseFragment implements OnRef
                     if (entity.result.revenue_list.size() <= 0) {
                         Toast.makeText(getActivity(), "该时间段没有数据。", Toast.LENGTH_SHORT).show();
                     }
-                    contrastLineAdapter.setCharDate(String.format("%s~%s", startTime, endTime));
+                    contrastLineAdapter.setChartDate(String.format("%s~%s", startTime, endTime));
                 }
                 else if (page > 1) {
                     page -= 1;
@@ -272,7 +272,7 @@ public class StatisticContrastLineFragment extends BaseFragment implements OnRef
                         // and end are the same day.
                         startTime = format.format(formatResult.parse(dateResult));
                         endTime = format.format(formatResult.parse(dateResult));
-                        contrastLineAdapter.setCharDate(String.format("%s", startTime));
+                        contrastLineAdapter.setChartDate(String.format("%s", startTime));
                     }
                     if (displayResult.indexOf("按周") == 0) {
                         // Element 0 is joined to elements 2 and 3 with "-". Parts "2019" and
@@ -280,7 +280,7 @@ public class StatisticContrastLineFragment extends BaseFragment implements OnRef
                         String[] weekDate = dateResult.split("&");
                         startTime = String.format("%s-%s", weekDate[0], weekDate[2]);
                         endTime = String.format("%s-%s", weekDate[0], weekDate[3]);
-                        contrastLineAdapter.setCharDate(String.format("%s~%s", startTime, endTime));
+                        contrastLineAdapter.setChartDate(String.format("%s~%s", startTime, endTime));
                     }
                     if (displayResult.indexOf("按月") == 0) {
                         Calendar c = Calendar.getInstance();
@@ -289,13 +289,13 @@ public class StatisticContrastLineFragment extends BaseFragment implements OnRef
                         // dateResult is yyyyMM. The maximum day is always 28 to 31, so appending
                         // it gives two digits, e.g. "201902" + 28 gives "2019-02-28".
                         endTime = format.format(formatResult.parse(dateResult + c.getActualMaximum(Calendar.DAY_OF_MONTH)));
-                        contrastLineAdapter.setCharDate(String.format("%s~%s", startTime, endTime));
+                        contrastLineAdapter.setChartDate(String.format("%s~%s", startTime, endTime));
                     }
                     if (displayResult.indexOf("按年") == 0) {
                         // dateResult is a year, which becomes the range Jan 1 to Dec 31.
                         startTime = format.format(formatResult.parse(dateResult + "0101"));
                         endTime = format.format(formatResult.parse(dateResult + "1231"));
-                        contrastLineAdapter.setCharDate(String.format("%s~%s", startTime, endTime));
+                        contrastLineAdapter.setChartDate(String.format("%s~%s", startTime, endTime));
                     }
                     page = 1;
                     loadData();
@@ -304,7 +304,7 @@ public class StatisticContrastLineFragment extends BaseFragment implements OnRef
                     // Range mode returns two yyyyMMdd dates joined by "x".
                     startTime = format.format(formatResult.parse(dateResult.split("x")[0]));
                     endTime = format.format(formatResult.parse(dateResult.split("x")[1]));
-                    contrastLineAdapter.setCharDate(String.format("%s~%s", startTime, endTime));
+                    contrastLineAdapter.setChartDate(String.format("%s~%s", startTime, endTime));
                 }
             } catch (ParseException e) {
                 e.printStackTrace();

@@ -34,7 +34,7 @@ public class StatisticContrastMovieAdapter extends RecyclerView.Adapter<Recycler
     /**
      * 时间选中周期
      */
-    private String charDate = "";
+    private String chartDate = "";
     private Context mContext;
     private final LayoutInflater inflater;
     private List<MovieCompareBoxofficeEntity.MovieCompareBoxofficeItemRevenueList> revenue_list = new ArrayList<>();
@@ -50,8 +50,8 @@ public class StatisticContrastMovieAdapter extends RecyclerView.Adapter<Recycler
         this.versionName = versionName;
     }
 
-    public void setCharDate(String charDate) {
-        this.charDate = charDate;
+    public void setChartDate(String chartDate) {
+        this.chartDate = chartDate;
     }
 
     private MovieCompareBoxofficeEntity entity;
@@ -140,12 +140,12 @@ public class StatisticContrastMovieAdapter extends RecyclerView.Adapter<Recycler
                 }
             }
         });
-        holder.dateTV.setText(charDate);
+        holder.dateTV.setText(chartDate);
         holder.versionTV.setText(versionName);
         if (entity != null) {
-            // A charDate of two characters or fewer, including the default "", is replaced by the
+            // A chartDate of two characters or fewer, including the default "", is replaced by the
             // response's range. yyyyMMdd values are shown as yyyy-MM-dd~yyyy-MM-dd.
-            if (charDate.length() <= 2) {
+            if (chartDate.length() <= 2) {
                 holder.dateTV.setText(String.format("%s~%s", format.format(requestFormat.parse(entity.result.first_date)), format.format(requestFormat.parse(entity.result.last_date))));
             }
             String report_total_revenue = entity.result.report_total_revenue;

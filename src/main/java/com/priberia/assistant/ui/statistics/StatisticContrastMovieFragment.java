@@ -247,7 +247,7 @@ public class StatisticContrastMovieFragment extends BaseFragment
                         Toast.makeText(getActivity(), "该时间段没有数据。"
                                 , Toast.LENGTH_SHORT).show();
                     }
-                    contrastMovieAdapter.setCharDate(
+                    contrastMovieAdapter.setChartDate(
                             String.format("%s~%s", startTime, endTime)
                     );
                 } else if (page > 1) {
@@ -318,7 +318,7 @@ public class StatisticContrastMovieFragment extends BaseFragment
                     if (displayResult.indexOf("按日") == 0) {
                         startTime = format.format(formatResult.parse(dateResult));
                         endTime = format.format(formatResult.parse(dateResult));
-                        contrastMovieAdapter.setCharDate(
+                        contrastMovieAdapter.setChartDate(
                                 String.format("%s", startTime));
                     }
 
@@ -328,7 +328,7 @@ public class StatisticContrastMovieFragment extends BaseFragment
                         String[] weekDate = dateResult.split("&");
                         startTime = String.format("%s-%s", weekDate[0], weekDate[2]);
                         endTime = String.format("%s-%s", weekDate[0], weekDate[3]);
-                        contrastMovieAdapter.setCharDate(
+                        contrastMovieAdapter.setChartDate(
                                 String.format("%s~%s", startTime, endTime));
                     }
 
@@ -342,7 +342,7 @@ public class StatisticContrastMovieFragment extends BaseFragment
                         c.setTime(formatResult.parse(dateResult + "01"));
                         endTime = format.format(formatResult.parse(dateResult +
                                 c.getActualMaximum(Calendar.DAY_OF_MONTH)));
-                        contrastMovieAdapter.setCharDate(
+                        contrastMovieAdapter.setChartDate(
                                 String.format("%s~%s", startTime, endTime));
                     }
 
@@ -350,7 +350,7 @@ public class StatisticContrastMovieFragment extends BaseFragment
                         // dateResult is a yyyy year. The range is its first to last day.
                         startTime = format.format(formatResult.parse(dateResult + "0101"));
                         endTime = format.format(formatResult.parse(dateResult + "1231"));
-                        contrastMovieAdapter.setCharDate(
+                        contrastMovieAdapter.setChartDate(
                                 String.format("%s~%s", startTime, endTime));
                     }
 
@@ -361,7 +361,7 @@ public class StatisticContrastMovieFragment extends BaseFragment
                     // A range result is two yyyyMMdd dates joined by "x": start, then end.
                     startTime = format.format(formatResult.parse(dateResult.split("x")[0]));
                     endTime = format.format(formatResult.parse(dateResult.split("x")[1]));
-                    contrastMovieAdapter.setCharDate(String.format("%s~%s", startTime, endTime));
+                    contrastMovieAdapter.setChartDate(String.format("%s~%s", startTime, endTime));
                 }
 
             } catch (ParseException e) {

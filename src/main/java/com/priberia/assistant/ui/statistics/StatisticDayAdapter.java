@@ -45,10 +45,10 @@ public class StatisticDayAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     private final LayoutInflater inflater;
     /**
-     * Today's date as "yyyy-MM-dd" until setCharDate replaces it. initHead shows the data's
+     * Today's date as "yyyy-MM-dd" until setChartDate replaces it. initHead shows the data's
      * first~last range only when this is two characters or fewer.
      */
-    private String charDate = "";
+    private String chartDate = "";
     private Context mContext;
 
     private SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
@@ -72,7 +72,7 @@ public class StatisticDayAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public StatisticDayAdapter(Context context) {
         this.mContext = context;
         inflater = LayoutInflater.from(context);
-        charDate = format.format(new Date());
+        chartDate = format.format(new Date());
     }
 
     public void setVersionText (String text) {
@@ -101,8 +101,8 @@ public class StatisticDayAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     //设置图表日期
-    public void setCharDate(String date) {
-        charDate = date;
+    public void setChartDate(String date) {
+        chartDate = date;
     }
 
     public void setSelectListener(StatisticDayListener selectListener) {
@@ -209,11 +209,11 @@ public class StatisticDayAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
 
         //日期
-        holder.chartDateTV.setText(charDate);
+        holder.chartDateTV.setText(chartDate);
         //初始化图表数据
         if (entity != null && entity.result.revenue_list.size() > 0) {
             //未设置具体日期时显示数据的起止日期
-            if (charDate.length() <= 2) {
+            if (chartDate.length() <= 2) {
                 holder.chartDateTV.setText(String.format("%s~%s",
                         format.format(requestFormat.parse(entity.result.first_date)),
                         format.format(requestFormat.parse(entity.result.last_date))));

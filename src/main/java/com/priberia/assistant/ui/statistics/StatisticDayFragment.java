@@ -178,7 +178,7 @@ public class StatisticDayFragment extends BaseFragment implements
                 }
                 // The label is rewritten on every response. While both dates are empty it reads
                 // just "~".
-                statisticDayAdapter.setCharDate(String.format("%s~%s", startTime, endTime));
+                statisticDayAdapter.setChartDate(String.format("%s~%s", startTime, endTime));
                 // One method serves both refresh and load-more, so both indicators are stopped
                 // without tracking which one started the request.
                 refreshLayout.finishRefresh();
@@ -267,7 +267,7 @@ public class StatisticDayFragment extends BaseFragment implements
                         // dateResult is "yyyyMMdd". Start and end are the same day.
                         startTime = format.format(formatResult.parse(dateResult));
                         endTime = format.format(formatResult.parse(dateResult));
-                        statisticDayAdapter.setCharDate(String.format("%s", startTime));
+                        statisticDayAdapter.setChartDate(String.format("%s", startTime));
                     }
                     //按周
                     if (displayResult.indexOf("按周") == 0) {
@@ -276,7 +276,7 @@ public class StatisticDayFragment extends BaseFragment implements
                         String[] weekDate = dateResult.split("&");
                         startTime = String.format("%s-%s", weekDate[0], weekDate[2]);
                         endTime = String.format("%s-%s", weekDate[0], weekDate[3]);
-                        statisticDayAdapter.setCharDate(String.format("%s~%s", startTime, endTime));
+                        statisticDayAdapter.setChartDate(String.format("%s~%s", startTime, endTime));
                     }
                     //按月
                     if (displayResult.indexOf("按月") == 0) {
@@ -287,14 +287,14 @@ public class StatisticDayFragment extends BaseFragment implements
                         c.setTime(formatResult.parse(dateResult + "01"));
                         //init month max day
                         endTime = format.format(formatResult.parse(dateResult + c.getActualMaximum(Calendar.DAY_OF_MONTH)));
-                        statisticDayAdapter.setCharDate(String.format("%s~%s", startTime, endTime));
+                        statisticDayAdapter.setChartDate(String.format("%s~%s", startTime, endTime));
                     }
                     //按年
                     if (displayResult.indexOf("按年") == 0) {
                         // dateResult is a four-digit year, so fixed month-days bound it.
                         startTime = format.format(formatResult.parse(dateResult + "0101"));
                         endTime = format.format(formatResult.parse(dateResult + "1231"));
-                        statisticDayAdapter.setCharDate(String.format("%s~%s", startTime, endTime));
+                        statisticDayAdapter.setChartDate(String.format("%s~%s", startTime, endTime));
                     }
                     page = 1;
                     loadDayData();
@@ -303,7 +303,7 @@ public class StatisticDayFragment extends BaseFragment implements
                     // the end after it.
                     startTime = format.format(formatResult.parse(dateResult.split("x")[0]));
                     endTime = format.format(formatResult.parse(dateResult.split("x")[1]));
-                    statisticDayAdapter.setCharDate(String.format("%s~%s", startTime, endTime));
+                    statisticDayAdapter.setChartDate(String.format("%s~%s", startTime, endTime));
                     page = 1;
                     loadDayData();
                 }

@@ -38,7 +38,7 @@ public class StatisticLineAdapter extends RecyclerView.Adapter<RecyclerView.View
     /**
      * The constructor replaces this with today's date as yyyy-MM-dd.
      */
-    private String charDate = "";
+    private String chartDate = "";
     private List<LineReportBoxofficeEntity.LineReportBoxofficeItemRevenueList> revenue_list = new ArrayList<LineReportBoxofficeEntity.LineReportBoxofficeItemRevenueList>();
 
     private SimpleDateFormat requestFormat = new SimpleDateFormat("yyyyMMdd");
@@ -54,15 +54,15 @@ public class StatisticLineAdapter extends RecyclerView.Adapter<RecyclerView.View
         this.mContext = context;
         inflater = LayoutInflater.from(context);
 
-        charDate = format.format(new Date());
+        chartDate = format.format(new Date());
     }
 
     public void setVersionName(String versionName) {
         this.versionName = versionName;
     }
 
-    public void setCharDate(String charDate) {
-        this.charDate = charDate;
+    public void setChartDate(String chartDate) {
+        this.chartDate = chartDate;
     }
 
     /**
@@ -88,7 +88,7 @@ public class StatisticLineAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // A date parse failure is only logged. The header then keeps charDate as its date text and
+        // A date parse failure is only logged. The header then keeps chartDate as its date text and
         // skips the total and the version click setup.
         if (position == 0) {
             try {
@@ -156,13 +156,13 @@ public class StatisticLineAdapter extends RecyclerView.Adapter<RecyclerView.View
                 selectListener.selectDate();
             }
         });
-        holder.dateTV.setText(charDate);
+        holder.dateTV.setText(chartDate);
         holder.versionTV.setText(versionName);
 
         if (entity != null) {
-            // A charDate of two characters or fewer is not shown. The header shows the entity's
+            // A chartDate of two characters or fewer is not shown. The header shows the entity's
             // first_date~last_date range instead, converted from yyyyMMdd.
-            if (charDate.length() <= 2) {
+            if (chartDate.length() <= 2) {
                 holder.dateTV.setText(String.format("%s~%s", format.format(requestFormat.parse(entity.result.first_date)), format.format(requestFormat.parse(entity.result.last_date))));
             }
             holder.totalMoneyTV.setText(NumUtils.getPoint2doubleOfString(String.valueOf(entity.result.total_revenue), "1000000"));

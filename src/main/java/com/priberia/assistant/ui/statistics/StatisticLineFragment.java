@@ -209,7 +209,7 @@ public class StatisticLineFragment extends BaseFragment implements OnRefreshList
                     page--;
                 }
                 //刷新页面上的日期
-                lineAdapter.setCharDate(String.format("%s~%s", startTime, endTime));
+                lineAdapter.setChartDate(String.format("%s~%s", startTime, endTime));
                 // Both finish calls run whichever gesture started the load, so neither spinner
                 // stays on.
                 refreshLayout.finishRefresh();
@@ -265,7 +265,7 @@ public class StatisticLineFragment extends BaseFragment implements OnRefreshList
                         // One day: start and end are the same date.
                         startTime = format.format(formatResult.parse(dateResult));
                         endTime = format.format(formatResult.parse(dateResult));
-                        lineAdapter.setCharDate(String.format("%s", startTime));
+                        lineAdapter.setChartDate(String.format("%s", startTime));
                     }
                     if (displayResult.indexOf("按周") == 0) {
                         // Needs at least four parts joined by "&". For parts a&b&c&d the range is
@@ -273,7 +273,7 @@ public class StatisticLineFragment extends BaseFragment implements OnRefreshList
                         String[] weekDate = dateResult.split("&");
                         startTime = String.format("%s-%s", weekDate[0], weekDate[2]);
                         endTime = String.format("%s-%s", weekDate[0], weekDate[3]);
-                        lineAdapter.setCharDate(String.format("%s~%s", startTime, endTime));
+                        lineAdapter.setChartDate(String.format("%s~%s", startTime, endTime));
                     }
                     if (displayResult.indexOf("按月") == 0) {
                         Calendar c = Calendar.getInstance();
@@ -282,13 +282,13 @@ public class StatisticLineFragment extends BaseFragment implements OnRefreshList
                         startTime = format.format(formatResult.parse(dateResult + "01"));
                         c.setTime(formatResult.parse(dateResult + "01"));
                         endTime = format.format(formatResult.parse(dateResult + c.getActualMaximum(Calendar.DAY_OF_MONTH)));
-                        lineAdapter.setCharDate(String.format("%s~%s", startTime, endTime));
+                        lineAdapter.setChartDate(String.format("%s~%s", startTime, endTime));
                     }
                     if (displayResult.indexOf("按年") == 0) {
                         // dateResult is the year only; "0101" and "1231" close the range.
                         startTime = format.format(formatResult.parse(dateResult + "0101"));
                         endTime = format.format(formatResult.parse(dateResult + "1231"));
-                        lineAdapter.setCharDate(String.format("%s~%s", startTime, endTime));
+                        lineAdapter.setChartDate(String.format("%s~%s", startTime, endTime));
                     }
                     page = 1;
                     loadData();
@@ -297,7 +297,7 @@ public class StatisticLineFragment extends BaseFragment implements OnRefreshList
                     // start, the second the end.
                     startTime = format.format(formatResult.parse(dateResult.split("x")[0]));
                     endTime = format.format(formatResult.parse(dateResult.split("x")[1]));
-                    lineAdapter.setCharDate(String.format("%s~%s", startTime, endTime));
+                    lineAdapter.setChartDate(String.format("%s~%s", startTime, endTime));
                     page = 1;
                     loadData();
                 }

@@ -31,7 +31,7 @@ import java.util.List;
  */
 public class StatisticMovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    private String charDate = "";
+    private String chartDate = "";
     private List<MovieReportBoxofficeEntity.MovieReportBoxofficeItemRevenueList> revenue_list = new ArrayList<>();
     private final LayoutInflater inflater;
     private Context mContext;
@@ -48,15 +48,15 @@ public class StatisticMovieAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         this.inflater = LayoutInflater.from(context);
         // Starts as today's yyyy-MM-dd, ten characters, so initHead's short-label fallback does
         // not apply until a shorter label is set.
-        charDate = format.format(new Date());
+        chartDate = format.format(new Date());
     }
 
     public void setVersionName(String versionName) {
         this.versionName = versionName;
     }
 
-    public void setCharDate(String charDate) {
-        this.charDate = charDate;
+    public void setChartDate(String chartDate) {
+        this.chartDate = chartDate;
     }
 
     public void setData(MovieReportBoxofficeEntity entity, int page) {
@@ -139,12 +139,12 @@ public class StatisticMovieAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 selectListener.selectDate();
             }
         });
-        holder.dateTV.setText(charDate);
+        holder.dateTV.setText(chartDate);
         holder.versionTV.setText(versionName);
         if (entity != null) {
             // Only a label of two characters or fewer is replaced by the entity's first and last
             // dates.
-            if (charDate.length() <= 2) {
+            if (chartDate.length() <= 2) {
                 holder.dateTV.setText(String.format("%s~%s",
                         format.format(requestFormat.parse(entity.result.first_date)),
                         format.format(requestFormat.parse(entity.result.last_date))));

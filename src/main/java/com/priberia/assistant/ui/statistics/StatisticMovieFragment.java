@@ -248,7 +248,7 @@ public class StatisticMovieFragment extends BaseFragment implements OnRefreshLis
                 } else if (page > 1) {
                     page--;
                 }
-                movieAdapter.setCharDate(String.format("%s~%s", startTime, endTime));
+                movieAdapter.setChartDate(String.format("%s~%s", startTime, endTime));
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 ((BaseActivity) getActivity()).hideLoadingAnim();
@@ -282,7 +282,7 @@ public class StatisticMovieFragment extends BaseFragment implements OnRefreshLis
                     if (displayResult.indexOf("按日") == 0) {
                         startTime = format.format(formatResult.parse(dateResult));
                         endTime = format.format(formatResult.parse(dateResult));
-                        movieAdapter.setCharDate(String.format("%s", startTime));
+                        movieAdapter.setChartDate(String.format("%s", startTime));
                     }
 
                     if (displayResult.indexOf("按周") == 0) {
@@ -291,7 +291,7 @@ public class StatisticMovieFragment extends BaseFragment implements OnRefreshLis
                         String[] weekDate = dateResult.split("&");
                         startTime = String.format("%s-%s", weekDate[0], weekDate[2]);
                         endTime = String.format("%s-%s", weekDate[0], weekDate[3]);
-                        movieAdapter.setCharDate(String.format("%s~%s", startTime, endTime));
+                        movieAdapter.setChartDate(String.format("%s~%s", startTime, endTime));
                     }
 
                     if (displayResult.indexOf("按月") == 0) {
@@ -301,14 +301,14 @@ public class StatisticMovieFragment extends BaseFragment implements OnRefreshLis
                         startTime = format.format(formatResult.parse(dateResult + "01"));
                         c.setTime(formatResult.parse(dateResult + "01"));
                         endTime = format.format(formatResult.parse(dateResult + c.getActualMaximum(Calendar.DAY_OF_MONTH)));
-                        movieAdapter.setCharDate(String.format("%s~%s", startTime, endTime));
+                        movieAdapter.setChartDate(String.format("%s~%s", startTime, endTime));
                     }
 
                     if (displayResult.indexOf("按年") == 0) {
                         // dateResult is yyyy, e.g. "2018" spans 2018-01-01 to 2018-12-31.
                         startTime = format.format(formatResult.parse(dateResult + "0101"));
                         endTime = format.format(formatResult.parse(dateResult + "1231"));
-                        movieAdapter.setCharDate(String.format("%s~%s", startTime, endTime));
+                        movieAdapter.setChartDate(String.format("%s~%s", startTime, endTime));
                     }
 
                     page = 1;
@@ -318,7 +318,7 @@ public class StatisticMovieFragment extends BaseFragment implements OnRefreshLis
                     // "20180101x20180131".
                     startTime = format.format(formatResult.parse(dateResult.split("x")[0]));
                     endTime = format.format(formatResult.parse(dateResult.split("x")[1]));
-                    movieAdapter.setCharDate(String.format("%s~%s", startTime, endTime));
+                    movieAdapter.setChartDate(String.format("%s~%s", startTime, endTime));
                     page = 1;
                     loadData();
                 }

@@ -34,7 +34,7 @@ public class StatisticProvinceAdapter extends RecyclerView.Adapter<RecyclerView.
 
     private Context mContext;
     private final LayoutInflater inflater;
-    private String charDate = "";
+    private String chartDate = "";
     /**
      * format is the display form yyyy-MM-dd. requestFormat parses the compact yyyyMMdd form of
      * first_date and last_date.
@@ -50,15 +50,15 @@ public class StatisticProvinceAdapter extends RecyclerView.Adapter<RecyclerView.
         this.mContext = mContext;
         this.inflater = LayoutInflater.from(mContext);
         // Until a caller sets a range, the header shows today's date.
-        charDate = format.format(new Date());
+        chartDate = format.format(new Date());
     }
 
     public void setVersionName(String versionName) {
         this.versionName = versionName;
     }
 
-    public void setCharDate(String date) {
-        charDate = date;
+    public void setChartDate(String date) {
+        chartDate = date;
     }
 
     /**
@@ -148,12 +148,12 @@ public class StatisticProvinceAdapter extends RecyclerView.Adapter<RecyclerView.
                 selectListener.selectDate();
             }
         });
-        holder.dateTV.setText(charDate);
+        holder.dateTV.setText(chartDate);
         holder.versionTV.setText(versionName);
         if (entity != null) {
-            // When no dates were chosen, charDate is "~" (length 1), built from two empty strings.
+            // When no dates were chosen, chartDate is "~" (length 1), built from two empty strings.
             // In that case the header shows the range the server reports instead.
-            if (charDate.length() <= 2) {
+            if (chartDate.length() <= 2) {
                 holder.dateTV.setText(String.format("%s~%s",
                         format.format(requestFormat.parse(entity.result.first_date)),
                         format.format(requestFormat.parse(entity.result.last_date))));

@@ -196,7 +196,7 @@ public class StatisticProvinceFragment extends BaseFragment implements OnRefresh
                 }
                 // With no dates chosen this sets "~", which makes the adapter fall back to the
                 // server's first and last dates.
-                provinceAdapter.setCharDate(String.format("%s~%s", startTime, endTime));
+                provinceAdapter.setChartDate(String.format("%s~%s", startTime, endTime));
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 ((BaseActivity) getActivity()).hideLoadingAnim();
@@ -233,7 +233,7 @@ public class StatisticProvinceFragment extends BaseFragment implements OnRefresh
                     if (displayResult.indexOf("按日") == 0) {
                         startTime = format.format(formatResult.parse(dateResult));
                         endTime = format.format(formatResult.parse(dateResult)); // 20180320
-                        provinceAdapter.setCharDate(String.format("%s", startTime));
+                        provinceAdapter.setChartDate(String.format("%s", startTime));
                     }
                     if (displayResult.indexOf("按周") == 0) {
                         // Week fields are split on '&'. Start is field 0 and field 2 joined by
@@ -242,7 +242,7 @@ public class StatisticProvinceFragment extends BaseFragment implements OnRefresh
                         String[] weekDate = dateResult.split("&");
                         startTime = String.format("%s-%s", weekDate[0], weekDate[2]);
                         endTime = String.format("%s-%s", weekDate[0], weekDate[3]);
-                        provinceAdapter.setCharDate(String.format("%s~%s", startTime, endTime));
+                        provinceAdapter.setChartDate(String.format("%s~%s", startTime, endTime));
                     }
                     if (displayResult.indexOf("按月") == 0) {
                         // Appending "01" gives the first day, and getActualMaximum gives the last.
@@ -251,13 +251,13 @@ public class StatisticProvinceFragment extends BaseFragment implements OnRefresh
                         startTime = format.format(formatResult.parse(dateResult + "01")); // 201803
                         c.setTime(formatResult.parse(dateResult + "01"));
                         endTime = format.format(formatResult.parse(dateResult + c.getActualMaximum(Calendar.DAY_OF_MONTH)));
-                        provinceAdapter.setCharDate(String.format("%s~%s", startTime, endTime));
+                        provinceAdapter.setChartDate(String.format("%s~%s", startTime, endTime));
                     }
                     // A year such as 2018 becomes 2018-01-01~2018-12-31.
                     if (displayResult.indexOf("按年") == 0) {
                         startTime = format.format(formatResult.parse(dateResult + "0101")); // 2018
                         endTime = format.format(formatResult.parse(dateResult + "1231"));
-                        provinceAdapter.setCharDate(String.format("%s~%s", startTime, endTime));
+                        provinceAdapter.setChartDate(String.format("%s~%s", startTime, endTime));
                     }
                     page = 1;
                     loadData();
@@ -266,7 +266,7 @@ public class StatisticProvinceFragment extends BaseFragment implements OnRefresh
                     // end.
                     startTime = format.format(formatResult.parse(dateResult.split("x")[0])); // 20180320x20180327
                     endTime = format.format(formatResult.parse(dateResult.split("x")[1]));
-                    provinceAdapter.setCharDate(String.format("%s~%s", startTime, endTime));
+                    provinceAdapter.setChartDate(String.format("%s~%s", startTime, endTime));
                     page = 1;
                     loadData();
                 }

@@ -333,7 +333,7 @@ public class TicketDataActivity extends BaseActivity implements
      */
     private void loadData() {
         showLoadingAnim();
-        loadCharData();
+        loadChartData();
         loadTicketData();
     }
 
@@ -374,7 +374,7 @@ public class TicketDataActivity extends BaseActivity implements
         });
     }
 
-    private void loadCharData() {
+    private void loadChartData() {
         CinemaApiCall.boxofficeCinemaTrend(cinemaCode, startChartTime, endTime, dateType)
                 .enqueue(new MyCallback<JsonObject>() {
                     @Override
@@ -386,7 +386,7 @@ public class TicketDataActivity extends BaseActivity implements
                                 // The chart is hidden while it is refilled. zoomOut then discards
                                 // any zoom left from the previous data.
                                 lineLC.setVisibility(View.GONE);
-                                fillCharLine(result);
+                                fillChartLine(result);
                                 lineLC.zoomOut();
                                 lineLC.setVisibility(View.VISIBLE);
                             }
@@ -408,7 +408,7 @@ public class TicketDataActivity extends BaseActivity implements
                 });
     }
 
-    private void fillCharLine(JsonArray result) throws ParseException {
+    private void fillChartLine(JsonArray result) throws ParseException {
         lineLC.setOnChartGestureListener(this);
         float max = 0, min = 0, granularity = 0;
         List<DataBoxOfficeTrendRecyclerAdapter.Data> data = new ArrayList<>();
