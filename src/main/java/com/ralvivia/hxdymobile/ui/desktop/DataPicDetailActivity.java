@@ -63,7 +63,7 @@ public class DataPicDetailActivity extends BaseActivity implements View.OnClickL
     protected void onResume() {
         super.onResume();
         initData();
-        iniView();
+        initView();
     }
 
     private void initData() {
@@ -97,7 +97,7 @@ public class DataPicDetailActivity extends BaseActivity implements View.OnClickL
         });
     }
 
-    private void iniView() {
+    private void initView() {
         backIV.setOnClickListener(this);
         rightIV.setOnClickListener(this);
         rightIV.setVisibility(View.GONE);

@@ -109,10 +109,10 @@ public class ExamineListActivity extends BaseActivity implements View.OnClickLis
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_examine_list);
-        // Views must be bound before iniView, which uses them all.
+        // Views must be bound before initView, which uses them all.
         ButterKnife.bind(this);
         initTemplet();
-        iniView();
+        initView();
     }
 
     //审批类型key和对应的详情页面
@@ -137,7 +137,7 @@ public class ExamineListActivity extends BaseActivity implements View.OnClickLis
         templetMap.put("22", CinemaDiskBJActivity.class);
     }
 
-    private void iniView() {
+    private void initView() {
         titleTV.setText("审批");
         backIV.setOnClickListener(this);
         imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);

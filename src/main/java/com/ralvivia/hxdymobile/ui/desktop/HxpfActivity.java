@@ -175,9 +175,9 @@ public class HxpfActivity extends BaseActivity implements View.OnClickListener {
         huaxiaGuochanJinkouBiTV.setText(String.format("%s / %s", huaxiaGuochanZhanbi+ "%",huaxiaJinkouZhanbi + "%"));
         String countryJinkouZhanbi = divideOrZero(country_jinkou, country_total)
                 .multiply(new BigDecimal(100)).setScale(2,BigDecimal.ROUND_HALF_UP).toPlainString();
-        String countryGouchanZhanbi = divideOrZero(country_guochan, country_total)
+        String countryGuochanZhanbi = divideOrZero(country_guochan, country_total)
                 .multiply(new BigDecimal(100)).setScale(2,BigDecimal.ROUND_HALF_UP).toPlainString();
-        countryGuochanJinkouBiTV.setText(String.format("%s / %s", countryGouchanZhanbi+ "%",countryJinkouZhanbi + "%"));
+        countryGuochanJinkouBiTV.setText(String.format("%s / %s", countryGuochanZhanbi+ "%",countryJinkouZhanbi + "%"));
 
         // The service rows repeat the box office rules: the same divisor, the same scales and the
         // same half-up rounding.

@@ -133,10 +133,10 @@ public class HolidayActivity extends BaseActivity implements View.OnClickListene
         setContentView(R.layout.activity_holiday);
         ButterKnife.bind(this);
         initView();
-        iniData();
+        initData();
     }
 
-    private void iniData() {
+    private void initData() {
     }
 
 
