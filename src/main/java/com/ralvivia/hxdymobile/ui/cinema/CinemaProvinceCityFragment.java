@@ -56,6 +56,7 @@ public class CinemaProvinceCityFragment extends BaseFragment implements View.OnC
      * Starts empty so the first load never counts as a reload of the current province.
      */
     private String currentProvinceName = "";//当前已加载城市列表的省name
+    private JsonObject currentProvinceJson;
     private JsonObject provinceJson;
     public List<WholesaleRegionSelectEntity.WholesaleRegionSelectItem> provinceResultList = new ArrayList<>();
 
@@ -162,6 +163,7 @@ public class CinemaProvinceCityFragment extends BaseFragment implements View.OnC
                     // previous province.
                     currentProvinceCode = provinceCode;
                     currentProvinceName = provinceName;
+                    currentProvinceJson = provinceJson;
                     initCityView();
                 }
             }
@@ -182,19 +184,24 @@ public class CinemaProvinceCityFragment extends BaseFragment implements View.OnC
         provinceCityAdapter.setOnClickListener(new CinemaProvinceCityAdapter.OnClickListener() {
             @Override
             public void onClick(WholesaleRegionSelectEntity.WholesaleRegionSelectItem cityInfo) {
-                // City taps toggle one city.
+                // City taps toggle one city of the province whose cities are shown.
                 if (CinemaProvinceFragment.provinceCityMap.containsKey(cityInfo.name)) {
                     CinemaProvinceFragment.provinceCityMap.remove(cityInfo.name);
-                    CinemaProvinceFragment.provincePCityMap.get(provinceName).remove(cityInfo);
-                    // The city map holds cities from every province, so the province entry is
-                    // dropped only when no city at all remains chosen.
-                    if (CinemaProvinceFragment.provinceCityMap.size() == 0) {
-                        CinemaProvinceFragment.provinceMap.remove(provinceName);
+                    CinemaProvinceFragment.provincePCityMap.get(currentProvinceName).remove(cityInfo);
+                    // The province entry is dropped once none of its cities remains chosen.
+                    if (CinemaProvinceFragment.provincePCityMap.get(currentProvinceName).isEmpty()) {
+                        CinemaProvinceFragment.provinceMap.remove(currentProvinceName);
+                        CinemaProvinceFragment.provincePCityMap.remove(currentProvinceName);
                     }
                 } else {
                     JsonObject cityObj = new Gson().toJsonTree(cityInfo).getAsJsonObject();
                     CinemaProvinceFragment.provinceCityMap.put(cityInfo.name, cityObj);
-                    CinemaProvinceFragment.provincePCityMap.get(provinceName).add(cityInfo);
+                    // A province cleared whole is chosen again with its first city.
+                    if (CinemaProvinceFragment.provincePCityMap.get(currentProvinceName) == null) {
+                        CinemaProvinceFragment.provinceMap.put(currentProvinceName, currentProvinceJson);
+                        CinemaProvinceFragment.provincePCityMap.put(currentProvinceName, new ArrayList<WholesaleRegionSelectEntity.WholesaleRegionSelectItem>());
+                    }
+                    CinemaProvinceFragment.provincePCityMap.get(currentProvinceName).add(cityInfo);
                 }
                 provinceCityAdapter.setCityData(provinceCityResultList);
             }

@@ -136,6 +136,14 @@ public class CinemaListTest extends AppTestCase {
         return null;
     }
 
+    /** Runs the tap and waits for the region list it asks for. */
+    private void awaitRegions(Runnable tap) {
+        int before = count("collection/diqu_options");
+        tap.run();
+        waitFor("the regions", () -> count("collection/diqu_options") > before);
+        settle();
+    }
+
     private View panel() {
         return page.findViewById(R.id.fl_filter_menu);
     }
@@ -232,6 +240,21 @@ public class CinemaListTest extends AppTestCase {
         waitFor("the provinces", () -> find(panel(), "浙江省") != null);
         clickText(panel(), "浙江省");
         waitFor("the cities of 浙江省", () -> find(panel(), "杭州市") != null);
+        // 浙江省 tapped again is cleared; its city tapped then chooses it again
+        awaitRegions(() -> clickText(panel(), "浙江省"));
+        clickText(panel(), "杭州市");
+        // 广东省 opened whole; with both its cities dropped, the province goes too
+        awaitRegions(() -> clickText(panel(), "广东省"));
+        clickText(panel(), "广州市");
+        clickText(panel(), "深圳市");
+        // with the network down, 浙江省 does not open: 广州市 shown still toggles in 广东省
+        System.setProperty("api.base.url", "http://localhost:1/");
+        clickText(panel(), "浙江省");
+        settle();
+        System.setProperty("api.base.url", api.baseUrl());
+        clickText(panel(), "广州市");
+        assertEquals(1, CinemaProvinceFragment.provincePCityMap.get("广东省").size());
+        clickText(panel(), "广州市");
         click(R.id.text_activity_ok);
         assertEquals("浙江省/杭州市,", ((TextView) panel().findViewById(R.id.tv_cinema_province)).getText().toString());
         before = count("cinema/get_fdm_cinemas");
