@@ -109,6 +109,12 @@ public class NewsFragment extends BaseFragment {
         NewsApiCall.getNewsGroupList().enqueue(new Callback<NewsGroupEntity>() {
             @Override
             public void onResponse(Call<NewsGroupEntity> call, Response<NewsGroupEntity> response) {
+                if (response.body() == null) {
+                    if (getActivity() instanceof BaseActivity) {
+                        ((BaseActivity) getActivity()).hideLoadingAnim();
+                    }
+                    return;
+                }
                 // Must be set before the pager is built, because getPageTitle and getGroupID index
                 // into it.
                 groupInfoList = response.body().data.list;
@@ -131,6 +137,12 @@ public class NewsFragment extends BaseFragment {
         NewsApiCall.getNewsBanner().enqueue(new Callback<NewsBannerADEntity>() {
             @Override
             public void onResponse(Call<NewsBannerADEntity> call, Response<NewsBannerADEntity> response) {
+                if (response.body() == null) {
+                    if (getActivity() instanceof BaseActivity) {
+                        ((BaseActivity) getActivity()).hideLoadingAnim();
+                    }
+                    return;
+                }
                 // The next request starts only after this one succeeds, so a later step can rely
                 // on the earlier lists being set.
                 bannerList = response.body().data.list;
@@ -151,6 +163,13 @@ public class NewsFragment extends BaseFragment {
         NewsApiCall.getNewsAD().enqueue(new Callback<NewsBannerADEntity>() {
             @Override
             public void onResponse(Call<NewsBannerADEntity> call, Response<NewsBannerADEntity> response) {
+                // A refused reply ends the chain; a screen left meanwhile gets no pager.
+                if (response.body() == null || getActivity() == null) {
+                    if (getActivity() instanceof BaseActivity) {
+                        ((BaseActivity) getActivity()).hideLoadingAnim();
+                    }
+                    return;
+                }
                 adList = response.body().data.list;
                 // Reached only after the group, banner and ad responses have all arrived, so every
                 // list is set before any page is created.

@@ -21,6 +21,7 @@ import java.util.Collections;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class NewsPageTest extends AppTestCase {
 
@@ -89,6 +90,32 @@ public class NewsPageTest extends AppTestCase {
         assertEquals("2", detail.getStringExtra("NEWS_ITEM_ID"));
         page.msgIV.performClick();
         assertEquals(MessageActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    /** A page left before its replies, or replies refused, end the chain with no pager. */
+    @Test
+    public void leftOrRefusedNewsPageBuildsNoPager() throws Exception {
+        signIn("zhangwei", "hx123456");
+        for (boolean refused : new boolean[]{false, true}) {
+            ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+            RadioGroup tabs = home.get().findViewById(R.id.rg_home_tabs);
+            waitFor("the tabs", () -> tabs.getChildCount() == 6);
+            if (refused) {
+                api.reset();
+            }
+            tabs.check(tabs.getChildAt(4).getId());
+            waitFor("the news page", () -> home.get().getSupportFragmentManager().findFragmentByTag("home_page_4") != null);
+            ViewPager pager = home.get().getSupportFragmentManager().findFragmentByTag("home_page_4").getView().findViewById(R.id.view_pager);
+            if (!refused) {
+                home.pause().stop().destroy();
+            }
+            waitFor("the replies", () -> api.served.contains(refused ? "api/news/groups" : "api/common/ad"));
+            settle();
+            assertEquals(null, pager.getAdapter());
+            if (refused) {
+                home.pause().stop().destroy();
+            }
+        }
     }
 
     /** Load more asks for the next page until the last; refresh starts again at page 1. */
