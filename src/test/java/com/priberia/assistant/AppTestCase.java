@@ -100,6 +100,15 @@ public abstract class AppTestCase {
         return controller.get();
     }
 
+    /** Ends a screen the test started, as leaving it does (two pickers alive relayout each other). */
+    protected static void destroy(Activity activity) {
+        for (ActivityController<?> controller : started) {
+            if (controller.get() == activity && !activity.isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
+    }
+
     /** Ends the screens a test started, so that they stop hearing the app's events. */
     @After
     public void destroyStarted() {

@@ -165,6 +165,8 @@ public class DataFragment extends BaseFragment {
             currentDate = new Date(new Date().getTime() - 24 * 60 * 60 * 1000);
         }
         requestDate = DatesUtils.getDateRequestStrByType(currentDate, type);
+        // A stepped day is labelled by its date, no longer by an earlier pick.
+        dateDisplay = null;
         // A day step is a fresh query: from the first page, which replaces the list.
         CURSOR = 0;
 
@@ -231,11 +233,12 @@ public class DataFragment extends BaseFragment {
 
         if (requestCode == INTENT_SELECT_DATE && resultCode == Activity.RESULT_OK) {
             // The header text comes from the picker and the query uses the picker's result string
-            // as is. The header's current date is reset to yesterday.
+            // as is. The arrows then step from a picked day, or else from yesterday.
             dateDisplay = data.getStringExtra(DataDateSelectActivity.DATE_SELECT_DISPLAY);
             String dateResult = data.getStringExtra(DataDateSelectActivity.DATE_SELECT_RESULT);
             CURSOR = 0;
-            initMovieList(dateResult, new Date(new Date().getTime() - 24 * 60 * 60 * 1000));
+            initMovieList(dateResult, dateDisplay.indexOf("按日") == 0 ? DatesUtils.formatStringToDate(dateResult, "yyyyMMdd")
+                    : new Date(new Date().getTime() - 24 * 60 * 60 * 1000));
         }
 
     }

@@ -66,6 +66,17 @@ public class DataFragmentTest extends DataTestCase {
         assertEquals("按月查看 " + daysAgo(0, "yyyy") + "年" + Integer.parseInt(daysAgo(0, "MM")) + "月", display);
         waitFor("the month", () -> text(list, 0, R.id.text_date_selected).equals(display));
         assertEquals(wan(totalOf("yyyyMM", daysAgo(0, "yyyyMM"))), text(list, 0, R.id.text_box_office_num));
+
+        // the arrows step from a picked day, and the header then shows the day stepped to
+        destroy(picker);
+        row(list, 0).findViewById(R.id.linear_date_click_wrapper).performClick();
+        picker = openPicker(0);
+        find(monthOf(page(picker, DataDateSelectDayFragment.class), 3), daysAgo(3, "d")).performClick();
+        result(picker, home);
+        waitFor("the picked day", () -> text(list, 0, R.id.text_date_selected).startsWith("按日查看"));
+        row(list, 0).findViewById(R.id.button_previous_day).performClick();
+        waitFor("the day before it", () -> text(list, 0, R.id.text_box_office_num).equals(wan(DAY_TOTALS[4])));
+        assertEquals("日票房 " + daysAgo(4, "yyyy-MM-dd"), text(list, 0, R.id.text_date_selected));
     }
 
     /** A range of days from the picker's 按时段 page goes out as the period, and the page runs on. */
