@@ -41,7 +41,21 @@ public class VideoPlayView extends FrameLayout {
     public VideoPlayView(Context context) {
         super(context);
         setLayoutParams(new ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        videoView = new VideoView(context);
+        // The controller's play button acts on the video view itself, so its pause and start
+        // keep the status too.
+        videoView = new VideoView(context) {
+            @Override
+            public void start() {
+                super.start();
+                status = STATUS_PLAYING;
+            }
+
+            @Override
+            public void pause() {
+                super.pause();
+                status = STATUS_PAUSE;
+            }
+        };
         addView(videoView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, Gravity.CENTER));
         mediaController = new CustomMediaController(context);
         addView(mediaController, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));

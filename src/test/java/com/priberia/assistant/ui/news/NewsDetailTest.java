@@ -72,6 +72,10 @@ public class NewsDetailTest extends AppTestCase {
         assertSame(video.findViewById(R.id.layout_video), player.getParent());
         assertEquals(View.GONE, play.getVisibility());
         assertTrue(player.isPlay());
+        // the controller's own button pauses it
+        player.getMediaController().getChildAt(0).performClick();
+        assertFalse(player.isPlay());
+        assertEquals(VideoPlayView.STATUS_PAUSE, player.VideoStatus());
         // leaving the page stops the player, which leaves the block to its play button
         detail.stopAndReleaseVideoView();
         assertEquals(null, player.getParent());
