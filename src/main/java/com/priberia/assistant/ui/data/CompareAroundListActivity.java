@@ -361,7 +361,7 @@ public class CompareAroundListActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<MovieCompareEntity> call, Throwable t) {
-
+                hideLoadingAnim();
             }
         });
     }

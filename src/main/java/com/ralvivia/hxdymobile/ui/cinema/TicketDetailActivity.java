@@ -119,8 +119,8 @@ public class TicketDetailActivity extends BaseActivity implements View.OnClickLi
                     ticketTV.setText(String.format("总票房：%s万", totalRevenue.divide(new BigDecimal(1000000), 2, BigDecimal.ROUND_HALF_UP).toPlainString()));
                     peopleTV.setText(String.format("总人数：%s", totalAudience.toPlainString()));
                     showTV.setText(String.format("总场次：%s", totalShows.toPlainString()));
-                    hideLoadingAnim();
                 }
+                hideLoadingAnim();
             }
 
             @Override
