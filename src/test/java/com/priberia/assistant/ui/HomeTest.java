@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import com.priberia.assistant.AppTestCase;
 import com.priberia.assistant.core.Common;
@@ -49,6 +50,9 @@ public class HomeTest extends AppTestCase {
         settle();
         assertTrue(shown(home) instanceof UserHomeFragment);
         assertEquals(2, home.getSupportFragmentManager().getFragments().size());
+        // its reply is let in here, not in the next test
+        TextView name = shown(home).getView().findViewById(R.id.tv_user_home_name);
+        waitFor("the account", () -> name.getText().length() > 0);
     }
 
     /** What only the shell loads reaches Common: roles, approval types, options, profile, unread count. */

@@ -127,6 +127,8 @@ public class WorkTest extends LeaveTestCase {
         }
         assertEquals("2026-02-28 19:00:00", text(revise.getWindow().getDecorView(), R.id.tv_holiday_edit_end_time));
         assertEquals("", text(revise.getWindow().getDecorView(), R.id.et_holiday_edit_day));
+        // its reply is let in here, not in the next test
+        waitFor("the overtime", () -> "2026-02-28 09:00:00".equals(text(revise.getWindow().getDecorView(), R.id.tv_holiday_edit_start_time)));
     }
 
     /** Approved overtime revised from its detail: a later end gives 10 hours, sent for approval. */
