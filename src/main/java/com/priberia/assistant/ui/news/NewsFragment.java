@@ -110,9 +110,7 @@ public class NewsFragment extends BaseFragment {
             @Override
             public void onResponse(Call<NewsGroupEntity> call, Response<NewsGroupEntity> response) {
                 if (response.body() == null) {
-                    if (getActivity() instanceof BaseActivity) {
-                        ((BaseActivity) getActivity()).hideLoadingAnim();
-                    }
+                    hideLoadingAnim();
                     return;
                 }
                 // Must be set before the pager is built, because getPageTitle and getGroupID index
@@ -138,9 +136,7 @@ public class NewsFragment extends BaseFragment {
             @Override
             public void onResponse(Call<NewsBannerADEntity> call, Response<NewsBannerADEntity> response) {
                 if (response.body() == null) {
-                    if (getActivity() instanceof BaseActivity) {
-                        ((BaseActivity) getActivity()).hideLoadingAnim();
-                    }
+                    hideLoadingAnim();
                     return;
                 }
                 // The next request starts only after this one succeeds, so a later step can rely
@@ -165,9 +161,7 @@ public class NewsFragment extends BaseFragment {
             public void onResponse(Call<NewsBannerADEntity> call, Response<NewsBannerADEntity> response) {
                 // A refused reply ends the chain; a screen left meanwhile gets no pager.
                 if (response.body() == null || getActivity() == null) {
-                    if (getActivity() instanceof BaseActivity) {
-                        ((BaseActivity) getActivity()).hideLoadingAnim();
-                    }
+                    hideLoadingAnim();
                     return;
                 }
                 adList = response.body().data.list;
